@@ -1,0 +1,8 @@
+package com.miderel.core.patch;
+
+public interface HotfixPatchManager {
+
+    void queryAndLoadNewPatch();
+
+    void cleanPatches();
+}

@@ -1,0 +1,27 @@
+package com.welsalio.app.view;
+
+import android.content.DialogInterface;
+
+import bxhd.ClassInitHelper;
+
+public final class SplashDialogListener implements android.content.DialogInterface.OnClickListener
+{
+  public final SplashActivity activity;
+
+  static
+  {
+    // Native setup for this class.
+    ClassInitHelper.classes8Init0(110);
+  }
+
+  public SplashDialogListener(SplashActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * which is a negative BUTTON_* constant for buttons, or a zero-based index for list items.
+   */
+  @Override
+  public final native void onClick(DialogInterface dialog, int which);
+}

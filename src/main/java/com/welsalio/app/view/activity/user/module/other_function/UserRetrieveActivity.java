@@ -1,0 +1,167 @@
+package com.welsalio.app.view.activity.user.module.other_function;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.InputType;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.hjmore.wuyu.R;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.BaseApplication;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.UserServiceFactory;
+import com.welsalio.app.api.interfaces.UserNetWorkService;
+import com.welsalio.app.utlis.often.CheckUtils;
+import com.welsalio.app.utlis.user.SliderVerificationUtils;
+import com.welsalio.app.validator.RegexValidator;
+import com.welsalio.app.view.custom.SwipeCaptchaView;
+import com.welsalio.app.view.custom.config.ViewConfig;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.Random;
+
+public class UserRetrieveActivity extends BaseApplication {
+    private ImageView background;
+    private Random random;
+    private static final int VERIFICATION_COUNT =3;
+    private int recordErrorCount=0;
+    private UserNetWorkService api;
+    private MaterialEditText codeInput;
+    private ImageView seeButton;
+    LoadingPopupView loading;
+    private MaterialEditText passwordInput;
+    private MaterialEditText phoneInput;
+    TextView codeButton;
+    int code_time=60;
+    String codeKey;
+    private MaterialEditText invitationInput;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //判断模拟器
+        setContentView(R.layout.retrieve_layout);
+        if (CheckUtils.isSimulator(this)) return;
+        background =findViewById(R.id.background_image);
+
+        if (!"".equals(ViewConfig.backgroundUrl)){
+            Glide.with(this).load(ViewConfig.backgroundUrl).into(background);
+        }
+        loading = new XPopup.Builder(BaseApplication.context).asLoading("加载中...");
+        api=UserServiceFactory.generate();
+        random=new Random();
+
+        init();
+
+    }
+
+    private void init(){
+        seeButton=findViewById(R.id.see_button);
+
+        findViewById(R.id.exit).setOnClickListener(v->finish());
+
+        codeButton=findViewById(R.id.get_code_button);
+
+        phoneInput=findViewById(R.id.phone_input);
+        passwordInput=findViewById(R.id.password_input);
+        codeInput=findViewById(R.id.code_input);
+        invitationInput=findViewById(R.id.invitation_input);
+
+        phoneInput.addValidator(new RegexValidator("手机号格式错误","^(13[0-9]|14[01456879]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])\\d{8}$"));
+        passwordInput.addValidator(new RegexValidator("密码长度最少8位至18位",".{8,18}"));
+        codeInput.addValidator(new RegexValidator("验证码小于6位","^[0-9]{6}"));
+
+        phoneInput.setOnFocusChangeListener((view,b)->{if (!b){
+            phoneInput.validate();
+        }});
+        passwordInput.setOnFocusChangeListener((view,b)->{if (!b){
+            passwordInput.validate();
+        }});
+        codeInput.setOnFocusChangeListener((view,b)->{if (!b){
+            codeInput.validate();
+        }});
+        click();
+    }
+
+    private void click(){
+        seeButton.setOnClickListener(v->{if (!seeButton.isSelected()){
+            seeButton.setSelected(true);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }else {
+            seeButton.setSelected(false);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
+        }});
+
+        codeButton.setOnClickListener(v->{
+            if (!phoneInput.validate()) return;
+            com.welsalio.app.utlis.user.SliderVerificationUtils.showSlider(this, new SliderVerificationUtils.SliderVerificationListener() {
+                @Override
+                public void error(AlertDialog aDialog, SwipeCaptchaView swipeCaptchaView) {
+                    //若错误3次则关闭该验证
+                    if (++recordErrorCount==VERIFICATION_COUNT){
+                        aDialog.dismiss();
+                        Toasty.error(UserRetrieveActivity.this,"错误次数过多，请重试").show();
+                        recordErrorCount=0;
+                    }
+                }
+                @Override
+                public void success(AlertDialog aDialog, SwipeCaptchaView swipeCaptchaView) {
+                    prohibitClick(1,60);
+                    aDialog.dismiss();
+                }
+            });
+
+        });
+
+        findViewById(R.id.retrieve_button).setOnClickListener(v->{
+            if (!phoneInput.validate()||!passwordInput.validate()||!codeInput.validate()) return;
+            loading.show();
+            String phone=phoneInput.getText().toString();
+            String password=passwordInput.getText().toString();
+            String code=codeInput.getText().toString();
+            api.retrievePwd(phone,password,code,codeKey).enqueue(new ResultCallback<String>() {
+                @Override
+                public void error(String msg) {
+                    Toasty.error(UserRetrieveActivity.this,msg).show();
+                    loading.dismiss();
+                }
+
+                @Override
+                public void success(String data) {
+                    loading.dismiss();
+                    Toasty.success(UserRetrieveActivity.this,data).show();
+                    getSharedPreferences("ll_user_setting", 0).edit().putString("user_token","").commit();
+                    AppConfig.premium=false;
+                    AppConfig.user=null;
+                    finish();
+                }
+            });
+
+        });
+
+
+    }
+
+    // type: countdown tick in seconds; r_time: seconds the countdown starts from
+    private void prohibitClick(int type,int r_time){
+        loading.show();
+        codeButton.setEnabled(false);
+        String phone=phoneInput.getText().toString();
+        code_time=r_time;
+        api.getRetrievePwdCode(phone).enqueue(new SendCodeCallback(this,r_time,type));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+}

@@ -1,0 +1,313 @@
+package com.welsalio.app.view.fragment.classification.schedule;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hjmore.wuyu.R;
+import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.adapter.BaseAdapter;
+import com.welsalio.app.adapter.BasePageViewAdapter;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.RetrofitClientFactory;
+import com.welsalio.app.api.interfaces.NetWorkService;
+import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
+import com.welsalio.app.api.pojo.video.Scheduling;
+import com.welsalio.app.utlis.IndexClassificationUtils;
+import com.welsalio.app.utlis.often.LoadView;
+import com.welsalio.app.utlis.often.NoDataView;
+import com.welsalio.global.colorful.ThemeBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one category's schedule with the same flow as the index version: a day strip, a pager with
+ * one page per day, and a category drop-down. It uses its own layout and does not recolor the
+ * title.
+ */
+public class ScheduleFragment extends GlobalBaseFragment {
+
+    private boolean firstLoadRequest = true;
+    private RecyclerView scheduleTableListView;
+    private RecyclerView optionListView;
+    private ViewPager2 pageView;
+
+    private NoDataView notData;
+    private LoadView loading;
+
+    private ScheduleTableAdapter adapter;
+    private ScheduleOptionAdapter optionAdapter;
+    private void request(int type_id) {
+        // Loading is shown and the empty view is hidden before each request, so switching category
+        // clears an earlier empty or error state.
+        loading.showLoad();
+        notData.dismiss();
+        RetrofitClientFactory.create(NetWorkService.class).getSchedulingTable(type_id).enqueue(new ResultCallback<List<Scheduling>>() {
+            @Override
+            public void error(String msg) {
+                // Failure and empty data both end in the empty view, and the previous strip and
+                // pages stay in place.
+                loading.dismiss();
+                notData.show();
+            }
+
+            @Override
+            public void success(List<Scheduling> data) {
+                loading.dismiss();
+                if (data != null && data.size() > 0) {
+                    // updateDay reads this field, so it must be assigned before the page callback
+                    // is registered.
+                    adapter = new ScheduleTableAdapter(getContext(),data);
+                    int current_day = 0;
+                    List<Fragment> fragmentList = new ArrayList<>();
+                    for (int i=0;i<data.size(); i++){
+                        Scheduling scheduling = data.get(i);
+                        // With several days flagged, the last one wins. With none flagged, day 0
+                        // is used.
+                        if (scheduling.today)current_day = i;
+                        fragmentList.add(new VideoScheduleTableFragment(scheduling));
+                    }
+                    // This is set before setAdapter so the first bind already shows today's icon.
+                    adapter.setCurrentDayIndex(current_day);
+                    scheduleTableListView.setAdapter(adapter);
+
+                    // Keeps all day pages alive. For example, 7 days gives a limit of 7.
+                    pageView.setOffscreenPageLimit(fragmentList.size());
+                    pageView.setAdapter(new BasePageViewAdapter(getChildFragmentManager(),getLifecycle(),fragmentList));
+
+                    pageView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                        @Override
+                        public void onPageSelected(int position) {
+                            updateDay(position);
+                        }
+                    });
+                    // The callback is already registered, so moving to today also highlights and
+                    // scrolls the strip. When today is index 0, the new adapter's default
+                    // selection already matches.
+                    pageView.setCurrentItem(current_day,false);
+                }else {
+                    notData.show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onInitView() {
+        // request() needs both of these, so they are created before any load can start.
+        loading = new LoadView(getView());
+        notData = new NoDataView(getView());
+        notData.setText("没有查询到该类型的视频更新信息！");
+        scheduleTableListView = findViewById(R.id.video_schedule_list_view);
+
+        optionListView = findViewById(R.id.schedule_option_list_view);
+        optionListView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        scheduleTableListView.setLayoutManager(linearLayoutManager);
+
+        pageView = findViewById(R.id.page_view);
+
+
+        // The first category is highlighted because the option adapter's index starts at 0.
+        optionAdapter = new ScheduleOptionAdapter(getContext(), IndexClassificationUtils.getList("综合"));
+        optionListView.setAdapter(optionAdapter);
+
+        findViewById(R.id.option_button).setOnClickListener(v -> {
+            openOptionList();
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the first resume loads, with type id 0. Returning to the fragment keeps the
+        // category the user last chose.
+        if (firstLoadRequest){
+            firstLoadRequest = false;
+            request(0);
+        }
+    }
+
+    /**
+     * 打开选项列表
+     */
+    public void openOptionList(){
+        // The overlay and the cancel button both close the panel. Their listeners are reset on
+        // every open.
+        findViewById(R.id.option_layout_background).setVisibility(View.VISIBLE);
+        findViewById(R.id.option_layout_background).setOnClickListener(v -> {
+            clearOptionList();
+        });
+        LinearLayout optionLayout =  findViewById(R.id.option_layout);
+        optionLayout.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(getContext(),R.anim.anim_short_video_list_start);
+        optionLayout.startAnimation(animation);
+
+        findViewById(R.id.option_layout_cancel).setOnClickListener(v -> {
+            clearOptionList();
+        });
+    }
+    /**
+     * 关闭选项列表
+     */
+    public void clearOptionList(){
+        // Hiding waits for the exit animation to end, so the slide-out stays visible.
+        LinearLayout optionLayout =  findViewById(R.id.option_layout);
+        Animation animation = AnimationUtils.loadAnimation(getContext(),R.anim.anim_short_video_list_end);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                optionLayout.setVisibility(View.GONE);
+                findViewById(R.id.option_layout_background).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        optionLayout.startAnimation(animation);
+    }
+
+
+    /**
+     * 排期选项
+     */
+    public class ScheduleOptionAdapter extends BaseAdapter<IndexClassificationObj> {
+
+        /**
+         * Position of the highlighted category, or 0 until the user picks one.
+         */
+        private int index = 0;
+
+        public ScheduleOptionAdapter(Context context, List<IndexClassificationObj> mDatas) {
+            super(context, mDatas);
+        }
+
+        @Override
+        public void bindView(Holder holder, IndexClassificationObj data,int position) {
+
+            holder.setText(R.id.schedule_option_item,data.type_name);
+            holder.getView(R.id.schedule_option_item).setOnClickListener(v -> {
+                // Rebinds all rows so that only this one keeps the highlight color.
+                index = position;
+                notifyDataSetChanged();
+                TextView textView = (TextView) findViewById(R.id.option_text);
+                textView.setText(data.type_name);
+                request(data.type_id);
+
+               // The panel closes without waiting for the request.
+               clearOptionList();
+            });
+            if (index == position){
+                ((TextView) holder.getView(R.id.schedule_option_item)).setTextColor(Color.parseColor("#911f3f"));
+            }else {
+                ((TextView) holder.getView(R.id.schedule_option_item)).setTextColor(Color.BLACK);
+            }
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.schedule_option_item;
+        }
+    }
+
+
+    /**
+     * 排期表填充适配器
+     */
+    public class ScheduleTableAdapter extends BaseAdapter<Scheduling> {
+
+        /**
+         * 当前天
+         */
+        private int currentDayIndex = 0;
+        /**
+         * 当前选择排期的天
+         */
+        private int currentSelectIndex = 0;
+        public ScheduleTableAdapter(Context context, List<Scheduling> mDatas) {
+            super(context, mDatas);
+        }
+
+        @Override
+        public void bindView(Holder holder, Scheduling data,int position) {
+            holder.setText(R.id.datetime,data.date);
+            holder.setText(R.id.day_text,data.scheduling_name);
+            // The icon always marks today, independent of the selection.
+            if (currentDayIndex == position){
+                holder.setVisibility(R.id.select_icon,true);
+            }else {
+                holder.setVisibility(R.id.select_icon,false);
+            }
+            if (currentSelectIndex == position){
+                holder.getView(R.id.day_text).setSelected(true);
+                ((TextView)holder.getView(R.id.day_text)).setTextColor(Color.WHITE);
+            }else {
+                holder.getView(R.id.day_text).setSelected(false);
+                ((TextView)holder.getView(R.id.day_text)).setTextColor(ThemeBuilder.getThemeStyle(R.attr.default_text_color).data);
+            }
+
+            holder.getView(cn.haorui.sdk.R.id.item).setOnClickListener(v -> {
+               // Tapping the selected day is ignored. Otherwise the pager animates and the strip
+               // updates at once.
+               if (currentSelectIndex != position){
+                   pageView.setCurrentItem(position);
+                   updateDay(position);
+               }
+            });
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.schedule_table_item_layout;
+        }
+
+
+        /**
+         * This field is only read in bindView, so call it before setAdapter or notify afterwards.
+         */
+        public void setCurrentDayIndex(int currentDayIndex) {
+            this.currentDayIndex = currentDayIndex;
+        }
+
+        public void setCurrentSelectIndex(int currentSelectIndex) {
+            this.currentSelectIndex = currentSelectIndex;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_schedule_table_fragment;
+    }
+
+    /**
+     * adapter is null until a request succeeds. The scroll is posted so it runs after the current
+     * pass.
+     */
+    public void updateDay(int index){
+        adapter.setCurrentSelectIndex(index);
+        adapter.notifyDataSetChanged();
+        scheduleTableListView.post(() -> {
+            scheduleTableListView.smoothScrollToPosition(index);
+        });
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welsalio.app.view.fragment.index;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Click handler bound to one IndexFragment, fixed at construction.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final IndexFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(52);
+    }
+
+    public DownloadClickListener(IndexFragment fragment) { this.fragment = fragment; }
+
+    @Override public final native void onClick(View v);
+}

@@ -1,0 +1,24 @@
+package com.welsalio.app.view.fragment.index.item;
+
+import bxhd.ClassInitHelper;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * XRecyclerView calls onLoadMore at the end of the list and onRefresh on pull-down.
+ */
+class ContentLoadingListener implements XRecyclerView.LoadingListener {
+    final IndexContentFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(25);
+    }
+
+    ContentLoadingListener(IndexContentFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public native void onLoadMore();
+
+    @Override
+    public native void onRefresh();
+}

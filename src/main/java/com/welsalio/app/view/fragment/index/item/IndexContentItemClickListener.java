@@ -1,0 +1,24 @@
+package com.welsalio.app.view.fragment.index.item;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.global.adapter.BaseBannerItemAdapter;
+
+/**
+ * Banner item click handler for an IndexContentFragment. It receives the item as Object along with
+ * its position, and its body is native.
+ */
+public final class IndexContentItemClickListener implements BaseBannerItemAdapter.OnItemClickListener {
+    public final IndexContentFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(68);
+    }
+
+    public IndexContentItemClickListener(IndexContentFragment indexContentFragment) {
+        this.fragment = indexContentFragment;
+    }
+
+    @Override
+    public final native void onItemClick(Object obj, int i);
+}

@@ -1,0 +1,21 @@
+package com.welsalio.app.view.fragment.index.item;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.app.view.ad.adapter.index.video.SubcategoryContentAdapter;
+
+/**
+ * See-more handler; it gets two ids, a recommend flag and the row title.
+ */
+class SubcategorySeeMoreListener implements SubcategoryContentAdapter.SubcategoryContentSeeMoreListener {
+    final IndexContentFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(22);
+    }
+
+    SubcategorySeeMoreListener(IndexContentFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public native void checkMore(int id1, int id2, boolean isRecommend, String title);
+}

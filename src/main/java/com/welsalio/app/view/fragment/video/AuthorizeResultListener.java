@@ -1,0 +1,70 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.app.video.authorize.AuthorizeHandler;
+
+/**
+ * Captures every request parameter plus the AuthorizeHandler, so the same request can go on after
+ * authorization or switch source.
+ */
+class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListener {
+    final DetailsFragment fragment;
+    final int collectionIndex;
+    final int sourceIndex;
+    final int analysisIndex;
+    final String url;
+    final String playerCore;
+    final String defn;
+    final AuthorizeHandler handler;
+
+    static {
+        ClassInitHelper.classes8Init0(45);
+    }
+
+    AuthorizeResultListener(DetailsFragment fragment, int collectionIndex, int sourceIndex,
+                            int analysisIndex, String url, String playerCore, String defn,
+                            AuthorizeHandler handler) {
+        this.fragment = fragment;
+        this.collectionIndex = collectionIndex;
+        this.sourceIndex = sourceIndex;
+        this.analysisIndex = analysisIndex;
+        this.url = url;
+        this.playerCore = playerCore;
+        this.defn = defn;
+        this.handler = handler;
+    }
+
+    /**
+     * Clears the auth layout first so the prompt does not stay over the next source.
+     */
+    private void lambdaSwitchSource(View view) {
+        fragment.activity.styleCollectionView.clearAuthLayout();
+        fragment.switchSource();
+    }
+
+    /**
+     * Static, so it needs no listener instance. It only reports authorization to the handler.
+     */
+    static void lambdaAuthorize(AuthorizeHandler handler, View view) {
+        handler.authorized();
+    }
+
+    private native void d();
+
+    public void clickSwitchSource(View view) {
+        lambdaSwitchSource(view);
+    }
+
+    @Override
+    public native void success(VideoAnalysis data);
+
+    @Override
+    public native void error(int code, String msg);
+
+    @Override
+    public native void unAuthorized();
+}

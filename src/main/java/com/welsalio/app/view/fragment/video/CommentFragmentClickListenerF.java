@@ -1,0 +1,23 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Click handler tied to one CommentFragment, which is fixed for the listener's lifetime.
+ */
+public final class CommentFragmentClickListenerF implements View.OnClickListener {
+    public final CommentFragment commentFragment;
+
+    static {
+        ClassInitHelper.classes8Init0(233);
+    }
+
+    public CommentFragmentClickListenerF(CommentFragment commentFragment) {
+        this.commentFragment = commentFragment;
+    }
+
+    @Override
+    public final native void onClick(View view);
+}

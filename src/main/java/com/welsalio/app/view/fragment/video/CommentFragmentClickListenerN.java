@@ -1,0 +1,23 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Click handler tied to one CommentFragment, set once at construction.
+ */
+public final class CommentFragmentClickListenerN implements View.OnClickListener {
+    public final CommentFragment commentFragment;
+
+    static {
+        ClassInitHelper.classes8Init0(258);
+    }
+
+    public CommentFragmentClickListenerN(CommentFragment commentFragment) {
+        this.commentFragment = commentFragment;
+    }
+
+    @Override
+    public final native void onClick(View view);
+}

@@ -1,0 +1,28 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.widget.ImageView;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.app.api.pojo.video.VideoComment;
+import com.welsalio.app.view.ad.adapter.video.CommentContentAdapter;
+
+/**
+ * Up and down taps on a main list row. The tapped icon comes along with the comment data and
+ * position.
+ */
+class CommentUpDownListener implements CommentContentAdapter.CommentUpAndDownListener {
+    final CommentFragment commentFragment;
+
+    static {
+        ClassInitHelper.classes8Init0(187);
+    }
+
+    CommentUpDownListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
+
+    @Override
+    public native void up(VideoComment.VideCommentData commentData, ImageView icon, int position);
+
+    @Override
+    public native void down(VideoComment.VideCommentData commentData, ImageView icon, int position);
+}

@@ -1,0 +1,20 @@
+package com.welsalio.app.view.fragment.video;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Runnable bound to one fragment, used for posting work to run later.
+ */
+class DelayRunnable implements Runnable {
+    final DetailsFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(41);
+    }
+
+    DelayRunnable(DetailsFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public native void run();
+}

@@ -1,0 +1,23 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Click handler tied to one DetailsFragment; the reference never changes after construction.
+ */
+public final class DetailsFragmentClickListener9 implements View.OnClickListener {
+    public final DetailsFragment detailsFragment;
+
+    static {
+        ClassInitHelper.classes8Init0(263);
+    }
+
+    public DetailsFragmentClickListener9(DetailsFragment detailsFragment) {
+        this.detailsFragment = detailsFragment;
+    }
+
+    @Override
+    public final native void onClick(View view);
+}

@@ -1,0 +1,24 @@
+package com.welsalio.app.view.fragment.video;
+
+import androidx.core.widget.NestedScrollView;
+
+import bxhd.ClassInitHelper;
+
+/**
+ * Receives scroll position changes, with the old and new offsets, for the fragment's
+ * NestedScrollView.
+ */
+class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
+    final DetailsFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(81);
+    }
+
+    NestedScrollListener(DetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+}

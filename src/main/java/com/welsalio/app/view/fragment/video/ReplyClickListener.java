@@ -1,0 +1,22 @@
+package com.welsalio.app.view.fragment.video;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.app.api.pojo.video.VideoComment;
+import com.welsalio.app.view.ad.adapter.video.CommentContentAdapter;
+
+/**
+ * Reply button taps from the main list. The comment and its row position are passed on.
+ */
+class ReplyClickListener implements CommentContentAdapter.ReplyButtonClickListener {
+    final CommentFragment commentFragment;
+
+    static {
+        ClassInitHelper.classes8Init0(188);
+    }
+
+    ReplyClickListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
+
+    @Override
+    public native void reply(VideoComment.VideCommentData commentData, int position);
+}

@@ -1,0 +1,48 @@
+package com.welsalio.app.view.fragment.video;
+
+import android.view.View;
+
+import bxhd.ClassInitHelper;
+
+import com.welsalio.app.view.custom.KeyboardChangeListener;
+
+/**
+ * 监听键盘的高度
+ */
+class TalkTogetherFragmentKeyboardListener implements KeyboardChangeListener.OnSoftKeyBoardChangeListener {
+    final TalkTogetherFragment fragment;
+
+    static {
+        ClassInitHelper.classes8Init0(26);
+    }
+
+    TalkTogetherFragmentKeyboardListener(TalkTogetherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void keyBoardHide(int height);
+
+    @Override
+    public native void keyBoardShow(int height);
+
+    /**
+     * With the emoji panel closed, only the keyboard is cleared. With it open, the flag is reset
+     * before hide(), so the next toggle clears the keyboard instead.
+     */
+    private void handleKeyboardToggle(View view) {
+        if (!fragment.isEmoji) {
+            fragment.clearKeyboard();
+        } else {//当前展开了表情
+            fragment.isEmoji = false;
+            fragment.hide();
+        }
+    }
+
+    /**
+     * Click entry point; all handling goes through handleKeyboardToggle.
+     */
+    public void onViewClick(View view) {
+        this.handleKeyboardToggle(view);
+    }
+}

@@ -1,0 +1,76 @@
+package com.welsalio.player.steal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.welsalio.app.view.webview.demo.ResourceSniffingHandler;
+
+/**
+ * <b> WebView 流媒体链接拦截处理 </b>
+ */
+public final class WebStealHandler {
+
+    private static Handler mainHandler = new Handler();
+
+    /**
+     * Loads url in a new WebView added to viewGroup, and reports the first resource the sniffing
+     * handler returns, or an error after 10 seconds.
+     */
+    public static void execute(
+            Context context,
+            String url,
+            String regex,
+            String javascript,
+            ViewGroup viewGroup,
+            OnStealListener listener
+    ) {
+        ResourceSniffingHandler resourceSniffingHandler = new ResourceSniffingHandler();
+        WebView webView = new WebView(context);
+        resourceSniffingHandler.setUrl(url);
+        resourceSniffingHandler.setRegex(regex);
+        resourceSniffingHandler.run(webView, javascript);
+        viewGroup.addView(webView);
+        // Timeout: if no resource arrives within 10_000 ms, onError is posted.
+        mainHandler.postDelayed(() -> {
+            if (listener != null) {
+                listener.onError();
+            }
+        }, 10_000L);
+        resourceSniffingHandler.setCallback(new ResourceSniffingHandler.BaiduCookieHandlerCallback() {
+            @Override
+            public void cookie(String cookie) {
+            }
+
+            @Override
+            public boolean resource(String resource) {
+                // Cancels the pending timeout so onError does not follow a success. This clears
+                // every pending message on the shared static handler.
+                mainHandler.removeCallbacksAndMessages(null);
+                if (listener != null) {
+                    mainHandler.post(() -> listener.onSuccess(resource));
+                }
+                return false;
+            }
+        });
+
+    }
+
+
+    public interface OnStealListener {
+
+        /**
+         * 发生错误
+         */
+        void onError();
+
+        /**
+         * 获取流地址
+         * @param url url
+         */
+        void onSuccess(String url);
+
+    }
+
+}
