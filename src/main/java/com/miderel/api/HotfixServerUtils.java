@@ -113,7 +113,7 @@ public class HotfixServerUtils {
             builder.add("device_id", DeviceIdUtils.getDeviceId(context));
             builder.add("remark", msg);
             Request request = new Request.Builder()
-                    .url(HotfixManagerImpl.INSTANCE.getConfigure().getServerURL() + "/api.php/hotfix/patchCount")
+                    .url(HotfixManagerImpl.INSTANCE.getConfigure().getServerURL() + "api.php/hotfix/patchCount")
                     .post(builder.build()).build();
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override

@@ -7,6 +7,7 @@ import com.miderel.HotfixManager;
 import com.miderel.HotfixPatchStateListener;
 import com.miderel.core.patch.DefaultHotfixPatchManager;
 import com.miderel.core.patch.HotfixPatchManager;
+import com.miderel.encrypt.PatchDecryptor;
 import com.tencent.tinker.loader.LocalPatchManager;
 import com.tencent.tinker.loader.app.LocalPatchInfo;
 
@@ -109,6 +110,8 @@ public class HotfixManagerImpl extends HotfixManager {
     @Override
     public HotfixManager setSecretKey(String secretKey) {
         this.configure.setSecretKey(secretKey);
+        // The secret key is the one that decrypts downloaded patches.
+        PatchDecryptor.decryptKey = secretKey;
         return this;
     }
 

@@ -108,7 +108,7 @@ public class P2PDemoActivity extends AppCompatActivity {
                 .setContext(this)
                 .customServiceCentre(centre)
                 .setTransmissionSize(1024)
-                .setServiceCentreServer("admin", "YOUR_PASSWORD", "http://203.0.113.1:6307/p2p")
+                .setServiceCentreServer("admin", "YOUR_PASSWORD", com.welsalio.app.AppConfig.SERVER_URL + "p2p")
                 .initialize();
     }
 

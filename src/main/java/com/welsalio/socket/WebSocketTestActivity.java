@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class WebSocketTestActivity extends AppCompatActivity {
 
-    private String URL = "http://203.0.113.10:6307/";
+    private String URL = com.welsalio.app.AppConfig.SERVER_URL;
     private AndroidWebSocketClient client;
 
     private WebSocketService api;

@@ -8,6 +8,7 @@ import com.miderel.api.pojo.PatchServerResult;
 import com.miderel.api.pojo.PatchVersionInfo;
 import com.miderel.core.HotfixManagerImpl;
 import com.miderel.core.PatchDownloader;
+import com.miderel.encrypt.PatchDecryptor;
 import com.miderel.util.DeviceIdUtils;
 import com.miderel.util.ParamsBuilder;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
@@ -219,7 +220,10 @@ public class DefaultHotfixPatchManager implements HotfixPatchManager {
                 HotfixServerUtils.requestPatchStat(source.versionName, "DownloadSuccessful", "", HotfixManagerImpl.INSTANCE.getContext());
                 HotfixManagerImpl.INSTANCE.notice(5, "补丁下载成功", null);
 
-                TinkerInstaller.onReceiveUpgradePatch(HotfixManagerImpl.INSTANCE.getContext(), patch);
+                File restored = PatchDecryptor.restorer(HotfixManagerImpl.INSTANCE.getContext(), new File(patch));
+                if (restored != null) {
+                    TinkerInstaller.onReceiveUpgradePatch(HotfixManagerImpl.INSTANCE.getContext(), restored.getAbsolutePath());
+                }
             }
         });
     }

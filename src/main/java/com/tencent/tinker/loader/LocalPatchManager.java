@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.app.LocalPatchInfo;
 import com.tencent.tinker.loader.shareutil.HotfixSPUtils;
-import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class LocalPatchManager {
      */
     public static void clearPatchRetainPatchInfo(Context context) {
         // Unlike clearPatchAll, this leaves the saved patch info in place.
-        ShareTinkerInternals.cleanPatch(context);
+        TinkerInstaller.cleanPatch(context);
         removePatchDir(context);
     }
 
@@ -103,7 +103,7 @@ public class LocalPatchManager {
     }
 
     public static void clearPatch(Context context) {
-        ShareTinkerInternals.cleanPatch(context);
+        TinkerInstaller.cleanPatch(context);
     }
 
     public static void setPatchError(Context context, String error) {

@@ -3,19 +3,25 @@ package com.welsalio.ad.activitys;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import bxhd.ClassInitHelper;
 
+import com.hjmore.wuyu.R;
 import com.welsalio.GlobalBaseActivity;
 import com.welsalio.ad.AdError2;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.AdManager;
 import com.welsalio.ad.OnAdvertisementListener;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
+import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.global.utils.BaseLoader;
 
 /**
- * The static block runs once at class initialization, before any native method here is called.
+ * The static block runs once at class initialization.
  */
 public class AdFeedbackActivity extends GlobalBaseActivity {
     public SharedPreferences sp;
@@ -31,11 +37,38 @@ public class AdFeedbackActivity extends GlobalBaseActivity {
     }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.ad_feeadback_activity;
+    }
 
+    /**
+     * The page shown comes from the "url" extra; the report sent after a reward video is the
+     * "content" extra under the "type_id" extra. A tap on the message line requests the video.
+     */
     @Override
-    public native void onInitView();
-    private native void initWebView();
+    public void onInitView() {
+        sp = getSharedPreferences("ad_feedback", MODE_PRIVATE);
+        webView = findViewById(R.id.webview);
+        initWebView();
+        ((TextView) findViewById(R.id.title)).setText("广告反馈");
+        setText("观看一段视频广告，即可提交反馈并继续");
+        findViewById(R.id.content).setOnClickListener(new FeedbackAdClickListener(this, new BaseLoader(this)));
+        findViewById(R.id.exit).setOnClickListener(new FeedbackCloseListener(this));
+        findViewById(R.id.continue_button).setOnClickListener(new FeedbackRewardListener(this));
+    }
+
+    private void initWebView() {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        // Links open inside this page rather than in a browser.
+        webView.setWebViewClient(new WebViewClient());
+        webView.setOnTouchListener(new FeedbackTouchListener(this));
+        String url = getIntent().getStringExtra("url");
+        if (!StringUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
 
 
     public void onExitClick(View v){
@@ -50,8 +83,7 @@ public class AdFeedbackActivity extends GlobalBaseActivity {
         if (!requestAD) {
             requestAD = true;
             loader.show("请求广告中...");
-            // The listener callbacks are native. AdManager calls onError on it at once if ads or
-            // the reward proxy are off.
+            // AdManager calls onError on the listener at once if ads or the reward proxy are off.
             AdManager.rewardVideoAd(
                     new AdInfo.Buildr(this)
                             .setListener(new OnAdvertisementListener() {
@@ -59,20 +91,48 @@ public class AdFeedbackActivity extends GlobalBaseActivity {
                                     ClassInitHelper.classes6Init0(19);
                                 }
 
+                                /**
+                                 * skip is true when the video earned its reward; only then is the
+                                 * report sent and a later continue counts as rewarded.
+                                 */
                                 @Override
-                                public native void onCompleted(boolean skip);
+                                public void onCompleted(boolean skip) {
+                                    loader.dismiss();
+                                    isReward = skip;
+                                    if (skip) {
+                                        setText("感谢观看，点击继续");
+                                        String content = getIntent().getStringExtra("content");
+                                        if (!StringUtils.isEmpty(content)) {
+                                            NetWorkServiceFactory.generate()
+                                                    .submitOpinionFeedback(getIntent().getIntExtra("type_id", 0), content)
+                                                    .enqueue(new FeedbackCallback(AdFeedbackActivity.this));
+                                        }
+                                    } else {
+                                        // Lets the user try the video again.
+                                        requestAD = false;
+                                        setText("未看完广告，点击重新观看");
+                                    }
+                                }
 
                                 @Override
-                                public native void onClick();
+                                public void onClick() {
+                                }
 
                                 @Override
-                                public native void onError(AdError2 adError2);
+                                public void onError(AdError2 adError2) {
+                                    loader.dismiss();
+                                    requestAD = false;
+                                    setText("广告加载失败，点击重试");
+                                }
 
                                 @Override
-                                public native void onShow();
+                                public void onShow() {
+                                    loader.dismiss();
+                                }
 
                                 @Override
-                                public native void onSuccess();
+                                public void onSuccess() {
+                                }
                             })
                             .build()
             );
@@ -86,10 +146,28 @@ public class AdFeedbackActivity extends GlobalBaseActivity {
         exit(isReward);
     }
 
-    private native void exit(boolean success);
+    /**
+     * Records whether this visit ended rewarded and returns it to the caller as the result.
+     */
+    private void exit(boolean success) {
+        sp.edit().putBoolean("is_reward", success).apply();
+        setResult(success ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
 
+    /**
+     * Back leaves the page the same way continue does.
+     */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exit(isReward);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
-    private native void setText(String text);
+    private void setText(String text) {
+        ((TextView) findViewById(R.id.content)).setText(text);
+    }
 }

@@ -24,5 +24,7 @@ public final class FeedbackAdClickListener implements View.OnClickListener{
            }
 
             @Override
-            public final native void onClick(View v);
+            public final void onClick(View v) {
+                activity.onRewardAdClick(loader, v);
+            }
 }

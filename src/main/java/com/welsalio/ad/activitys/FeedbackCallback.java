@@ -5,7 +5,7 @@ import bxhd.ClassInitHelper;
 import com.welsalio.app.api.callback.ResultCallback;
 
 /**
- * Holds the feedback activity so the native success and error handlers can reach it.
+ * Holds the feedback activity so the success and error handlers can reach it.
  */
 class FeedbackCallback extends ResultCallback<String> {
 
@@ -20,8 +20,12 @@ class FeedbackCallback extends ResultCallback<String> {
     }
 
     @Override
-    public native void success(String msg);
+    public void success(String msg) {
+        es.dmoral.toasty.Toasty.success(activity, "反馈已提交").show();
+    }
 
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        es.dmoral.toasty.Toasty.error(activity, msg == null ? "反馈提交失败" : msg).show();
+    }
 }

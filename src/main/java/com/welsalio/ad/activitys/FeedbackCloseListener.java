@@ -5,7 +5,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 /**
- * Click handler bound to one feedback activity. Its onClick is native and final.
+ * Click handler bound to one feedback activity. Its onClick is final.
  */
 public final class FeedbackCloseListener implements View.OnClickListener{
 
@@ -20,5 +20,7 @@ public final class FeedbackCloseListener implements View.OnClickListener{
     }
 
     @Override
-    public final native void onClick(View v);
+    public final void onClick(View v) {
+        activity.onExitClick(v);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 /**
- * Click handler that keeps its feedback activity in a final field for the native onClick.
+ * Click handler that keeps its feedback activity in a final field for onClick.
  */
 public final class FeedbackRewardListener implements View.OnClickListener{
        public final AdFeedbackActivity activity;
@@ -19,5 +19,7 @@ public final class FeedbackRewardListener implements View.OnClickListener{
        }
 
         @Override
-        public final native void onClick(View v);
+        public final void onClick(View v) {
+            activity.onContinueClick(v);
+        }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 /**
- * Keeps the feedback activity so the native onTouch handler can act on it.
+ * Keeps the feedback activity so the onTouch handler can act on it.
  */
 class FeedbackTouchListener implements View.OnTouchListener{
     final AdFeedbackActivity activity;
@@ -20,5 +20,14 @@ class FeedbackTouchListener implements View.OnTouchListener{
     }
 
     @Override
-    public native boolean onTouch(View v, MotionEvent event);
+    /**
+     * A touch on the page gives it focus, so its input fields take the keyboard; the touch itself
+     * goes on to the page.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && !v.hasFocus()) {
+            v.requestFocus();
+        }
+        return false;
+    }
 }

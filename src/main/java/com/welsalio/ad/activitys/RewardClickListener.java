@@ -5,7 +5,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 /**
- * Click handler for the reward screen. The activity is fixed at construction for the native
+ * Click handler for the reward screen. The activity is fixed at construction for its
  * onClick.
  */
 public final class RewardClickListener implements View.OnClickListener{
@@ -20,5 +20,7 @@ public final class RewardClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final native void onClick(View v);
+    public final void onClick(View v) {
+        activity.onRewardClick(v);
+    }
 }

@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the VIP reward request. It holds the requester so both native response
- * handlers can report back to it.
+ * Retrofit callback for the VIP reward request. It holds the requester so both response handlers
+ * can report back to it.
  */
 class RewardVipRequestCallback implements Callback<Result<Object>> {
 
@@ -24,11 +24,25 @@ class RewardVipRequestCallback implements Callback<Result<Object>> {
         this.requester = requester;
     }
 
+    /**
+     * Code 200 or 1 means the server added the VIP time; any other answer counts as a failure.
+     */
     @Override
-    public native void onResponse(Call<Result<Object>> call, Response<Result<Object>> response);
+    public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
+        Result<Object> body = response.body();
+        if (body != null && (body.code == 200 || body.code == 1)) {
+            requester.onGranted();
+        } else {
+            handleFailure();
+        }
+    }
 
     @Override
-    public native void onFailure(Call<Result<Object>> call, Throwable t);
+    public void onFailure(Call<Result<Object>> call, Throwable t) {
+        handleFailure();
+    }
 
-    private native void handleFailure();
+    private void handleFailure() {
+        requester.onFailed();
+    }
 }

@@ -17,5 +17,7 @@ public abstract class BannerAdvertisement extends BaseAdvertisement {
     }
 
     @Override
-    public native String getName();
+    public String getName() {
+        return "横幅广告";
+    }
 }

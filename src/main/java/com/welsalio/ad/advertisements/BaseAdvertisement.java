@@ -1,11 +1,13 @@
 package com.welsalio.ad.advertisements;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import bxhd.ClassInitHelper;
 
 import com.welsalio.ad.AdConfig;
+import com.welsalio.ad.AdError2;
 import com.welsalio.ad.Advertisement;
 import com.welsalio.ad.OnAdvertisementListener;
 
@@ -34,19 +36,29 @@ public abstract class BaseAdvertisement implements Advertisement{
         this.config = config;
     }
     @Override
-    public native boolean isEnable();
+    public boolean isEnable() {
+        return available && enabled;
+    }
 
     /**
      * 通知加载结束
      * @param listener 监听
      */
-    protected native void f(OnAdvertisementListener listener);
+    protected void f(OnAdvertisementListener listener) {
+        if (listener != null) {
+            listener.onSuccess();
+        }
+    }
 
     /**
      * 通知显示广告
      * @param listener 监听
      */
-    protected native void e(OnAdvertisementListener listener);
+    protected void e(OnAdvertisementListener listener) {
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
 
     /**
      * 广告加载失败
@@ -55,7 +67,12 @@ public abstract class BaseAdvertisement implements Advertisement{
      * @param msg 错误信息
      * @param listener 广告失败监听
      */
-    protected native void d(Context context, int code, String msg, OnAdvertisementListener listener);
+    protected void d(Context context, int code, String msg, OnAdvertisementListener listener) {
+        Log.w("广告", className + " 加载失败：" + code + "," + msg);
+        if (listener != null) {
+            listener.onError(new AdError2(String.valueOf(code), msg));
+        }
+    }
 
     /**
      * 通知广告关闭
@@ -63,20 +80,62 @@ public abstract class BaseAdvertisement implements Advertisement{
      * @param rewarded 是否获得奖励
      * @param listener 监听
      */
-    protected native void c(Context context, boolean rewarded, OnAdvertisementListener listener);
+    protected void c(Context context, boolean rewarded, OnAdvertisementListener listener) {
+        if (listener != null) {
+            listener.onCompleted(rewarded);
+        }
+    }
 
     /**
      * 通知广告被点击
      * @param listener 监听
      */
-    protected native void b(OnAdvertisementListener listener);
+    protected void b(OnAdvertisementListener listener) {
+        if (listener != null) {
+            listener.onClick();
+        }
+    }
 
     /**
      * 设置等待容器尺寸
      * @param container 容器
      * @param listener 尺寸监听
      */
-    protected native void a(View container, OnContainerSizeListener listener);
+    protected void a(View container, OnContainerSizeListener listener) {
+        if (container.getWidth() > 0) {
+            listener.onSize(container.getWidth(), container.getHeight());
+        } else {
+            container.getViewTreeObserver().addOnGlobalLayoutListener(
+                    new ContainerLayoutListener(new ContainerSizeLayoutListener(this, listener, container)));
+        }
+    }
+
+    /*
+     * The Hdl, Pangolin and GDT ads call the helpers above under these names.
+     */
+    protected void notifyLoaded(OnAdvertisementListener listener) {
+        f(listener);
+    }
+
+    protected void notifyShow(OnAdvertisementListener listener) {
+        e(listener);
+    }
+
+    protected void notifyFail(Context context, int code, String msg, OnAdvertisementListener listener) {
+        d(context, code, msg, listener);
+    }
+
+    protected void notifyClose(Context context, boolean rewarded, OnAdvertisementListener listener) {
+        c(context, rewarded, listener);
+    }
+
+    protected void notifyClick(OnAdvertisementListener listener) {
+        b(listener);
+    }
+
+    protected void waitForContainerSize(View container, OnContainerSizeListener listener) {
+        a(container, listener);
+    }
 
     /**
      * Releases per-ad resources. Among the ADM ads, only the splash ad has a non-empty body.

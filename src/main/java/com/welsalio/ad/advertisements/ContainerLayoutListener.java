@@ -20,5 +20,11 @@ public final class ContainerLayoutListener implements ViewTreeObserver.OnGlobalL
     }
 
     @Override
-    public final native void onGlobalLayout();
+    public final void onGlobalLayout() {
+        // Waits for a laid-out container, then stops listening and reports its size once.
+        if (listener.view.getWidth() > 0) {
+            listener.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            listener.onGlobalLayout();
+        }
+    }
 }

@@ -25,7 +25,9 @@ class ContainerSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     }
 
     @Override
-    public native void onGlobalLayout();
+    public void onGlobalLayout() {
+        listener.onSize(view.getWidth(), view.getHeight());
+    }
 
 
 }

@@ -17,5 +17,7 @@ public abstract class ExpressAdvertisement extends BaseAdvertisement {
     }
 
     @Override
-    public native String getName();
+    public String getName() {
+        return "信息流广告";
+    }
 }

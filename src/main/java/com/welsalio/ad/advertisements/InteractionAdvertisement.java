@@ -17,5 +17,7 @@ public abstract class InteractionAdvertisement extends BaseAdvertisement {
     }
 
     @Override
-    public native String getName();
+    public String getName() {
+        return "插屏广告";
+    }
 }

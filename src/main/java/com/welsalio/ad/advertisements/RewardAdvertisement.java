@@ -19,5 +19,7 @@ public abstract class RewardAdvertisement extends BaseAdvertisement {
     }
 
     @Override
-    public native String getName();
+    public String getName() {
+        return "激励广告";
+    }
 }

@@ -19,11 +19,17 @@ public abstract class SplashAdvertisement extends BaseAdvertisement {
         super(enabled, config);
     }
 
-    public static native boolean isIsClick();
+    public static boolean isIsClick() {
+        return isClick;
+    }
 
-    public static native void setClick(boolean click);
+    public static void setClick(boolean click) {
+        isClick = click;
+    }
 
     @Override
-    public native String getName();
+    public String getName() {
+        return "开屏广告";
+    }
 
 }

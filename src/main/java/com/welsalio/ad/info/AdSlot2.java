@@ -74,30 +74,40 @@ public final class AdSlot2 {
      *
      * @return 返回广告名称
      */
-    public native String getName();
+    public String getName() {
+        return name;
+    }
 
     /**
      * 获取广告优先级
      *
      * @return 返回广告优先级
      */
-    public native int getPriority();
+    public int getPriority() {
+        return priority;
+    }
 
     /**
      * 检查广告是否启用
      *
      * @return 如果广告启用，返回true；否则返回false
      */
-    public native boolean isEnable();
+    public boolean isEnable() {
+        return enable;
+    }
 
     /**
      * 获取广告信息
      *
      * @return 返回广告信息对象
      */
-    public native AdFlags getAdInfo();
+    public AdFlags getAdInfo() {
+        return adInfo;
+    }
 
-    public native BackstageConfig.AdInfo.AdConfig getAdConfig();
+    public BackstageConfig.AdInfo.AdConfig getAdConfig() {
+        return adConfig;
+    }
 
     /**
      * 生成广告槽的字符串表示
@@ -105,7 +115,14 @@ public final class AdSlot2 {
      * @return 返回广告槽的字符串表示
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "AdSlot2{" +
+                "name='" + name + '\'' +
+                ", priority=" + priority +
+                ", enable=" + enable +
+                ", adInfo=" + adInfo +
+                '}';
+    }
 
     /**
      * 广告信息类
@@ -158,28 +175,36 @@ public final class AdSlot2 {
          *
          * @return 如果开屏广告启用，返回true；否则返回false
          */
-        public native boolean isSplashAdEnable();
+        public boolean isSplashAdEnable() {
+            return splashEnabled;
+        }
 
         /**
          * 检查信息流广告是否启用
          *
          * @return 如果信息流广告启用，返回true；否则返回false
          */
-        public native boolean isNativeAdEnable();
+        public boolean isNativeAdEnable() {
+            return nativeEnabled;
+        }
 
         /**
          * 检查激励视频广告是否启用
          *
          * @return 如果激励视频广告启用，返回true；否则返回false
          */
-        public native boolean isRewardVideoAdEnable();
+        public boolean isRewardVideoAdEnable() {
+            return rewardVideoEnabled;
+        }
 
         /**
          * 检查插屏广告是否启用
          *
          * @return 如果插屏广告启用，返回true；否则返回false
          */
-        public native boolean isInsertScreen();
+        public boolean isInsertScreen() {
+            return insertScreenEnabled;
+        }
 
         /**
          * 生成广告信息的字符串表示
@@ -187,6 +212,13 @@ public final class AdSlot2 {
          * @return 返回广告信息的字符串表示
          */
         @Override
-        public native String toString();
+        public String toString() {
+            return "AdFlags{" +
+                    "splashEnabled=" + splashEnabled +
+                    ", nativeEnabled=" + nativeEnabled +
+                    ", rewardVideoEnabled=" + rewardVideoEnabled +
+                    ", insertScreenEnabled=" + insertScreenEnabled +
+                    '}';
+        }
     }
 }

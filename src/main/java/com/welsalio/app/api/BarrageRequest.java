@@ -25,7 +25,7 @@ import okhttp3.Response;
  * it drops that first source from the caller's list and retries the same range with the next one.
  */
 public class BarrageRequest {
-    private String apiUrl = AppConfig.config.other.danmu_api_v2;
+    private String apiUrl = AppConfig.backstageConfig.other.danmu_api_v2;
     private List<PlaySources> sources;
     private OnCallback listener;
     private int sourceIndex;

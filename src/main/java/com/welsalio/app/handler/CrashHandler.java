@@ -147,8 +147,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // If the server URL is unset or still the loopback default, the saved URL is reloaded
         // before the upload request is built.
         if (StringUtils.isEmpty(AppConfig.localServerUrl)
-                || "http://127.0.0.1:8891".equals(AppConfig.localServerUrl)) {
-            AppConfig.localServerUrl = SharedPrefUtils.getString("current_server_url", "", context);
+                || AppConfig.SERVER_URL.equals(AppConfig.localServerUrl)) {
+            AppConfig.localServerUrl = SharedPrefUtils.getString("current_server_url", AppConfig.SERVER_URL, context);
         }
 
         // The version is the fixed string "1.0.4". Both callbacks are empty, so the outcome is
@@ -173,7 +173,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static void uploadNativeCrash(Context context) {
         // Unlike the Java path, this always reloads the saved server URL.
-        AppConfig.localServerUrl = SharedPrefUtils.getString("current_server_url", "", context);
+        AppConfig.localServerUrl = SharedPrefUtils.getString("current_server_url", AppConfig.SERVER_URL, context);
         String deviceID = DeviceDataUtils.getDeviceId(context);
 
         StringBuilder sb = new StringBuilder();

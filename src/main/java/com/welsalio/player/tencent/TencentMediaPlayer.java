@@ -11,6 +11,7 @@ import com.aliyun.player.source.UrlSource;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
+import com.welsalio.videoplayer.player.AbstractPlayer;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -38,6 +39,8 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
     protected boolean looping = false;
     protected UrlSource urlSource;
     protected String dataSource;
+    /** Buffer size and hardware decoding, read by prepareAsync. */
+    protected AbstractPlayer.PlayerInfo info;
 
 
     public TencentMediaPlayer(Context context) {
@@ -76,6 +79,10 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
     @Override
     public MediaInfo getMediaInfo() {
         return null;
+    }
+
+    public void setInfo(AbstractPlayer.PlayerInfo info) {
+        this.info = info;
     }
 
     public float getSpeed() {

@@ -178,7 +178,7 @@ public final class AqyInterstitial extends EvvitraBaseAdAdapterInterstitial {
             if (fullScreenAd != null) {
                 if (fullScreenAd.getAdExtra() != null) {
                     String price = (String) fullScreenAd.getAdExtra().get("price");
-                    ecpm = AqyPriceUtil.parsePrice(price);
+                    ecpm = AqyUtil.parsePrice(price);
                     LogEvvitra.e("EvvitraAqyInterstitial getPrice " + ecpm);
                 }
             }

@@ -104,7 +104,7 @@ public final class AqyNativeAdapter extends EvvitraBaseAdAdapterNative {
             if (nativeAd != null && nativeAd.getAdExtra() != null) {
                 // A "price" value that is not a String throws ClassCastException here, which is
                 // caught and leaves -1.
-                adPrice = AqyUtils.parseInt((String) nativeAd.getAdExtra().get("price"));
+                adPrice = AqyUtil.parsePrice((String) nativeAd.getAdExtra().get("price"));
                 LogEvvitra.e("EvvitraAqyBanner getPrice " + adPrice);
             }
         } catch (Throwable e) {

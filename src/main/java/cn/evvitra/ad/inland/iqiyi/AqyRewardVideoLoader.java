@@ -149,7 +149,7 @@ public final class AqyRewardVideoLoader extends EvvitraBaseAdapterVideoAdLoad {
         try {
             if (rewardVideoAd != null && rewardVideoAd.getAdExtra() != null) {
                 Object adExtra = rewardVideoAd.getAdExtra().get("price");
-                eCPM = AqyPriceUtil.parsePrice((String) adExtra);
+                eCPM = AqyUtil.parsePrice((String) adExtra);
                 LogEvvitra.e("EvvitraAqyRewardVideo getPrice " + eCPM);
             }
         } catch (Throwable e) {

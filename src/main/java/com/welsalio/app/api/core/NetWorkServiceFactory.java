@@ -3,7 +3,7 @@ package com.welsalio.app.api.core;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.interfaces.NetWorkService;
-import com.welsalio.app.api.intercapter.EncryptionInterceptor;
+import com.welsalio.socket.http.EncryptionInterceptor;
 
 import java.util.concurrent.TimeUnit;
 

@@ -130,6 +130,7 @@ public class SampleApplicationLike extends HotfixApplicationLike {
                 .setAppVersion("1.0.4") // 当前版本
                 .setPackage("com.hjmore.wuyu") // 项目包名
                 .setSecretKey("YOUR_SECRET_KEY") // 加密密钥
+                .setPatchServer(AppConfig.SERVER_URL) // 补丁服务器
                 .setPatchStateListener(new HotfixPatchStateListener() {
                     @Override
                     public void onLoadPatch(int statusCode, String message, Map<String, Object> data) {

@@ -117,9 +117,9 @@ public class VersionDialog extends BaseDialogFragment {
 
                  }else {
                      String downloadUrl = version.app_url;
-                     // A null or empty app_url is replaced with a fixed fallback, so _download
+                     // A null or empty app_url is replaced with the server address, so _download
                      // never receives a blank link.
-                     downloadUrl = downloadUrl == null || "".equals(downloadUrl) ? "https://127.0.0.1/":version.app_url;
+                     downloadUrl = downloadUrl == null || "".equals(downloadUrl) ? com.welsalio.app.AppConfig.SERVER_URL:version.app_url;
                      _download(downloadUrl);
                  }
             });

@@ -69,8 +69,8 @@ public class GdtSplashAd extends SplashAdvertisement {
             public void onADLoaded(long l) {
             }
         });
-        //拉取广告
-        splashAD.fetchAdOnly();
+        //拉取广告并在容器中展示
+        splashAD.fetchAndShowIn(adInfo.getContainer());
     }
 
 }

@@ -63,7 +63,7 @@ public class TestFragment extends Fragment {
 
         // The URL is set only on the first resume; later resumes continue with the same source.
         if (first) {
-            videoView.setUrl("http://203.0.113.10:6305/video1.mp4");
+            videoView.setUrl(com.welsalio.app.AppConfig.SERVER_URL + "video1.mp4");
             first = false;
         }
         // `play` records whether `start` was the last call made, so `start` and `pause` alternate

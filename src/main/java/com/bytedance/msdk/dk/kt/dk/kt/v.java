@@ -13,6 +13,8 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.api.kt.dk.wh.g;
 import com.bytedance.msdk.api.kt.dk.yp.dk_2;
 import com.bytedance.msdk.api.kt.dk.yp.la.wh;
+import com.bytedance.msdk.bridge.adapter.a_2;
+import com.bytedance.msdk.bridge.adapter.kt;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.yp.yp.md;
 

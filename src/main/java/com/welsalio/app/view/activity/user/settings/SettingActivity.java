@@ -336,10 +336,10 @@ public class SettingActivity extends GlobalBaseActivity {
 
         findViewById(R.id.upload).setOnClickListener(e->{
             String url = version.app_url;
-            // A null or empty app_url falls back to a fixed address, so Uri.parse always gets a
+            // A null or empty app_url falls back to the server address, so Uri.parse always gets a
             // non-empty string.
             if (url == null || "".equals(url))
-                url = "https://127.0.0.1/";
+                url = com.welsalio.app.AppConfig.SERVER_URL;
             Uri uri = Uri.parse(url);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         });

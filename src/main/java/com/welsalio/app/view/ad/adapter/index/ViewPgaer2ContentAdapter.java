@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPgaer2ContentAdapter extends FragmentStateAdapter {
-    private List<FragmentItem> uiList;
+    protected List<FragmentItem> uiList;
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 

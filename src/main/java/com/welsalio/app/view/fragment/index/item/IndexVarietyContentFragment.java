@@ -23,6 +23,8 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.pojo.index_data.IndexData;
 
 /**
  * Fragment for one index category. The object passed to the constructor is what openMore reads, so
@@ -109,5 +111,65 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
         // The title extra is the same fixed text for every category.
         intent.putExtra("title", "推荐");
         startActivity(intent);
+    }
+
+    /**
+     * Result callback for index data. It holds its fragment so the native success and error handlers
+     * can update that fragment when the request completes.
+     */
+    class IndexDataCallback extends ResultCallback<IndexData> {
+        final IndexVarietyContentFragment fragment;
+
+        static {
+            ClassInitHelper.classes8Init0(96);
+        }
+
+        IndexDataCallback(IndexVarietyContentFragment varietyContentFragment) {
+            fragment = varietyContentFragment;
+        }
+        @Override
+        public native void success(IndexData result);
+
+        @Override
+        public native void error(String message);
+    }
+
+    /**
+     * Swipe-to-refresh listener bound to one variety fragment. onRefresh is native and receives no
+     * arguments.
+     */
+    class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final IndexVarietyContentFragment fragment;
+
+        static {
+            ClassInitHelper.classes8Init0(92);
+        }
+
+        RefreshListener(IndexVarietyContentFragment varietyContentFragment) {
+            fragment = varietyContentFragment;
+        }
+        @Override
+        public native void onRefresh();
+    }
+
+    /**
+     * Callback for a video list request. It keeps its fragment so the native success and error methods
+     * can act on it once results or a failure arrive.
+     */
+    class VideoListCallback extends ResultCallback<List<VideoData>> {
+        final IndexVarietyContentFragment fragment;
+
+        static {
+            ClassInitHelper.classes8Init0(94);
+        }
+
+        VideoListCallback(IndexVarietyContentFragment varietyContentFragment) {
+            fragment = varietyContentFragment;
+        }
+        @Override
+        public native void success(List<VideoData> result);
+
+        @Override
+        public native void error(String message);
     }
 }

@@ -27,6 +27,13 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import es.dmoral.toasty.Toasty;
 
 import java.util.Random;
+import com.welsalio.app.api.pojo.obj.Verification;
+import java.util.Timer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import java.util.TimerTask;
+import android.graphics.Color;
 
 public class UserRetrieveActivity extends BaseApplication {
     private ImageView background;
@@ -164,4 +171,94 @@ public class UserRetrieveActivity extends BaseApplication {
         super.onResume();
 
     }
+
+    class SendCodeCallback implements Callback<Verification>{
+         final UserRetrieveActivity activity;
+         final int resetSeconds,intervalSeconds;
+
+        SendCodeCallback(UserRetrieveActivity activity, int reset, int interval) {
+            this.activity = activity;
+            resetSeconds = reset;
+            intervalSeconds = interval;
+        }
+
+        @Override public void onFailure(Call<Verification> call, Throwable t) {
+             Toasty.error(activity,"服务器异常").show();
+             activity.codeButton.setEnabled(true);
+             activity.loading.dismiss();
+         }
+
+         @Override public void onResponse(Call<Verification> call, Response<Verification> response) {
+             Verification result=response.body();
+             activity.loading.dismiss();
+             if (result==null) {
+                 activity.codeButton.setEnabled(true);
+                 Toasty.error(activity,"服务器异常").show();
+                 return;
+             }
+
+             int code=result.code;
+             if (code!=200&&code!=1){
+                 Toasty.error(activity,result.msg).show();
+                 activity.codeButton.setEnabled(true);
+                 return;
+             }
+
+             activity.codeKey=result.data.key;
+             Toasty.success(activity,result.msg).show();
+             Timer timer=new Timer();
+
+
+             timer.schedule(new CountdownTask(this, timer), 0L, intervalSeconds * 1000);
+
+         }
+     }
+
+    class CountdownTask extends TimerTask {
+           final SendCodeCallback callback;
+                 final Timer timer;
+
+            CountdownTask(SendCodeCallback sendCodeCallback, Timer countdownTimer) {
+                callback = sendCodeCallback;
+                timer = countdownTimer;
+            }
+
+            @Override public void run() {
+                if (callback.activity.code_time<=1){
+                   callback.activity.code_time=callback.resetSeconds;
+                   timer.cancel();
+                   callback.activity.runOnUiThread(new ResetCodeButtonTask(this));
+                    return;
+                }
+                callback.activity.runOnUiThread(new UpdateCountdownTask(this));
+
+            }
+        }
+
+    class ResetCodeButtonTask implements Runnable {
+           final CountdownTask countdownTask;
+
+            ResetCodeButtonTask(CountdownTask task) {
+                countdownTask = task;
+            }
+
+            @Override public void run() {
+                countdownTask.callback.activity.codeButton.setEnabled(true);
+                countdownTask.callback.activity.codeButton.setText("获取验证码");
+                countdownTask.callback.activity.codeButton.setTextColor(Color.parseColor("#03A9F4"));
+            }
+        }
+
+    class UpdateCountdownTask implements Runnable {
+           final CountdownTask countdownTask;
+
+            UpdateCountdownTask(CountdownTask task) {
+                countdownTask = task;
+            }
+
+            @Override public void run() {
+                countdownTask.callback.activity.codeButton.setText((--countdownTask.callback.activity.code_time) + "秒重新获取");
+                countdownTask.callback.activity.codeButton.setTextColor(Color.parseColor("#000000"));
+            }
+        }
 }

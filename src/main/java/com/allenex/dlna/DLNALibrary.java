@@ -1,0 +1,34 @@
+package com.allenex.dlna;
+
+import android.app.Application;
+
+import com.allenex.dlna.upnp.UpnpServiceBiz;
+
+/**
+ * Entry point of the DLNA casting library: initialised once from the application, it starts the
+ * UPnP control point that device search and media control use.
+ */
+public final class DLNALibrary {
+
+    private static final DLNALibrary INSTANCE = new DLNALibrary();
+
+    private Application application;
+
+    private DLNALibrary() {
+    }
+
+    public static DLNALibrary getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Keeps the application and opens the UPnP service; a second call does nothing.
+     */
+    public synchronized void init(Application application) {
+        if (this.application != null) {
+            return;
+        }
+        this.application = application;
+        UpnpServiceBiz.newInstance().openUpnpService(application);
+    }
+}

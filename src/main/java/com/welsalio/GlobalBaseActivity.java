@@ -1,0 +1,82 @@
+package com.welsalio;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welsalio.global.CurrentActivityHolder;
+import com.welsalio.global.colorful.ThemeBuilder;
+
+/**
+ * Base of the app's screens: sets the content from {@link #getLayoutId()}, calls
+ * {@link #onInitView()}, lets the screen register its themeable views, and keeps
+ * {@link CurrentActivityHolder} pointing at the screen in front.
+ */
+public abstract class GlobalBaseActivity extends AppCompatActivity {
+
+    /**
+     * This activity, for code inside listeners where {@code this} is the listener.
+     */
+    protected Activity currentActivity;
+
+    public abstract int getLayoutId();
+
+    /**
+     * Runs once, after the content view is set.
+     */
+    public void onInitView() {
+    }
+
+    /**
+     * Runs once after {@link #onInitView()}; the screen adds the views that take theme colours.
+     */
+    protected void onRegisterThemeView(ThemeBuilder builder) {
+    }
+
+    /**
+     * Called when the configuration turns to portrait.
+     */
+    protected void switchToPortraitMode() {
+    }
+
+    public GlobalBaseActivity getThis() {
+        return this;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentActivity = this;
+        CurrentActivityHolder.setCurrentActivity(this);
+        setContentView(getLayoutId());
+        onInitView();
+        onRegisterThemeView(new ThemeBuilder(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CurrentActivityHolder.setCurrentActivity(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            switchToPortraitMode();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only this screen's own entry is cleared; a newer screen may already be current.
+        if (CurrentActivityHolder.getCurrentActivity() == this) {
+            CurrentActivityHolder.setCurrentActivity(null);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,11 @@
+package com.welsalio.app;
+
+/**
+ * Global switches.
+ */
+public class AppGlobals {
+    /**
+     * Cleared once the share link has been copied.
+     */
+    public static boolean enabled = true;
+}

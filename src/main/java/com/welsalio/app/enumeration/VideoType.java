@@ -1,0 +1,11 @@
+package com.welsalio.app.enumeration;
+
+/**
+ * Site a resolved play URL comes from.
+ */
+public enum VideoType {
+    IQIYI,
+    TENCENT,
+    YOUKU,
+    Mango
+}

@@ -1,0 +1,7 @@
+package com.welsalio.manufacturer;
+
+/**
+ * 厂商推广策略
+ */
+public interface ManufacturerPromotionStrategy {
+}

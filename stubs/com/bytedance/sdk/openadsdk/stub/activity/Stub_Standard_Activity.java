@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK's host activity (com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity): a plain Activity, no ad logic.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Standard_Activity extends Activity {
+}

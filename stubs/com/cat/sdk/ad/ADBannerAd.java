@@ -1,0 +1,52 @@
+// Stand-in for the AdMore ad SDK's banner (com.cat.sdk.ad.ADBannerAd): a placeholder view placed in the
+// layout the params name; an empty slot id fails as the SDK would.
+package com.cat.sdk.ad;
+
+import android.app.Activity;
+import android.view.View;
+
+import standin.ads.Placeholder;
+
+public class ADBannerAd {
+    private final Activity activity;
+    private final ADMParams params;
+    private final ADBannerAdListener listener;
+
+    public ADBannerAd(Activity activity, ADMParams params, ADBannerAdListener listener) {
+        this.activity = activity;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        listener.onADLoadStart();
+        Placeholder.post(() -> {
+            if (Placeholder.refuses(params.slotId)) {
+                listener.onADLoadedFail(Placeholder.NO_AD_CODE, Placeholder.NO_AD_MSG);
+                return;
+            }
+            View view = Placeholder.view(activity);
+            view.setOnClickListener(v -> listener.onADClick());
+            listener.onADLoadSuccess(params.slotId);
+            listener.onGetAdView(view);
+            Placeholder.fill(params.layout, view);
+            listener.onADShow();
+        });
+    }
+
+    public interface ADBannerAdListener {
+        void onADLoadStart();
+
+        void onADLoadSuccess(String slotId);
+
+        void onADLoadedFail(int code, String msg);
+
+        void onADShow();
+
+        void onADClick();
+
+        void onADClose();
+
+        void onGetAdView(View adView);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Tencent GDT ad SDK's banner callbacks (com.qq.e.ads.banner2.UnifiedBannerADListener).
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError adError);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    default void onADOpenOverlay() {
+    }
+
+    default void onADCloseOverlay() {
+    }
+}
