@@ -16,6 +16,12 @@ public class AppConfig {
      * by default. Every other address below is built from it.
      */
     public static final String SERVER_URL = System.getProperty("app.server.url", "http://127.0.0.1:8891/");
+    /**
+     * Public half of the RSA key of those servers: the room socket and the encrypted requests
+     * (RsaMessageEncryptor, EncryptionInterceptor) encrypt with it. The private half is the stand-in
+     * server's (stubs/server/seed.json).
+     */
+    public static final String SERVER_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAlLg4atk1t+OmCm57f9j+o7VRWrMrJGw+Dw+vMAiCtS6RttEeeqqsHyB5g2BYcAvRnIxLcSi/JlRqNXpMuXU3ssUjlib1hJS4MRGzyecKkL4oeUtSOa8FNAtyFKMblIrM9vJdu/sdxpRQj1fcPdBxHO3YaQRPPojmp2qiUKPyvD/yoJp30FtxJQmjU6TvSS5pr+jjxb5hj/uXnSiZsJmImDimQvOOko33qWfrm3xhTFqBmtb0vwTD4NIbLyIUVIIku8vzwO4G/fOB7lP5SFzop3267hEmGF/hTfAUPX578rVWXn8lLPIBrQhC5rCGiIwCtmS27Oowq+08jrpFNqxBPQIDAQAB";
 
     /**
      * Base URL of the Retrofit services. Must end with "/".

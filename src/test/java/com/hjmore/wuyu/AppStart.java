@@ -28,13 +28,14 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as a launcher would and saves the screen in front:
  * {@code mvn -q test -Dtest=AppStart} writes target/screenshot.png (or -Dscreenshot=PATH).
- * Robolectric creates the manifest's application; then the manifest's MAIN/LAUNCHER activity is
- * started and the main looper idled, so the app's own flow runs.
+ * The stand-in server (ServerTestBase) starts first; Robolectric creates the manifest's
+ * application; then the manifest's MAIN/LAUNCHER activity is started and the main looper idled,
+ * so the app's own flow runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
+public class AppStart extends ServerTestBase {
 
     @Test
     public void start() throws Exception {
@@ -49,12 +50,13 @@ public class AppStart {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
             screen = c.get().getWindow().getDecorView();
-        } catch (ClassNotFoundException e) {
-            // The launcher screen is not in the build yet: show that the application started.
+        } catch (ClassNotFoundException | UnsatisfiedLinkError e) {
+            // The launcher screen is not in the build yet, or its lifecycle is still a `native`
+            // method without a Java body: show that the application started.
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             TextView text = new TextView(host);
             text.setText(app.getString(R.string.app_name) + "\n" + app.getClass().getName()
-                    + " started\n" + launcher + " is not in the build yet");
+                    + " started\n" + launcher + " cannot start yet:\n" + e);
             text.setTextSize(18);
             text.setPadding(24, 48, 24, 24);
             host.setContentView(text);

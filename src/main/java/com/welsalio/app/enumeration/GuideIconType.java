@@ -1,9 +1,10 @@
 package com.welsalio.app.enumeration;
 
 /**
- * Shape of the highlight drawn around a view in the user guide: a square or a circle.
+ * Shape of the highlight drawn around a view in the user guide: a square, a circle or an ellipse.
  */
 public enum GuideIconType {
     SQUARE,
-    GARDEN
+    GARDEN,
+    ELLIPSE
 }

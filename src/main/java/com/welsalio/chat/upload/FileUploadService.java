@@ -142,7 +142,7 @@ public final class FileUploadService {
                             } finally {
                                 // The retriever is released on every path, after the upload
                                 // request has already been queued.
-                                retriever.release();
+                                try { retriever.release(); } catch (java.io.IOException ignored) { }
                             }
                         }
                     };

@@ -33,7 +33,7 @@ public class EncryptionInterceptor implements Interceptor {
 
     private Gson gson = new Gson();
 
-    private String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwT+xJiGskU/io91Dj6wLI+gJls0YmG3uF9ZMMs+5Z1UXc0xceBs/+b3TnykokHo0SVjEJekiP2h8lHLvqvKr6ZsNBtcO3zkiiZplYEpvOspifPtMrp46vlYE/WoQuGP+O7gpFHkUTOsd+O3EEldqyknUUWXQAwPaImEhz2nU7VRB6bxY/O8iS4m9UjU9FrLH2DwiTuOJoDSpZQm5sQi7ZIavNTZ8mRpuMYpv5Yf2Q3gP/cl1Tzy6FE9K9qFn0rfQg3MjV3CooPWp+L2VI75U9a3jT8smKEERRhhcUg62kWEhdB5KR1sU9yyCmz9BI/zOuLUOCiAl/wcUsrCXzV2WBQIDAQAB";
+    private String publicKey = AppConfig.SERVER_PUBLIC_KEY;
 
     @Override
     @NonNull

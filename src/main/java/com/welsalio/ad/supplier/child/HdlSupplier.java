@@ -22,6 +22,7 @@ public class HdlSupplier extends BaseAdSupplier {
     @Override
     public void initSDK(Context activity, AdConfig.AdKey adKey) {
         if (adKey != null && !StringUtils.isEmpty(adKey.suppliersId)) {
+            this.setAdKey(adKey);
 
             // With a null key or an empty suppliersId the SDK is not started. Test and debug mode
             // are both switched off.

@@ -16,7 +16,7 @@ public class RsaMessageEncryptor implements WebSocketMessageEncryptor {
      * Default key text, parsed once per instance in the constructor. It is used for both
      * directions until updateKey replaces it.
      */
-    private static String publicKeyText = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwT+xJiGskU/io91Dj6wLI+gJls0YmG3uF9ZMMs+5Z1UXc0xceBs/+b3TnykokHo0SVjEJekiP2h8lHLvqvKr6ZsNBtcO3zkiiZplYEpvOspifPtMrp46vlYE/WoQuGP+O7gpFHkUTOsd+O3EEldqyknUUWXQAwPaImEhz2nU7VRB6bxY/O8iS4m9UjU9FrLH2DwiTuOJoDSpZQm5sQi7ZIavNTZ8mRpuMYpv5Yf2Q3gP/cl1Tzy6FE9K9qFn0rfQg3MjV3CooPWp+L2VI75U9a3jT8smKEERRhhcUg62kWEhdB5KR1sU9yyCmz9BI/zOuLUOCiAl/wcUsrCXzV2WBQIDAQAB";
+    private static String publicKeyText = com.welsalio.app.AppConfig.SERVER_PUBLIC_KEY;
     private PublicKey publicKey;
     public RsaMessageEncryptor() {
        try {

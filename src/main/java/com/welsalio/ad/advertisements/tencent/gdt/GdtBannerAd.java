@@ -42,12 +42,15 @@ public class GdtBannerAd extends ExpressAdvertisement {
 
             @Override
             public void onADReceive() {
-
+                // The banner goes into the request's container, as the other suppliers' banners do.
+                adInfo.getContainer().removeAllViews();
+                adInfo.getContainer().addView(bannerView);
+                notifyLoaded(adInfo.getListener());
             }
 
             @Override
             public void onADExposure() {
-
+                notifyShow(adInfo.getListener());
             }
 
 

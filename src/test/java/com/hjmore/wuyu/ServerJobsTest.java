@@ -1,0 +1,233 @@
+package com.hjmore.wuyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.miderel.HotfixManager;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
+import com.welsalio.app.api.core.UserServiceFactory;
+import com.welsalio.app.api.pojo.index_data.VideoData;
+import com.welsalio.app.api.pojo.user.User;
+import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.socket.core.AndroidWebSocketClient;
+import com.welsalio.socket.core.encrptor.RsaMessageEncryptor;
+import com.welsalio.socket.core.message.AndroidClientResponseMessage;
+import com.welsalio.socket.core.message.AndroidClientWebSocketMessage;
+import com.welsalio.socket.core.message.SocketMessage;
+import com.welsalio.socket.core.message.WebSocketMessageOption;
+import com.welsalio.socket.http.CXServerCallback;
+import com.welsalio.socket.http.ParamsBuilder;
+import com.welsalio.socket.http.ServiceFactory;
+import com.welsalio.socket.http.service.WebSocketService;
+import com.welsalio.app.AppConfig;
+
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What runs against the app's servers without a screen, through the app's own clients and the
+ * stand-in server: the hotfix patch check (J23.1), login and search through the app's factories
+ * and callbacks, and a room message relayed between two of the app's socket clients.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest extends ServerTestBase {
+
+    /** Runs the main looper (where Retrofit delivers) until done or 10 s pass. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Keeps what a ResultCallback is given. */
+    private static class Outcome<T> extends ResultCallback<T> {
+        volatile T data;
+        volatile String error;
+        volatile boolean done;
+
+        @Override
+        public void success(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void error(String msg) {
+            error = msg;
+            done = true;
+        }
+    }
+
+    /** J23.1: the SDK's patch check goes to the patch server, encrypted both ways, and reports "no new patch" (6). */
+    @Test
+    public void hotfixPatchCheckReportsNoNewPatch() throws Exception {
+        HotfixManager.getInstance().queryAndLoadNewPatch();
+        await(() -> ShadowLog.getLogsForTag("测试内容-热更新").stream()
+                .anyMatch(l -> l.msg.startsWith("code=6,") || l.msg.startsWith("code=-14,")));
+        assertTrue(ShadowLog.getLogsForTag("测试内容-热更新").stream()
+                .anyMatch(l -> l.msg.equals("code=6,info=当前版本没有新的补丁")));
+    }
+
+    /** Login against the stored users; a wrong password is refused; the saved token opens the account. */
+    @Test
+    public void loginGivesATokenAndAWrongPasswordIsRefused() throws Exception {
+        Outcome<User> refused = new Outcome<>();
+        UserServiceFactory.generate().login("13800000001", "wrong-password").enqueue(refused);
+        await(() -> refused.done);
+        assertEquals("账号或密码错误", refused.error);
+        assertEquals(400, refused.getCode());
+
+        Outcome<User> login = new Outcome<>();
+        UserServiceFactory.generate().login("13800000001", "secret123").enqueue(login);
+        await(() -> login.done);
+        assertEquals("晨光", login.data.getUser_nick_name());
+        assertFalse(login.data.getToken().isEmpty());
+
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefUtils.putString("user_token", "", app);
+        Outcome<User> anonymous = new Outcome<>();
+        UserServiceFactory.generate().getUserInfo().enqueue(anonymous);
+        await(() -> anonymous.done);
+        assertEquals(401, anonymous.getCode());
+
+        // The login screen saves the token; HeaderInterceptor sends it with each request.
+        SharedPrefUtils.putString("user_token", login.data.getToken(), app);
+        Outcome<User> info = new Outcome<>();
+        UserServiceFactory.generate().getUserInfo().enqueue(info);
+        await(() -> info.done);
+        assertEquals(login.data.getUser_id(), info.data.getUser_id());
+    }
+
+    /** Search honours the keyword, the category (a top category takes in its children) and the page. */
+    @Test
+    public void searchFiltersByKeywordCategoryAndPage() throws Exception {
+        Outcome<List<VideoData>> all = new Outcome<>();
+        NetWorkServiceFactory.generate().getSearchData("雪", 0, 1).enqueue(all);
+        await(() -> all.done);
+        List<String> names = new ArrayList<>();
+        for (VideoData v : all.data) {
+            names.add(v.vod_name);
+            assertTrue(v.vod_name + v.vod_actor + v.vod_director, (v.vod_name + v.vod_actor + v.vod_director).contains("雪"));
+        }
+        assertTrue(names.contains("雪原追踪"));
+        assertTrue(names.contains("猫町物语"));
+
+        Outcome<List<VideoData>> movies = new Outcome<>();
+        NetWorkServiceFactory.generate().getSearchData("雪", 1, 1).enqueue(movies);
+        await(() -> movies.done);
+        assertEquals(1, movies.data.size());
+        assertEquals("雪原追踪", movies.data.get(0).vod_name);
+        assertEquals(1, movies.data.get(0).type_id_1);
+
+        Outcome<List<VideoData>> second = new Outcome<>();
+        NetWorkServiceFactory.generate().getSearchData("雪", 0, 2).enqueue(second);
+        await(() -> second.done);
+        assertTrue(second.data.isEmpty());
+    }
+
+    /** Joins a room over the encrypted room API, then a chat line from one room socket reaches the other. */
+    @Test
+    public void roomMessageIsRelayedBetweenTwoSocketClients() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> tokens = new CopyOnWriteArrayList<>();
+        ServiceFactory.create(WebSocketService.class).intoRoom(ParamsBuilder.get()
+                .put("room_number", "10001")
+                .put("user_id", DeviceDataUtils.getDeviceId(app))
+                .build()).enqueue(new CXServerCallback<Map<String, Object>>(app) {
+            @Override
+            public void onSuccess(Map<String, Object> data) {
+                tokens.add((String) data.get("token"));
+            }
+        });
+        await(() -> !tokens.isEmpty());
+
+        Listener first = new Listener();
+        Listener second = new Listener();
+        AndroidWebSocketClient a = client(app, tokens.get(0), first);
+        AndroidWebSocketClient b = client(app, tokens.get(0), second);
+        try {
+            assertTrue(a.connectBlocking());
+            assertTrue(b.connectBlocking());
+            await(() -> second.types.contains(3001) && first.types.contains(3014));
+            SocketMessage body = new SocketMessage.Builder().buildTextMessage().setText("大家好").build();
+            a.send(new AndroidClientWebSocketMessage.Builder(app)
+                    .setMessageType(AndroidClientWebSocketMessage.MessageType.TEXT)
+                    .setOptionType(WebSocketMessageOption.Type.SEND_MESSAGE)
+                    .setOptionRange(WebSocketMessageOption.Range.ALL)
+                    .setBody(body)
+                    .build());
+            await(() -> !second.texts.isEmpty());
+            assertEquals("大家好", second.texts.get(0));
+        } finally {
+            a.close();
+            b.close();
+        }
+    }
+
+    private static AndroidWebSocketClient client(Application app, String token, Listener listener) {
+        AndroidWebSocketClient client = new AndroidWebSocketClient.Builder(app)
+                .setEncryptor(new RsaMessageEncryptor())
+                .setURL(AppConfig.mediaServerUrl + "video_room")
+                .addHeader("token", token)
+                .addParam("room_number", "10001")
+                .setSocketListener(listener)
+                .build();
+        assertNotNull(client);
+        return client;
+    }
+
+    /** Keeps the types of the room messages received and the chat lines among them. */
+    private static class Listener implements AndroidWebSocketClient.OnSocketListener {
+        final List<Integer> types = new CopyOnWriteArrayList<>();
+        final List<String> texts = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onMessage(AndroidClientResponseMessage message) {
+            types.add(message.getType());
+            if (message.getType() == WebSocketMessageOption.Type.SEND_MESSAGE) {
+                texts.add(message.getBody().message.text);
+            }
+        }
+
+        @Override
+        public void onSuccess(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(int code, String reason) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+
+        @Override
+        public void onConnectionDenied() {
+        }
+
+        @Override
+        public void onMessage(ByteBuffer buffer) {
+        }
+    }
+}
