@@ -16,7 +16,8 @@ import java.util.function.Predicate;
 
 /**
  * Lists, filters, rankings, schedule, topics, search, details, short plays, play-address parsing,
- * danmaku and IP location: NetWorkService, ShortVideoService and AnalysisNetWorkService. Pages
+ * danmaku, IP location and the Douban records of covers that failed (kept in the log):
+ * NetWorkService, ShortVideoService and AnalysisNetWorkService. Pages
  * start at 1 and hold 12 titles.
  */
 final class ContentApi {
@@ -60,6 +61,7 @@ final class ContentApi {
             return Req.ok(information(t));
         });
         r.put("api.php/provide/getTypeAll", q -> Req.ok(store.seed.get("categories")));
+        r.put("api.php/provide/index", this::index);
         r.put("api.php/provide/top_k", q -> Req.ok(videos(select(0, t -> true, "vod_hits"), 1)));
         r.put("api.php/provide/random_short_play", q -> {
             List<JsonObject> shorts = select(0, ContentApi::isShort, "vod_time");
@@ -90,6 +92,10 @@ final class ContentApi {
             return Req.ok(out);
         });
         r.put("api.php/provide/test", q -> Req.ok("ok"));
+        r.put("api.php/provide/douban_score", q -> {
+            store.log("douban_score", q.params.deepCopy());
+            return Req.ok(null);
+        });
     }
 
     static boolean isShort(JsonObject t) {
@@ -182,6 +188,31 @@ final class ContentApi {
         v.add("vod_play_url", lines);
         v.add("cover_list", new JsonArray());
         return v;
+    }
+
+    /**
+     * The home page of a category (0: the recommend page): its five most watched titles for the
+     * banner, and one block of its newest titles per sub-category (per top category on page 0).
+     */
+    private JsonObject index(Req q) {
+        int typeId = q.num("type_id", 0);
+        JsonArray banner = new JsonArray();
+        for (JsonObject t : Store.page(select(typeId, x -> true, "vod_hits"), 1, 5)) {
+            banner.add(videoData(t));
+        }
+        JsonArray blocks = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            List<JsonElement> titles = videos(select(c.get("type_id").getAsInt(), x -> true, "vod_time"), 1);
+            if (c.get("type_pid").getAsInt() == typeId && !titles.isEmpty()) {
+                JsonObject block = c.deepCopy();
+                block.add("data", Store.GSON.toJsonTree(titles));
+                blocks.add(block);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("banner", banner);
+        out.add("list", blocks);
+        return Req.ok(out);
     }
 
     private JsonObject typeFilter(Req q) {

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +46,12 @@ final class FeedbackApi {
         });
         r.put("api.php/settings/oss", q -> Req.ok(store.seed.get("oss")));
         r.put("api.php/settings/config", q -> Req.ok(store.seed.get("config")));
-        r.put("api.php/settings/notice", q -> Req.ok(store.seed.get("notice")));
+        r.put("api.php/settings/notice", q -> {
+            // The announcements, newest first.
+            List<JsonObject> notices = store.list("notice");
+            notices.sort(Comparator.comparingLong((JsonObject n) -> n.get("time").getAsLong()).reversed());
+            return Req.ok(notices);
+        });
     }
 
     static boolean newer(String a, String b) {

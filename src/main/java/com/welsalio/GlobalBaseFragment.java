@@ -18,7 +18,7 @@ import com.welsalio.global.colorful.ThemeBuilder;
  */
 public abstract class GlobalBaseFragment extends Fragment {
 
-    protected View root;
+    public View root;
 
     private boolean themeRegistered;
 

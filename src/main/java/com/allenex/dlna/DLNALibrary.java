@@ -2,6 +2,7 @@ package com.allenex.dlna;
 
 import android.app.Application;
 
+import com.allenex.dlna.moduls.searchdevice.entity.DeviceDisplay;
 import com.allenex.dlna.upnp.UpnpServiceBiz;
 
 /**
@@ -13,6 +14,11 @@ public final class DLNALibrary {
     private static final DLNALibrary INSTANCE = new DLNALibrary();
 
     private Application application;
+
+    /**
+     * The render device picked for casting, or null.
+     */
+    private volatile DeviceDisplay deviceDisplay;
 
     private DLNALibrary() {
     }
@@ -30,5 +36,13 @@ public final class DLNALibrary {
         }
         this.application = application;
         UpnpServiceBiz.newInstance().openUpnpService(application);
+    }
+
+    public DeviceDisplay getDeviceDisplay() {
+        return deviceDisplay;
+    }
+
+    public void setDeviceDisplay(DeviceDisplay deviceDisplay) {
+        this.deviceDisplay = deviceDisplay;
     }
 }

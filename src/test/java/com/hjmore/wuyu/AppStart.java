@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,27 +45,23 @@ public class AppStart extends ServerTestBase {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", intent);
         String launcher = intent.getComponent().getClassName();
-        View screen;
-        try {
-            Class<? extends Activity> cls = Class.forName(launcher).asSubclass(Activity.class);
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            screen = c.get().getWindow().getDecorView();
-        } catch (ClassNotFoundException | UnsatisfiedLinkError e) {
-            // The launcher screen is not in the build yet, or its lifecycle is still a `native`
-            // method without a Java body: show that the application started.
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            TextView text = new TextView(host);
-            text.setText(app.getString(R.string.app_name) + "\n" + app.getClass().getName()
-                    + " started\n" + launcher + " cannot start yet:\n" + e);
-            text.setTextSize(18);
-            text.setPadding(24, 48, 24, 24);
-            host.setContentView(text);
-            shadowOf(Looper.getMainLooper()).idle();
-            screen = host.getWindow().getDecorView();
-        }
+        Class<? extends Activity> cls = Class.forName(launcher).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = c.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        // A dialog is a window of its own in front of the activity: dim the screen and draw it centred.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View front = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - front.getWidth()) / 2f, (bitmap.getHeight() - front.getHeight()) / 2f);
+            front.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos));

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.miderel.HotfixManager;
@@ -17,6 +20,14 @@ import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.api.pojo.user.User;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.chat.ChatConnectionManager;
+import com.welsalio.chat.ChatService;
+import com.welsalio.chat.ChatSocketClient;
+import com.welsalio.chat.container.ChatItemManager;
+import com.welsalio.chat.http.entity.ChatItem;
+import com.welsalio.chat.message.BaseBody;
+import com.welsalio.global.utils.JwtUtils;
+import com.welsalio.http.GsonSingleton;
 import com.welsalio.socket.core.AndroidWebSocketClient;
 import com.welsalio.socket.core.encrptor.RsaMessageEncryptor;
 import com.welsalio.socket.core.message.AndroidClientResponseMessage;
@@ -32,6 +43,7 @@ import com.welsalio.app.AppConfig;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -46,7 +58,8 @@ import java.util.function.BooleanSupplier;
 /**
  * What runs against the app's servers without a screen, through the app's own clients and the
  * stand-in server: the hotfix patch check (J23.1), login and search through the app's factories
- * and callbacks, and a room message relayed between two of the app's socket clients.
+ * and callbacks, and a room message and a chat message relayed between two of the app's socket
+ * clients.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest extends ServerTestBase {
@@ -182,6 +195,66 @@ public class ServerJobsTest extends ServerTestBase {
         } finally {
             a.close();
             b.close();
+        }
+    }
+
+    /**
+     * The chat connection opens through ChatService as on a device; a line sent the way ChatActivity
+     * sends it reaches a second device's chat client as the group message the chat screens show.
+     */
+    @Test
+    public void chatMessageIsRelayedBetweenTwoChatClients() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(ChatService.class).onBind(new Intent(app, ChatService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), binder);
+        List<BaseBody> firstGot = new CopyOnWriteArrayList<>();
+        ChatConnectionManager manager = ChatConnectionManager.getInstance();
+        manager.connect(app);
+        manager.addOnMessageListener(firstGot::add);
+
+        // A second device connects the way ChatConnectionManager connects.
+        String otherDevice = "device-second";
+        List<BaseBody> secondGot = new CopyOnWriteArrayList<>();
+        ChatSocketClient second = new ChatSocketClient.Builder(app)
+                .setEncryptor(new RsaMessageEncryptor())
+                .setURL(AppConfig.remoteServerUrl + "chat")
+                .addHeader("token", JwtUtils.generateToken(otherDevice))
+                .addParam("user-agent", "user")
+                .addParam("app_id", "com.example.delta")
+                .addParam("uid", otherDevice)
+                .build();
+        second.addOnMessageListener(secondGot::add);
+        try {
+            assertTrue(second.connectBlocking());
+            await(() -> firstGot.stream().anyMatch(b -> "query_chat_list".equals(b.type))
+                    && secondGot.stream().anyMatch(b -> "query_chat_list".equals(b.type)));
+            ChatItem room = ChatItemManager.getChatItem("g1");
+            assertEquals("影迷大厅", room.name);
+
+            ChatItem.Message message = new ChatItem.Message();
+            message.type = "text";
+            message.content = "今晚一起看雪原追踪";
+            message.uid = ChatItemManager.currentUid;
+            manager.sendMessage(new BaseBody.Builder(app)
+                    .setType("send_message")
+                    .setRUID(room.entryId)
+                    .setContext(GsonSingleton.getInstance().toJson(message))
+                    .build());
+            await(() -> secondGot.stream().anyMatch(b -> "send_message".equals(b.type)));
+
+            BaseBody body = secondGot.stream().filter(b -> "send_message".equals(b.type)).findFirst().get();
+            assertEquals("g1", body.receiveUid);
+            assertEquals(DeviceDataUtils.getDeviceId(app), body.sendUid);
+            ChatItem.Message received = GsonSingleton.getInstance().fromJson(body.content, ChatItem.Message.class);
+            assertEquals("今晚一起看雪原追踪", received.content);
+            assertEquals("text", received.type);
+            assertEquals("group", received.chatType);
+            assertEquals(DeviceDataUtils.getDeviceId(app), received.uid);
+            assertFalse(received.msg_id.isEmpty());
+            assertEquals(received.msg_id, ChatItemManager.getChatItem("g1").getLatest().msg_id);
+        } finally {
+            second.destroy();
+            manager.destroy();
         }
     }
 

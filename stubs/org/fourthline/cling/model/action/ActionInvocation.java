@@ -5,6 +5,7 @@ package org.fourthline.cling.model.action;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.fourthline.cling.model.meta.Action;
 import org.fourthline.cling.model.meta.ActionArgument;
 import org.fourthline.cling.model.types.InvalidValueException;
 
@@ -13,8 +14,17 @@ import org.fourthline.cling.model.types.InvalidValueException;
  */
 public class ActionInvocation {
 
+    private final Action action;
     private final Map<String, ActionArgumentValue> input = new LinkedHashMap<>();
     private final Map<String, ActionArgumentValue> output = new LinkedHashMap<>();
+
+    public ActionInvocation(Action action) {
+        this.action = action;
+    }
+
+    public Action getAction() {
+        return action;
+    }
 
     public void setInput(String argumentName, Object value) throws InvalidValueException {
         if (argumentName == null) {

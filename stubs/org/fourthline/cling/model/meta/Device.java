@@ -3,19 +3,34 @@
 package org.fourthline.cling.model.meta;
 
 import org.fourthline.cling.model.types.DeviceType;
+import org.fourthline.cling.model.types.ServiceType;
 
 /**
- * A UPnP device known to the registry.
+ * A UPnP device known to the registry, with the services it offers.
  */
 public class Device {
 
     private final DeviceType type;
+    private final Service[] services;
 
-    public Device(DeviceType type) {
+    public Device(DeviceType type, Service... services) {
         this.type = type;
+        this.services = services;
     }
 
     public DeviceType getType() {
         return type;
+    }
+
+    /**
+     * The service of that type, or null when the device has none.
+     */
+    public Service findService(ServiceType serviceType) {
+        for (Service service : services) {
+            if (service.getServiceType().equals(serviceType)) {
+                return service;
+            }
+        }
+        return null;
     }
 }

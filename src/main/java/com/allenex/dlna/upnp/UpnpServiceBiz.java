@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.fourthline.cling.UpnpService;
 import org.fourthline.cling.UpnpServiceImpl;
+import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.registry.RegistryListener;
 
 /**
@@ -49,6 +50,14 @@ public final class UpnpServiceBiz {
     public synchronized void addListener(RegistryListener listener) {
         openUpnpService(null);
         upnpService.getRegistry().addListener(listener);
+    }
+
+    /**
+     * The control point that runs actions and subscriptions, opening the service if it was closed.
+     */
+    public synchronized ControlPoint getControlPoint() {
+        openUpnpService(null);
+        return upnpService.getControlPoint();
     }
 
     public synchronized void removeListener(RegistryListener listener) {

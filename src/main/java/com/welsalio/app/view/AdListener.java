@@ -1,9 +1,14 @@
 package com.welsalio.app.view;
 
+import android.view.View;
+
 import bxhd.ClassInitHelper;
+
+import com.hjmore.wuyu.R;
 
 import com.welsalio.ad.AdError2;
 import com.welsalio.ad.OnAdvertisementListener;
+import com.welsalio.global.ThreadUtils;
 
 /**
  * 广告监听器
@@ -22,18 +27,38 @@ class AdListener implements OnAdvertisementListener {
         this.activity = activity;
     }
 
+    /**
+     * The ad is up, so the time-out stops; the skip strip takes clicks a second later.
+     */
     @Override
-    public native void onShow();
+    public void onShow() {
+        ThreadUtils.removeCallbacks(activity.task);
+        activity.findViewById(R.id.ad_container_background).setVisibility(View.VISIBLE);
+        ThreadUtils.postDelayed(new AdSkipRunnable(this), 1000);
+    }
 
     @Override
-    public native void onClick();
+    public void onClick() {
+        activity.adClick = true;
+    }
 
     @Override
-    public native void onCompleted(boolean tip);
+    public void onCompleted(boolean tip) {
+        if (activity.isVisible) {
+            activity.toIndex();
+        } else {
+            activity.adClick = true;
+        }
+    }
 
     @Override
-    public native void onError(AdError2 error);
+    public void onError(AdError2 error) {
+        GrayscaleHandler.logBuffer.append("开屏广告：").append(error.getMsg()).append("\n");
+        activity.toIndex();
+    }
 
     @Override
-    public native void onSuccess();
+    public void onSuccess() {
+        GrayscaleHandler.logBuffer.append("开屏广告：加载成功\n");
+    }
 }

@@ -2,6 +2,8 @@ package com.welsalio.app.view;
 
 import bxhd.ClassInitHelper;
 
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXSdkConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
@@ -21,9 +23,17 @@ class AdSdkCallback implements TTAdSdk.Callback {
         this.activity = activity;
     }
 
+    /**
+     * The short-drama SDK starts on top of the ad SDK.
+     */
     @Override
-    public native void success();
+    public void success() {
+        DJXSdk.init(activity, "SDK_Setting.json", new DJXSdkConfig.Builder().debug(false).build());
+        DJXSdk.start(new DjxStartListener(this));
+    }
 
     @Override
-    public native void fail(int code, String message);
+    public void fail(int code, String message) {
+        activity.runOnUiThread(new ErrorExitRunnable(this, code, message));
+    }
 }

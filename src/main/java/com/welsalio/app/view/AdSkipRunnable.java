@@ -20,8 +20,13 @@ class AdSkipRunnable implements Runnable {
         this.adListener = adListener;
     }
 
+    /**
+     * Lets the skip strip take clicks.
+     */
     @Override
-    public native void run();
+    public void run() {
+        adListener.activity.findViewById(R.id.ad_container_background).setOnClickListener(new SplashAdClickListener(this));
+    }
 
     public void onSkipClick(View view) {
         hideAdAndOpenIndex(view);

@@ -23,5 +23,8 @@ public final class BaseActivityClickListener implements android.view.View.OnClic
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onTabClick(view);
+  }
 }

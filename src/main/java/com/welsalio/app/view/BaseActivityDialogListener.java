@@ -23,5 +23,8 @@ public final class BaseActivityDialogListener implements android.content.DialogI
    * which is a negative BUTTON_* constant for dialog buttons, or a list item index from 0.
    */
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    listener.onConfirm(dialog, which);
+  }
 }

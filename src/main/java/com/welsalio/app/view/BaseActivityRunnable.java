@@ -18,8 +18,11 @@ public final class BaseActivityRunnable implements Runnable
   }
 
   /**
-   * Native body; the static setup always runs before any instance can reach this.
+   * Runs on the main thread once the wait for a second back press is over.
    */
   @Override
-  public final native void run();
+  public final void run()
+  {
+    task.activity.cancelExit();
+  }
 }

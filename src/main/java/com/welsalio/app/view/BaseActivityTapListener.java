@@ -23,5 +23,8 @@ public final class BaseActivityTapListener implements android.view.View.OnClickL
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onIndexTabClick(view);
+  }
 }

@@ -27,5 +27,8 @@ public final class BaseCardClickListener implements android.view.View.OnClickLis
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onNoticeCloseClick(card, view);
+  }
 }

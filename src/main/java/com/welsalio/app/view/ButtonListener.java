@@ -3,6 +3,7 @@ package com.welsalio.app.view;
 import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.interfaces.ButtonClickListener;
+import com.welsalio.global.utils.AppUtils;
 
 class ButtonListener implements ButtonClickListener {
     /**
@@ -18,9 +19,19 @@ class ButtonListener implements ButtonClickListener {
         this.activity = activity;
     }
 
+    /**
+     * 重试: the backstage config is requested again.
+     */
     @Override
-    public native void confirm();
+    public void confirm() {
+        activity.agreePrivacyPolicy();
+    }
 
+    /**
+     * 退出
+     */
     @Override
-    public native void cancel();
+    public void cancel() {
+        AppUtils.closeApp();
+    }
 }

@@ -22,5 +22,7 @@ class CrashCallback implements UMCrashCallback {
      * Returns extra text for the Umeng crash SDK to attach to crash reports.
      */
     @Override
-    public native String onCallback();
+    public String onCallback() {
+        return GrayscaleHandler.logBuffer.toString();
+    }
 }

@@ -23,5 +23,8 @@ public final class DialogAcknowledgeListener implements android.content.DialogIn
    * which is a negative BUTTON_* constant for dialog buttons, or a zero-based list index.
    */
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    ErrorExitRunnable.closeAppOnError(dialog, which);
+  }
 }

@@ -21,5 +21,8 @@ public final class DialogCancelListener implements android.content.DialogInterfa
   }
 
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    SplashActivity.closeAppOnCancel(dialog, which);
+  }
 }

@@ -23,5 +23,8 @@ public final class DialogIgnoreListener implements android.content.DialogInterfa
   }
 
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    SplashActivity.closeAppOnLocationCancel(dialog, which);
+  }
 }

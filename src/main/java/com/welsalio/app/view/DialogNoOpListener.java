@@ -21,5 +21,8 @@ public final class DialogNoOpListener implements android.content.DialogInterface
   }
 
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    ProcessKillRunnable.killProcessOnConfirm(dialog, which);
+  }
 }

@@ -21,6 +21,11 @@ class DjxStartListener implements DJXSdk.StartListener {
         this.adSdkCallback = adSdkCallback;
     }
 
+    /**
+     * Goes on on the main thread; the message stays only when the SDK did not start.
+     */
     @Override
-    public native void onStartComplete(boolean success, String message);
+    public void onStartComplete(boolean success, String message) {
+        adSdkCallback.activity.runOnUiThread(new ProcessKillRunnable(this, success ? null : message));
+    }
 }

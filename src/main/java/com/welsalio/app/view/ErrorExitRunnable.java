@@ -3,6 +3,8 @@ package com.welsalio.app.view;
 import android.content.DialogInterface;
 import android.os.Process;
 
+import androidx.appcompat.app.AlertDialog;
+
 import bxhd.ClassInitHelper;
 
 /**
@@ -27,8 +29,18 @@ class ErrorExitRunnable implements Runnable {
     }
 
 
+    /**
+     * The app cannot run without its ad SDK: the error is shown and its button closes the app.
+     */
     @Override
-    public native void run();
+    public void run() {
+        new AlertDialog.Builder(adSdkCallback.activity)
+                .setTitle("提示")
+                .setMessage("初始化失败（" + code + "）：" + message)
+                .setCancelable(false)
+                .setPositiveButton("退出", DialogAcknowledgeListener.INSTANCE)
+                .show();
+    }
 
     /**
      * Kills the process no matter which button was pressed.

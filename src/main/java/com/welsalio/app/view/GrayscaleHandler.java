@@ -6,11 +6,19 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.RetrofitClientFactory;
+import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.location.Location;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.location.LocationInfo;
 import com.welsalio.location.LocationInfoRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 灰度处理: the splash screen's start-up remote configuration. It gets the OSS config and the
@@ -30,6 +38,63 @@ public class GrayscaleHandler {
     public GrayscaleHandler(Context context, RequestMacCmsCallBack macCmsCallBack) {
         this.context = context;
         this.macCmsCallBack = macCmsCallBack;
+    }
+
+    /**
+     * Requests the OSS config from the app's server.
+     */
+    public void requestOSS(RequestOSSCallBack callBack) {
+        RetrofitClientFactory.create(NetWorkService.class).requestOSS().enqueue(new ResultCallback<OSS>() {
+            @Override
+            public void success(OSS data) {
+                logBuffer.append("OSS：获取成功\n");
+                callBack.onSuccess(data);
+            }
+
+            @Override
+            public void error(String msg) {
+                callBack.onFailed(msg);
+            }
+        });
+    }
+
+    /**
+     * Requests the backstage config from the OSS config's servers in turn: a server that fails
+     * hands over to the next one (serverChange), the one that answers becomes the app's server
+     * (kept as "current_server_url"), and when none answers the failure is reported.
+     */
+    public void requestMacCms(OSS oss) {
+        List<String> servers = new ArrayList<>();
+        if (oss != null && oss.getServers() != null) {
+            servers.addAll(oss.getServers());
+        }
+        if (servers.isEmpty()) {
+            servers.add(AppConfig.localServerUrl);
+        }
+        requestMacCms(servers, 0);
+    }
+
+    private void requestMacCms(List<String> servers, int index) {
+        String server = servers.get(index);
+        RetrofitClientFactory.create(NetWorkService.class, server).requestConfig().enqueue(new ResultCallback<BackstageConfig>() {
+            @Override
+            public void success(BackstageConfig data) {
+                AppConfig.localServerUrl = server;
+                SharedPrefUtils.putString("current_server_url", server, context);
+                macCmsCallBack.onSuccess(data);
+            }
+
+            @Override
+            public void error(String msg) {
+                logBuffer.append(server).append("：").append(msg).append("\n");
+                if (index + 1 < servers.size()) {
+                    macCmsCallBack.serverChange(index + 1, "api.php/settings/config", servers.get(index + 1));
+                    requestMacCms(servers, index + 1);
+                } else {
+                    macCmsCallBack.onFailed(msg, false);
+                }
+            }
+        });
     }
 
     /**

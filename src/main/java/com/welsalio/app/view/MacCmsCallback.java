@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 
 /**
@@ -24,18 +25,28 @@ class MacCmsCallback implements GrayscaleHandler.RequestMacCmsCallBack {
      * Backstage config results. onFailed flags a hard failure.
      */
     @Override
-    public native void onSuccess(BackstageConfig backstageConfig);
+    public void onSuccess(BackstageConfig backstageConfig) {
+        AppConfig.backstageConfig = backstageConfig;
+        activity.runOnUiThread(new ConfigRunnable(this, 0));
+    }
 
     @Override
-    public native void onFailed(Object error, boolean hardFailure);
+    public void onFailed(Object error, boolean hardFailure) {
+        GrayscaleHandler.logBuffer.append("后台配置：").append(error).append("\n");
+        activity.runOnUiThread(new ConfigRunnable(this, hardFailure ? 2 : 1));
+    }
 
     @Override
-    public native void onUnPermission();
+    public void onUnPermission() {
+        activity.runOnUiThread(new ConfigRunnable(this, 3));
+    }
 
     /**
      * DefaultLocale is suppressed for string formatting done without an explicit Locale.
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public native void serverChange(int our, String position, String server);
+    public void serverChange(int our, String position, String server) {
+        GrayscaleHandler.logBuffer.append(String.format("%s：切换到第%d个服务器 %s\n", position, our + 1, server));
+    }
 }

@@ -7,6 +7,7 @@ import bxhd.ClassInitHelper;
 import com.hjmore.wuyu.R;
 import com.welsalio.ad.AdError2;
 import com.welsalio.ad.OnAdvertisementListener;
+import com.welsalio.global.ThreadUtils;
 
 class NestedAdListener implements OnAdvertisementListener {
     final ProcessKillRunnable processKillRunnable;
@@ -19,20 +20,43 @@ class NestedAdListener implements OnAdvertisementListener {
         this.processKillRunnable = processKillRunnable;
     }
 
+    /**
+     * The ad is up, so the time-out stops and the skip strip shows.
+     */
     @Override
-    public native void onShow();
+    public void onShow() {
+        SplashActivity activity = processKillRunnable.djxStartListener.adSdkCallback.activity;
+        ThreadUtils.removeCallbacks(activity.task);
+        View background = activity.findViewById(R.id.ad_container_background);
+        background.setVisibility(View.VISIBLE);
+        background.setOnClickListener(new SplashNestedClickListener(this));
+    }
 
     @Override
-    public native void onClick();
+    public void onClick() {
+        processKillRunnable.djxStartListener.adSdkCallback.activity.adClick = true;
+    }
 
     @Override
-    public native void onCompleted(boolean isDjxClosed);
+    public void onCompleted(boolean isDjxClosed) {
+        SplashActivity activity = processKillRunnable.djxStartListener.adSdkCallback.activity;
+        if (activity.isVisible) {
+            activity.toIndex();
+        } else {
+            activity.adClick = true;
+        }
+    }
 
     @Override
-    public native void onError(AdError2 error);
+    public void onError(AdError2 error) {
+        GrayscaleHandler.logBuffer.append("开屏广告：").append(error.getMsg()).append("\n");
+        processKillRunnable.djxStartListener.adSdkCallback.activity.toIndex();
+    }
 
     @Override
-    public native void onSuccess();
+    public void onSuccess() {
+        GrayscaleHandler.logBuffer.append("开屏广告：加载成功\n");
+    }
 
     public void onSkipClick(View view) {
         hideAdAndOpenIndex(view);

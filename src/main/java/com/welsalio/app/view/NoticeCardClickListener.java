@@ -27,5 +27,8 @@ public final class NoticeCardClickListener implements android.view.View.OnClickL
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onNoticeCardClick(notice, view);
+  }
 }

@@ -3,6 +3,7 @@ package com.welsalio.app.view;
 import bxhd.ClassInitHelper;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
+import com.welsalio.app.AppConfig;
 
 /**
  * OAID
@@ -22,5 +23,7 @@ class OaidListener implements OnGetOaidListener {
     }
 
     @Override
-    public native void onGetOaid(String oaid);
+    public void onGetOaid(String oaid) {
+        AppConfig.oaid = oaid;
+    }
 }

@@ -2,6 +2,7 @@ package com.welsalio.app.view;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
 
 /**
@@ -22,10 +23,20 @@ class OssCallback implements GrayscaleHandler.RequestOSSCallBack {
     }
 
     @Override
-    public native void onSuccess(OSS oss);
+    public void onSuccess(OSS oss) {
+        activity.runOnUiThread(new OssRunnable(this, oss));
+    }
 
-    private native String b(String url, String message);
+    private String b(String url, String message) {
+        return url + "：" + message + "\n";
+    }
 
+    /**
+     * Without the OSS config the start goes on with the built-in defaults.
+     */
     @Override
-    public native void onFailed(Object error);
+    public void onFailed(Object error) {
+        GrayscaleHandler.logBuffer.append(b(AppConfig.localServerUrl + "api.php/settings/oss", String.valueOf(error)));
+        onSuccess(OSS.generateDefaultOSS());
+    }
 }

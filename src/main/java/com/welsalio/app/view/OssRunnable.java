@@ -2,7 +2,10 @@ package com.welsalio.app.view;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
+import com.welsalio.app.utlis.StringUtils;
+import com.welsalio.global.ThreadPool;
 
 /**
  * OSS线程
@@ -23,6 +26,22 @@ class OssRunnable implements Runnable {
         this.oss = oss;
     }
 
+    /**
+     * Keeps the OSS config and takes its addresses and contact; the environment checks run in
+     * the background.
+     */
     @Override
-    public native void run();
+    public void run() {
+        ossCallback.activity.currentOSS = oss;
+        if (!StringUtils.isEmpty(oss.getChat_server())) {
+            AppConfig.remoteServerUrl = oss.getChat_server();
+        }
+        if (!StringUtils.isEmpty(oss.getFile_upload_url())) {
+            AppConfig.deviceToken = oss.getFile_upload_url();
+        }
+        if (oss.getContact_us() != null) {
+            com.welsalio.app.view.custom.config.AppConfig.contactInfo = oss.getContact_us();
+        }
+        ThreadPool.submit(new TipsRunnable(this));
+    }
 }

@@ -1,6 +1,11 @@
 package com.welsalio.app.view;
 
+import android.view.View;
+
 import bxhd.ClassInitHelper;
+
+import com.hjmore.wuyu.R;
+import com.welsalio.app.utlis.SharedPrefUtils;
 
 import com.welsalio.global.CXPermissions;
 
@@ -24,5 +29,14 @@ class PermissionListener implements CXPermissions.OnPermissionListener {
      * A single granted flag covers the whole list of permissions in the request.
      */
     @Override
-    public native void callBack(int requestCode, List<String> permissions, boolean granted);
+    public void callBack(int requestCode, List<String> permissions, boolean granted) {
+        View card = activity.findViewById(R.id.location_layout);
+        if (card.getVisibility() != View.VISIBLE) {
+            // Already answered on the card.
+            return;
+        }
+        card.setVisibility(View.GONE);
+        SharedPrefUtils.putBoolean("access_fine_location", granted, activity);
+        activity.next();
+    }
 }

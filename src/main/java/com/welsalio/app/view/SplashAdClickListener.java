@@ -23,5 +23,8 @@ public final class SplashAdClickListener implements android.view.View.OnClickLis
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    task.onSkipClick(view);
+  }
 }

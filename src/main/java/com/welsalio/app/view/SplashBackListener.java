@@ -21,5 +21,8 @@ public final class SplashBackListener implements android.view.View.OnClickListen
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onPolicyDeclined(view);
+  }
 }

@@ -26,5 +26,8 @@ public final class SplashCardClickListener implements android.view.View.OnClickL
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onUserAgreed(layout, view);
+  }
 }

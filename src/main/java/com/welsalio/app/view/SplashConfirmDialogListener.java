@@ -23,5 +23,8 @@ public final class SplashConfirmDialogListener implements android.content.Dialog
    * which is a negative BUTTON_* constant for buttons, or a zero-based index for list items.
    */
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    activity.onOpenLocationSettingsClick(dialog, which);
+  }
 }

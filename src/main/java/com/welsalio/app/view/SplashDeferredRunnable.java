@@ -21,5 +21,8 @@ public final class SplashDeferredRunnable implements Runnable
   }
 
   @Override
-  public final native void run();
+  public final void run()
+  {
+    task.onVpnWarningShown();
+  }
 }

@@ -26,5 +26,8 @@ public final class SplashLayoutClickListener implements android.view.View.OnClic
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onLocationDeclined(layout, view);
+  }
 }

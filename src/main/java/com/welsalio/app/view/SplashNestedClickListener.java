@@ -23,5 +23,8 @@ public final class SplashNestedClickListener implements android.view.View.OnClic
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    task.onSkipClick(view);
+  }
 }

@@ -21,5 +21,8 @@ public final class SplashNestedRunnable implements Runnable
   }
 
   @Override
-  public final native void run();
+  public final void run()
+  {
+    task.onPolicyAccepted();
+  }
 }

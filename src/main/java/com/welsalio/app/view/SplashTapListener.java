@@ -23,5 +23,8 @@ public final class SplashTapListener implements android.view.View.OnClickListene
   }
 
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view)
+  {
+    activity.onPolicyAgreed(view);
+  }
 }

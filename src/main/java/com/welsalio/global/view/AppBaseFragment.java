@@ -47,7 +47,7 @@ public abstract class AppBaseFragment extends Fragment {
     /**
      * Works only after onCreateView has run, because root is null before then.
      */
-    public <T> T findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return root.findViewById(id);
     }
 }

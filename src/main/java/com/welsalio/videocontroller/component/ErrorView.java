@@ -39,6 +39,13 @@ public class ErrorView extends BaseComponent {
         }
     }
 
+    /**
+     * Hides the overlay, for a page that loads another video.
+     */
+    public void clear() {
+        setVisibility(GONE);
+    }
+
     public void setErrorListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
     }

@@ -9,7 +9,8 @@ import com.welsalio.videocontroller.R;
 import com.welsalio.videoplayer.controller.BaseComponent;
 
 /**
- * Status badges over the picture: the speed badge shown while a long press plays fast.
+ * Status badges over the picture: the speed badge shown while a long press plays fast, and the
+ * authorisation prompt of a source that needs one.
  */
 public class VideoStyleCollectionView extends BaseComponent {
 
@@ -37,5 +38,12 @@ public class VideoStyleCollectionView extends BaseComponent {
 
     public void clearSpeedIcon() {
         speedIcon.setVisibility(GONE);
+    }
+
+    /**
+     * Hides the authorisation prompt.
+     */
+    public void clearAuthLayout() {
+        findViewById(R.id.auth_layout).setVisibility(GONE);
     }
 }

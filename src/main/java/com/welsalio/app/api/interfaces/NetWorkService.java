@@ -1,9 +1,14 @@
 package com.welsalio.app.api.interfaces;
 
+import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.Result;
 import com.welsalio.app.api.pojo.classification.ClassificationData;
 import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
+import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
+import com.welsalio.app.api.pojo.index_data.IndexData;
 import com.welsalio.app.api.pojo.index_data.VideoData;
+import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.api.pojo.obj.Notice;
 import com.welsalio.app.api.pojo.obj.Version;
 import com.welsalio.app.api.pojo.ranking.ResponseRanking;
 import com.welsalio.app.api.pojo.video.FeedbackReply;
@@ -31,6 +36,26 @@ public interface NetWorkService {
     @FormUrlEncoded
     @POST("api.php/provide/vod_list")
     Call<Result<List<VideoData>>> getVideoData(@Field("type_id") int type_id, @Field("page") int page);
+
+    /**
+     * Every video category; top categories have type_pid 0.
+     */
+    @POST("api.php/provide/getTypeAll")
+    Call<Result<List<IndexClassificationObj>>> getTypeAll();
+
+    /**
+     * The home page of a category (type_id 0: the recommend page): banner titles and
+     * sub-category blocks.
+     */
+    @FormUrlEncoded
+    @POST("api.php/provide/index")
+    Call<Result<IndexData>> getIndexData(@Field("type_id") int type_id);
+
+    /**
+     * The announcements, newest first.
+     */
+    @POST("api.php/settings/notice")
+    Call<Result<List<Notice>>> getNotice();
 
     /**
      * The videos of one home page block (title names the block), one page.
@@ -165,4 +190,27 @@ public interface NetWorkService {
     @POST("api.php/provide/ad_stat")
     Call<Result<Object>> adStat(@Field("supplier_name") String supplier_name, @Field("stat") String stat,
                                 @Field("device_id") String device_id);
+
+    /**
+     * The OSS config of the start: servers, contact and tips, the packages and certificates that
+     * block the start, the location switch.
+     */
+    @POST("api.php/settings/oss")
+    Call<Result<OSS>> requestOSS();
+
+    /**
+     * The backstage config: ad slots and switches, feedback types, texts.
+     */
+    @POST("api.php/settings/config")
+    Call<Result<BackstageConfig>> requestConfig();
+
+    /**
+     * Reports the Douban record (id, score, picture; "" when unknown) of a video whose cover no
+     * loader could show.
+     */
+    @FormUrlEncoded
+    @POST("api.php/provide/douban_score")
+    Call<Result<Object>> submitDouBanScore(@Field("vod_id") int vod_id, @Field("vod_name") String vod_name,
+                                           @Field("douban_id") String douban_id, @Field("douban_score") String douban_score,
+                                           @Field("douban_pic") String douban_pic);
 }

@@ -8,6 +8,10 @@ import java.util.List;
  */
 public class BackstageConfig {
     public Ad ad;
+    /**
+     * The ad suppliers' slots; the splash screen loads them into the ad layer.
+     */
+    public List<AdInfo> ad_list;
     public Opinion opinion;
     public Other other;
 

@@ -1,8 +1,11 @@
 package com.welsalio.app.api.pojo.obj;
 
 /**
- * An announcement. Its members are read only by native methods; they are added when those get
- * their bodies.
+ * An announcement; time is in seconds.
  */
 public class Notice {
+    public int id;
+    public String title;
+    public String content;
+    public long time;
 }

@@ -16,5 +16,7 @@ public final class ClearLastWatchClickListener implements View.OnClickListener {
 
     public ClearLastWatchClickListener(IndexFragment fragment) { this.fragment = fragment; }
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        fragment.onLastWatchCloseClick(v);
+    }
 }

@@ -16,5 +16,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     public DownloadClickListener(IndexFragment fragment) { this.fragment = fragment; }
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        fragment.onDownloadClick(v);
+    }
 }

@@ -22,5 +22,7 @@ public final class HistoryVideoClickListener implements View.OnClickListener {
         this.fragment = fragment; this.historyVideo = historyVideo;
     }
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        fragment.onLastWatchClick(historyVideo, v);
+    }
 }

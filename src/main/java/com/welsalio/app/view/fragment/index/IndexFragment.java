@@ -5,27 +5,38 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bxhd.ClassInitHelper;
 
+import com.hjmore.wuyu.R;
 import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.api.pojo.obj.Version;
+import com.welsalio.app.utlis.IndexClassificationUtils;
 import com.welsalio.app.utlis.often.DataLoadError;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.download.DownLoadActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.ad.adapter.index.ViewPgaer2ContentAdapter;
+import com.welsalio.app.view.fragment.index.item.IndexContentFragment;
+import com.welsalio.app.view.fragment.index.item.IndexVarietyContentFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.adapter.VideoLabelAdapter;
 import com.welsalio.global.colorful.ThemeBuilder;
+import com.welsalio.socket.together.fragment.RoomListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +88,25 @@ public class IndexFragment extends GlobalBaseFragment {
             ClassInitHelper.classes8Init0(57);
         }
 
+        /**
+         * The last-watch prompt has been shown long enough.
+         */
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            clearLastWatchLayout();
+        }
     };
+
+    /**
+     * The variety category (综艺) gets the variety page; see SubcategoryContentAdapter.getIcon for
+     * the fixed top category ids.
+     */
+    private static final int VARIETY_TYPE_ID = 3;
+
+    /**
+     * How long the last-watch prompt stays, in milliseconds.
+     */
+    private static final long LAST_WATCH_SHOW_TIME = 5000;
 
     static {
         // Runs once at class initialization, before the first instance exists or any method here
@@ -89,43 +116,149 @@ public class IndexFragment extends GlobalBaseFragment {
 
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.index_head;
+    }
 
 
     @Override
-    public native void onInitView();
+    public void onInitView() {
+        baseActivity = (BaseActivity) getActivity();
+        netWorkApi = NetWorkServiceFactory.generate();
+        navigationTitleListView = findViewById(R.id.label_list_view);
+        navigationTitleListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        content = findViewById(R.id.content);
+        // ViewPager2's first child is its RecyclerView; no edge glow when swiping past the ends.
+        View child = content.getChildAt(0);
+        if (child instanceof RecyclerView) {
+            child.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        }
+        content.registerOnPageChangeCallback(new PageChangeListener(this));
+        search = findViewById(R.id.search);
+        search.setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.download_button).setOnClickListener(new DownloadClickListener(this));
+        findViewById(R.id.notice_button).setOnClickListener(new NoticeClickListener(this));
+        findViewById(R.id.last_watch_close).setOnClickListener(new ClearLastWatchClickListener(this));
+        loadError = new DataLoadError(root);
+        loadError.setAgainLoadListener(new LoadErrorRetryListener(this));
+    }
 
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 
-    private native void initContent();
+    /**
+     * One label and one page per category: the variety category gets the variety page, every
+     * other one (and the recommend page of type 0 in front) the content page; the watch-together
+     * room list comes last.
+     */
+    private void initContent() {
+        classificationObjList = IndexClassificationUtils.getList("推荐");
+        uiList.clear();
+        for (IndexClassificationObj obj : classificationObjList) {
+            if (Integer.valueOf(VARIETY_TYPE_ID).equals(obj.type_id)) {
+                uiList.add(new IndexVarietyContentFragment(obj));
+            } else {
+                uiList.add(new IndexContentFragment(obj, this));
+            }
+        }
+        IndexClassificationObj rooms = new IndexClassificationObj();
+        rooms.type_name = "一起看";
+        classificationObjList.add(rooms);
+        uiList.add(new RoomListFragment(this));
+        adapter = new VideoLabelAdapter(getContext(), classificationObjList);
+        adapter.setOnLabelClickListener(new LabelClickListener(this));
+        navigationTitleListView.setAdapter(adapter);
+        content.setAdapter(new ViewPgaer2ContentAdapter(getChildFragmentManager(), getLifecycle(), uiList));
+    }
 
 
-    public native void switchFragment(int position);
+    /**
+     * Shows the page at position and marks its label.
+     */
+    public void switchFragment(int position) {
+        if (content.getCurrentItem() != position) {
+            content.setCurrentItem(position, false);
+        }
+        if (adapter != null) {
+            adapter.setIndex(position);
+            adapter.notifyDataSetChanged();
+            navigationTitleListView.scrollToPosition(position);
+        }
+    }
 
 
-    public native void setSlideEnable(boolean slideEnable);
+    /**
+     * Turns swiping between the pages on or off.
+     */
+    public void setSlideEnable(boolean slideEnable) {
+        content.setUserInputEnabled(slideEnable);
+    }
 
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        // The categories are loaded on the first resume only; the pages then keep theirs.
+        if (!isLoad) {
+            isLoad = true;
+            requestData();
+            getNotice();
+            showLastWatchLayout();
+        }
+    }
 
 
 
-    private native void requestData();
+    /**
+     * Loads the categories, keeps the top ones for the other screens and builds the pages.
+     */
+    void requestData() {
+        loadError.dismiss();
+        netWorkApi.getTypeAll().enqueue(new ResultCallback<List<IndexClassificationObj>>() {
+            @Override
+            public void success(List<IndexClassificationObj> data) {
+                List<IndexClassificationObj> top = new ArrayList<>();
+                if (data != null) {
+                    for (IndexClassificationObj obj : data) {
+                        if (obj.type_pid == 0) {
+                            top.add(obj);
+                        }
+                    }
+                }
+                IndexClassificationUtils.setList(top);
+                initContent();
+            }
+
+            @Override
+            public void error(String msg) {
+                loadError.showError(msg);
+            }
+        });
+    }
 
     private native void requestPatchInfo();
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+    }
 
 
     @Override
-    protected native void onRegisterThemeView(ThemeBuilder builder);
+    protected void onRegisterThemeView(ThemeBuilder builder) {
+        super.onRegisterThemeView(builder);
+        builder.addBackgroundColor(R.id.label_list_view, R.attr.index_background);
+    }
 
-    private native void clearLastWatchLayout();
+    private void clearLastWatchLayout() {
+        h.removeMessages(0);
+        findViewById(R.id.last_watch_layout).setVisibility(View.GONE);
+    }
 
     /**
      * The view is ignored. This must run while attached: getContext() is null otherwise, and
@@ -163,13 +296,36 @@ public class IndexFragment extends GlobalBaseFragment {
     }
 
     // 通知接口
-    public native void getNotice();
+    public void getNotice() {
+        netWorkApi.getNotice().enqueue(new NoticeCallback(this));
+    }
 
 
+    /**
+     * The labels take their colours from the theme when they are bound again.
+     */
     @Override
-    public native void onThemeChange();
+    public void onThemeChange() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
-    public native void showLastWatchLayout();
+    /**
+     * Offers the most recently watched video for a few seconds; nothing shows without history.
+     */
+    public void showLastWatchLayout() {
+        HistoryVideo video = HistoryManager.getInstance(getContext()).get();
+        if (video == null) {
+            return;
+        }
+        TextView text = findViewById(R.id.last_watch_text);
+        text.setText("上次观看：" + video.videoName + (video.collection == null ? "" : " " + video.collection));
+        text.setOnClickListener(new HistoryVideoClickListener(this, video));
+        findViewById(R.id.last_watch_layout).setVisibility(View.VISIBLE);
+        h.removeMessages(0);
+        h.sendEmptyMessageDelayed(0, LAST_WATCH_SHOW_TIME);
+    }
 
     /**
      * Empty handler; v is ignored.

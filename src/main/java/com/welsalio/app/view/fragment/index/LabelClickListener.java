@@ -18,5 +18,7 @@ class LabelClickListener implements VideoLabelAdapter.OnLabelClickListener {
     LabelClickListener(IndexFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void onClick(IndexClassificationObj data, int position);
+    public void onClick(IndexClassificationObj data, int position) {
+        fragment.switchFragment(position);
+    }
 }

@@ -17,5 +17,7 @@ class LoadErrorRetryListener implements DataLoadError.AgainLoadErrorListener {
     LoadErrorRetryListener(IndexFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void error();
+    public void error() {
+        fragment.requestData();
+    }
 }

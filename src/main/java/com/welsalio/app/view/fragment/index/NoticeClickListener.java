@@ -16,5 +16,7 @@ public final class NoticeClickListener implements View.OnClickListener {
 
     public NoticeClickListener(IndexFragment fragment) { this.fragment = fragment; }
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        fragment.onNoticeClick(v);
+    }
 }

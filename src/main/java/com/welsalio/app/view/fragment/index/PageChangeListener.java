@@ -17,5 +17,7 @@ class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     PageChangeListener(IndexFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void onPageSelected(int position);
+    public void onPageSelected(int position) {
+        fragment.switchFragment(position);
+    }
 }

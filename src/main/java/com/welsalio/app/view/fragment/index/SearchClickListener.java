@@ -16,5 +16,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     public SearchClickListener(IndexFragment fragment) { this.fragment = fragment; }
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        fragment.onSearchClick(v);
+    }
 }

@@ -492,7 +492,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             // is multiplied by 1000, so 90 becomes 90000.
             if (activity.isScreen){
                 activity.recordScreenPosition =((long) MediaControlUtils.fromTimeString
-                        (activity.screenFunction.currentTimeText.getText().toString()))*1000;
+                        (activity.screenFunction.scheduleText.getText().toString()))*1000;
             }
             switchAnalysis();
         } else {

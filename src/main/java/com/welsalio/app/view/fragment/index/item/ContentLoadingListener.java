@@ -17,8 +17,13 @@ class ContentLoadingListener implements XRecyclerView.LoadingListener {
     ContentLoadingListener(IndexContentFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        fragment.page++;
+        fragment.request();
+    }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        fragment.reloadData();
+    }
 }

@@ -1,7 +1,11 @@
 package com.welsalio.app.view.fragment.index.item;
 
+import android.content.Intent;
+
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.index.history.HistoryPlayVideoAdapter;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 
@@ -19,5 +23,8 @@ class HistoryPlayListener implements HistoryPlayVideoAdapter.HistoryPlayVideoIte
     HistoryPlayListener(IndexContentFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void getVideo(HistoryVideo video);
+    public void getVideo(HistoryVideo video) {
+        VideoInfo.setId(video.videoId);
+        fragment.startActivity(new Intent(fragment.getContext(), PlayVideoActivity.class));
+    }
 }

@@ -20,5 +20,7 @@ public final class IndexContentButtonClickListener implements View.OnClickListen
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        fragment.onMoreRecommendClick(view);
+    }
 }

@@ -2,16 +2,21 @@ package com.welsalio.app.view.fragment.index.item;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bxhd.ClassInitHelper;
 
+import com.hjmore.wuyu.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.api.pojo.index_data.IndexSubData;
@@ -19,6 +24,7 @@ import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.utlis.often.DataLoadError;
 import com.welsalio.app.utlis.often.LoadView;
 import com.welsalio.app.utlis.often.VideoInfo;
+import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.index.MoreContentActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
@@ -27,6 +33,7 @@ import com.welsalio.app.view.ad.adapter.index.video.RecommendAdapter;
 import com.welsalio.app.view.ad.adapter.index.video.SubcategoryContentAdapter;
 import com.welsalio.app.view.custom.VerticalSwipeRefreshLayout;
 import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.colorful.ThemeBuilder;
 import com.youth.banner.Banner;
 
@@ -41,38 +48,38 @@ public class IndexContentFragment extends GlobalBaseFragment {
     /**
      * Starts at 0; refreshContent sets it to 1 only after loadData has been called.
      */
-    private int page = 0;
+    int page = 0;
 
 
     private IndexClassificationObj data;
-    private List<VideoData> recommendListData = new ArrayList<>();
+    List<VideoData> recommendListData = new ArrayList<>();
     private boolean isLoad = false;
-    private RecommendAdapter recommendAdapter;
+    RecommendAdapter recommendAdapter;
     //主网格布局
-    private XRecyclerView recommendContent;
+    XRecyclerView recommendContent;
     private Banner banner;
-    private LoadView load;
+    LoadView load;
     /**
      * 页面重载
      */
     public boolean isRefresh = false;
-    private VerticalSwipeRefreshLayout sp;
+    VerticalSwipeRefreshLayout sp;
     private RecyclerView subcategoryContent;
 
 
-    private SubcategoryContentAdapter subcategoryContentAdapter;
+    SubcategoryContentAdapter subcategoryContentAdapter;
 
 
-    private List<IndexSubData> subDataList = new ArrayList<>();
+    List<IndexSubData> subDataList = new ArrayList<>();
 
 
-    private boolean isLoadError = false;
+    boolean isLoadError = false;
     private HistoryPlayVideoAdapter historyPlayVideoAdapter;
 
     private NetWorkService api;
 
 
-    private DataLoadError loadError;
+    DataLoadError loadError;
     private RecyclerView displayHistoryLayout;
     private LinearLayout historyLayout;
     private LinearLayout indexContentLayout;
@@ -108,29 +115,105 @@ public class IndexContentFragment extends GlobalBaseFragment {
 
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.one_content_layout;
+    }
 
     @Override
-    public native void onInitView();
+    public void onInitView() {
+        api = NetWorkServiceFactory.generate();
+        sp = findViewById(R.id.sp);
+        recommendContent = findViewById(R.id.recommend_content);
+        load = new LoadView(root);
+        loadError = new DataLoadError(root);
+        loadError.setAgainLoadListener(new IndexContentRetryListener(this));
+        // The grid needs its layout manager before the header can be inflated for it.
+        recommendContent.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        head = LayoutInflater.from(getContext()).inflate(R.layout.index_advert_layout, recommendContent, false);
+        banner = head.findViewById(R.id.banner);
+        subcategoryContent = head.findViewById(R.id.subcategory_content);
+        historyLayout = head.findViewById(R.id.history_layout);
+        displayHistoryLayout = head.findViewById(R.id.display_history_layout);
+        indexContentLayout = head.findViewById(R.id.index_content_layout);
+        head.findViewById(R.id.more_recommend).setOnClickListener(new IndexContentButtonClickListener(this));
+        head.findViewById(R.id.history_button).setOnClickListener(new IndexContentClickListener(this));
+        init();
+    }
 
 
-    private native void first();
+    /**
+     * The first load of the page, behind the loading view.
+     */
+    private void first() {
+        refreshContent();
+    }
 
-    private native void init();
+    /**
+     * Sets up the lists: the header (banner, history row, sub-category blocks) above the
+     * three-column recommendation grid, which loads further pages at its end.
+     */
+    private void init() {
+        recommendAdapter = new RecommendAdapter(getContext());
+        recommendAdapter.setData(recommendListData);
+        recommendContent.addHeaderView(head);
+        // The swipe layout around the grid does the pull-to-refresh.
+        recommendContent.setPullRefreshEnabled(false);
+        recommendContent.setLoadingListener(new ContentLoadingListener(this));
+        recommendContent.setAdapter(recommendAdapter);
+
+        subcategoryContentAdapter = new SubcategoryContentAdapter(getContext(), subDataList, data.type_id, false);
+        subcategoryContentAdapter.setSubcategoryContentSeeMoreListener(new SubcategorySeeMoreListener(this));
+        subcategoryContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        subcategoryContent.setNestedScrollingEnabled(false);
+        subcategoryContent.setAdapter(subcategoryContentAdapter);
+
+        historyPlayVideoAdapter = new HistoryPlayVideoAdapter(getContext());
+        historyPlayVideoAdapter.setItemListener(new HistoryPlayListener(this));
+        displayHistoryLayout.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        displayHistoryLayout.setAdapter(historyPlayVideoAdapter);
+
+        sp.setOnRefreshListener(new RefreshListener(this));
+    }
 
     @Override
-    protected native void onRegisterThemeView(ThemeBuilder builder);
+    protected void onRegisterThemeView(ThemeBuilder builder) {
+        super.onRegisterThemeView(builder);
+        builder.addBackgroundColor(R.id.recommend_content, R.attr.index_background);
+    }
 
 
 
-    private native List<VideoData> packBannerAd(List<VideoData> videoList);
+    /**
+     * Ads are not mixed into the banner here: the titles are shown as they came.
+     */
+    List<VideoData> packBannerAd(List<VideoData> videoList) {
+        return videoList == null ? new ArrayList<>() : videoList;
+    }
 
 
+    /**
+     * The page loads on its first showing; the history row is brought up to date every time.
+     */
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (!isLoad) {
+            isLoad = true;
+            first();
+        }
+        showHistoryRecord();
+    }
 
 
-    private native void initRotation(List<VideoData> videoList);
+    /**
+     * Fills the banner; a tap opens the title.
+     */
+    void initRotation(List<VideoData> videoList) {
+        RotationAdapter adapter = new RotationAdapter(getContext(), videoList);
+        adapter.setOnItemClickListener(new IndexContentItemClickListener(this));
+        banner.setAdapter(adapter);
+        banner.setVisibility(videoList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
 
     /**
@@ -169,14 +252,28 @@ public class IndexContentFragment extends GlobalBaseFragment {
         startActivity(intent);
     }
 
-    private native void showHistoryRecord();
+    /**
+     * The watch history of this page's category (all of it on the recommend page) in the row
+     * above the blocks; the row is hidden while there is none.
+     */
+    private void showHistoryRecord() {
+        HistoryVideo[] videos = HistoryManager.getInstance(getContext()).getHistoryAll(data.type_id);
+        historyPlayVideoAdapter.setData(videos);
+        historyPlayVideoAdapter.notifyDataSetChanged();
+        historyLayout.setVisibility(videos.length == 0 ? View.GONE : View.VISIBLE);
+    }
 
     public void onHistoryClick(View view) {
         openHistory(view);
     }
 
 
-    private native void request();
+    /**
+     * Asks for the current page of the recommendation grid.
+     */
+    void request() {
+        api.getVideoData(data.type_id, page).enqueue(new VideoListCallback(this));
+    }
 
 
     /**
@@ -202,5 +299,10 @@ public class IndexContentFragment extends GlobalBaseFragment {
      * The lint annotation only silences the notifyDataSetChanged warning; it changes no behavior.
      */
     @SuppressLint("NotifyDataSetChanged")
-    private native void loadData();
+    private void loadData() {
+        recommendListData.clear();
+        recommendAdapter.notifyDataSetChanged();
+        recommendContent.setNoMore(false);
+        api.getIndexData(data.type_id).enqueue(new IndexDataCallback(this));
+    }
 }

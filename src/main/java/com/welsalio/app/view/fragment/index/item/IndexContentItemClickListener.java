@@ -2,11 +2,12 @@ package com.welsalio.app.view.fragment.index.item;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.global.adapter.BaseBannerItemAdapter;
 
 /**
  * Banner item click handler for an IndexContentFragment. It receives the item as Object along with
- * its position, and its body is native.
+ * its position, and opens that title.
  */
 public final class IndexContentItemClickListener implements BaseBannerItemAdapter.OnItemClickListener {
     public final IndexContentFragment fragment;
@@ -20,5 +21,7 @@ public final class IndexContentItemClickListener implements BaseBannerItemAdapte
     }
 
     @Override
-    public final native void onItemClick(Object obj, int i);
+    public final void onItemClick(Object obj, int i) {
+        fragment.onRecommendItemClick((VideoData) obj, i);
+    }
 }

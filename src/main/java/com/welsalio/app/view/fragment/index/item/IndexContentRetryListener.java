@@ -5,7 +5,7 @@ import bxhd.ClassInitHelper;
 import com.welsalio.app.utlis.often.DataLoadError;
 
 /**
- * Load-again listener for DataLoadError on an IndexContentFragment. Its error() body is native.
+ * Load-again listener for DataLoadError on an IndexContentFragment: error() reloads the page.
  */
 public final class IndexContentRetryListener implements DataLoadError.AgainLoadErrorListener {
     public final IndexContentFragment fragment;
@@ -19,5 +19,7 @@ public final class IndexContentRetryListener implements DataLoadError.AgainLoadE
     }
 
     @Override
-    public final native void error();
+    public final void error() {
+        fragment.reloadData();
+    }
 }

@@ -18,8 +18,29 @@ class IndexDataCallback extends ResultCallback<IndexData> {
     IndexDataCallback(IndexContentFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        fragment.load.dismiss();
+        fragment.sp.setRefreshing(false);
+        fragment.isLoadError = true;
+        fragment.loadError.showError(msg);
+    }
 
+    /**
+     * Shows the banner and the sub-category blocks, then asks for the first grid page.
+     */
     @Override
-    public native void success(IndexData indexData);
+    public void success(IndexData indexData) {
+        fragment.load.dismiss();
+        fragment.sp.setRefreshing(false);
+        fragment.isRefresh = false;
+        fragment.isLoadError = false;
+        fragment.loadError.dismiss();
+        fragment.subDataList.clear();
+        if (indexData.list != null) {
+            fragment.subDataList.addAll(indexData.list);
+        }
+        fragment.subcategoryContentAdapter.notifyDataSetChanged();
+        fragment.initRotation(fragment.packBannerAd(indexData.banner));
+        fragment.request();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 /**
- * Click handler bound to one variety fragment. The reference is final, and onClick is native.
+ * Click handler bound to one variety fragment. The reference is final, and onClick opens "more".
  */
 public final class IndexVarietyClickListener implements View.OnClickListener {
     public final IndexVarietyContentFragment fragment;
@@ -19,5 +19,7 @@ public final class IndexVarietyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        fragment.onMoreClick(view);
+    }
 }

@@ -1,21 +1,26 @@
 package com.welsalio.app.view.fragment.index.item;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import bxhd.ClassInitHelper;
 
+import com.hjmore.wuyu.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.utlis.often.DataLoadError;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.often.LoadView;
+import com.welsalio.app.utlis.often.ToastUtils;
 import com.welsalio.app.view.activity.index.MoreContentActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.index.video.VarietyContentAdapter;
@@ -40,7 +45,7 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
     private VarietyContentAdapter adapter;
     private List<VideoData> videoData = new ArrayList<>();
     private boolean isLoad = false;
-    private int page = 0;
+    int page = 0;
     private IndexClassificationObj data;
 
     // Native initialization for this class
@@ -64,7 +69,9 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
     private Animation animation;
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.variety_fragment_layout;
+    }
 
     public void onVarietyItemClick(VideoData item, int position) {
         this.openVideo(item, position);
@@ -74,23 +81,90 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
         openMore(view);
     }
 
+    /**
+     * The page loads on its first showing.
+     */
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        if (!isLoad) {
+            isLoad = true;
+            first();
+        }
+    }
 
-    private native void first();
+    private void first() {
+        load.showLoad();
+        init();
+    }
 
-    public native void init();
+    /**
+     * Loads the page again from its first grid page.
+     */
+    public void init() {
+        page = 1;
+        loadData();
+    }
 
+    /**
+     * The banner and "more" header above a two-column grid that loads further pages at its end.
+     */
     @Override
-    public native void onInitView();
+    public void onInitView() {
+        api = NetWorkServiceFactory.generate();
+        varietyContent = findViewById(R.id.variety_content);
+        sv = findViewById(R.id.sv);
+        load = new LoadView(root);
+        loadError = new DataLoadError(root);
+        loadError.setAgainLoadListener(this::init);
+        // The grid needs its layout manager before the header can be inflated for it.
+        varietyContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        head = LayoutInflater.from(getContext()).inflate(R.layout.variety_head_layout, varietyContent, false);
+        banner = head.findViewById(R.id.banner);
+        head.findViewById(R.id.more).setOnClickListener(new IndexVarietyClickListener(this));
+        adapter = new VarietyContentAdapter(getContext());
+        adapter.setData(videoData);
+        varietyContent.addHeaderView(head);
+        // The swipe layout around the grid does the pull-to-refresh.
+        varietyContent.setPullRefreshEnabled(false);
+        varietyContent.setLoadingListener(new LoadingListener(this));
+        varietyContent.setAdapter(adapter);
+        sv.setOnRefreshListener(new RefreshListener(this));
+    }
 
-    private native void initRotation(List<VideoData> videoData);
+    /**
+     * Fills the banner; a tap opens the title.
+     */
+    private void initRotation(List<VideoData> videoData) {
+        RotationAdapter rotationAdapter = new RotationAdapter(getContext(), videoData);
+        rotationAdapter.setOnItemClickListener(new IndexVarietyItemClickListener(this));
+        banner.setAdapter(rotationAdapter);
+        banner.setVisibility(videoData.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
-    private native void loadData();
+    /**
+     * Empties the grid and asks for the category's banner; the grid follows it.
+     */
+    private void loadData() {
+        videoData.clear();
+        adapter.notifyDataSetChanged();
+        varietyContent.setNoMore(false);
+        api.getIndexData(data.type_id).enqueue(new IndexDataCallback(this));
+    }
 
-    private native void request();
+    /**
+     * Asks for the current page of the grid.
+     */
+    void request() {
+        api.getVideoData(data.type_id, page).enqueue(new VideoListCallback(this));
+    }
 
-    private native List<VideoData> packBannerAd(List<VideoData> videoData);
+    /**
+     * Ads are not mixed into the banner here: the titles are shown as they came.
+     */
+    private List<VideoData> packBannerAd(List<VideoData> videoData) {
+        return videoData == null ? new ArrayList<>() : videoData;
+    }
 
     /**
      * Only the video id is handed on, through the static VideoInfo2 holder rather than an Intent
@@ -114,8 +188,8 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
     }
 
     /**
-     * Result callback for index data. It holds its fragment so the native success and error handlers
-     * can update that fragment when the request completes.
+     * Result callback for index data. It holds its fragment so the success and error handlers can
+     * update that fragment when the request completes.
      */
     class IndexDataCallback extends ResultCallback<IndexData> {
         final IndexVarietyContentFragment fragment;
@@ -127,16 +201,32 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
         IndexDataCallback(IndexVarietyContentFragment varietyContentFragment) {
             fragment = varietyContentFragment;
         }
+        /**
+         * Shows the banner, then asks for the first grid page.
+         */
         @Override
-        public native void success(IndexData result);
+        public void success(IndexData result) {
+            load.dismiss();
+            sv.setRefreshing(false);
+            isRefresh = false;
+            isLoadError = false;
+            loadError.dismiss();
+            initRotation(packBannerAd(result.banner));
+            request();
+        }
 
         @Override
-        public native void error(String message);
+        public void error(String message) {
+            load.dismiss();
+            sv.setRefreshing(false);
+            isLoadError = true;
+            loadError.showError(message);
+        }
     }
 
     /**
-     * Swipe-to-refresh listener bound to one variety fragment. onRefresh is native and receives no
-     * arguments.
+     * Swipe-to-refresh listener bound to one variety fragment. onRefresh reloads the page and
+     * receives no arguments.
      */
     class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         final IndexVarietyContentFragment fragment;
@@ -149,12 +239,15 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
             fragment = varietyContentFragment;
         }
         @Override
-        public native void onRefresh();
+        public void onRefresh() {
+            isRefresh = true;
+            init();
+        }
     }
 
     /**
-     * Callback for a video list request. It keeps its fragment so the native success and error methods
-     * can act on it once results or a failure arrive.
+     * Callback for a video list request. It keeps its fragment so the success and error methods can
+     * act on it once results or a failure arrive.
      */
     class VideoListCallback extends ResultCallback<List<VideoData>> {
         final IndexVarietyContentFragment fragment;
@@ -166,10 +259,33 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
         VideoListCallback(IndexVarietyContentFragment varietyContentFragment) {
             fragment = varietyContentFragment;
         }
+        /**
+         * Appends a page to the grid; an empty page means there is no more.
+         */
         @Override
-        public native void success(List<VideoData> result);
+        public void success(List<VideoData> result) {
+            if (result == null || result.isEmpty()) {
+                varietyContent.setNoMore(true);
+                return;
+            }
+            start = videoData.size();
+            videoData.addAll(result);
+            adapter.notifyItemRangeInserted(start, result.size());
+            varietyContent.loadMoreComplete();
+        }
 
+        /**
+         * The page that failed is asked for again at the next load-more.
+         */
         @Override
-        public native void error(String message);
+        public void error(String message) {
+            if (page > 1) {
+                page--;
+            }
+            varietyContent.loadMoreComplete();
+            if (getContext() != null) {
+                ToastUtils.showShort(getContext(), message);
+            }
+        }
     }
 }

@@ -2,11 +2,12 @@ package com.welsalio.app.view.fragment.index.item;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.global.adapter.BaseBannerItemAdapter;
 
 /**
  * Banner item click handler for a variety fragment. The item arrives untyped as Object with its
- * index, and the handling is native.
+ * index, and opens that title.
  */
 public final class IndexVarietyItemClickListener implements BaseBannerItemAdapter.OnItemClickListener {
     public final IndexVarietyContentFragment fragment;
@@ -20,5 +21,7 @@ public final class IndexVarietyItemClickListener implements BaseBannerItemAdapte
     }
 
     @Override
-    public final native void onItemClick(Object obj, int i);
+    public final void onItemClick(Object obj, int i) {
+        fragment.onVarietyItemClick((VideoData) obj, i);
+    }
 }

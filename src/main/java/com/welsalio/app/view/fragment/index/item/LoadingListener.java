@@ -5,8 +5,8 @@ import bxhd.ClassInitHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
- * XRecyclerView pull-to-refresh and load-more hooks for one variety fragment. Both callbacks are
- * native.
+ * XRecyclerView pull-to-refresh and load-more hooks for one variety fragment: a refresh loads the
+ * page again, load-more asks for the next grid page.
  */
 class LoadingListener implements XRecyclerView.LoadingListener {
     final IndexVarietyContentFragment fragment;
@@ -19,8 +19,13 @@ class LoadingListener implements XRecyclerView.LoadingListener {
         fragment = varietyContentFragment;
     }
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        fragment.init();
+    }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        fragment.page++;
+        fragment.request();
+    }
 }

@@ -17,5 +17,8 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     RefreshListener(IndexContentFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        fragment.isRefresh = true;
+        fragment.reloadData();
+    }
 }

@@ -1,7 +1,10 @@
 package com.welsalio.app.view.fragment.index.item;
 
+import android.content.Intent;
+
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.view.activity.index.MoreContentActivity;
 import com.welsalio.app.view.ad.adapter.index.video.SubcategoryContentAdapter;
 
 /**
@@ -17,5 +20,10 @@ class SubcategorySeeMoreListener implements SubcategoryContentAdapter.Subcategor
     SubcategorySeeMoreListener(IndexContentFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public native void checkMore(int id1, int id2, boolean isRecommend, String title);
+    public void checkMore(int id1, int id2, boolean isRecommend, String title) {
+        Intent intent = new Intent(fragment.getContext(), MoreContentActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("typeId", id1);
+        fragment.startActivity(intent);
+    }
 }

@@ -6,6 +6,7 @@ import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.pojo.index_data.VideoData;
+import com.welsalio.app.utlis.often.ToastUtils;
 
 import java.util.List;
 
@@ -22,10 +23,32 @@ class VideoListCallback extends ResultCallback<List<VideoData>> {
 
     VideoListCallback(IndexContentFragment fragment) { this.fragment = fragment; }
 
+    /**
+     * The page that failed is asked for again at the next load-more.
+     */
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+        fragment.recommendContent.loadMoreComplete();
+        if (fragment.getContext() != null) {
+            ToastUtils.showShort(fragment.getContext(), msg);
+        }
+    }
 
+    /**
+     * Appends a page to the grid; an empty page means there is no more.
+     */
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public native void success(List<VideoData> videoData);
+    public void success(List<VideoData> videoData) {
+        if (videoData == null || videoData.isEmpty()) {
+            fragment.recommendContent.setNoMore(true);
+            return;
+        }
+        fragment.recommendListData.addAll(videoData);
+        fragment.recommendAdapter.notifyDataSetChanged();
+        fragment.recommendContent.loadMoreComplete();
+    }
 }

@@ -1,0 +1,233 @@
+package com.hjmore.wuyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welsalio.ad.AdConfig;
+import com.welsalio.ad.AdManager;
+import com.welsalio.ad.supplier.AdSupplierManager;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.view.GrayscaleHandler;
+import com.welsalio.app.view.SplashActivity;
+import com.welsalio.app.view.UserInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The launcher screen (jobs J02.1-J02.7): consent, the location permission, the remote
+ * configuration from the stand-in server, the splash ad, the way on to the main screen, the
+ * first-run questionnaire and the dialogs that stop the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The served Umeng classes lack the stack map frames the JVM's verifier needs; Robolectric's
+// instrumentation writes them.
+@Config(instrumentedPackages = "com.umeng")
+public class SplashJobsTest extends ServerTestBase {
+    private Application app;
+
+    /** The ad layer and the config are process-wide: each test starts from none. */
+    @Before
+    @After
+    public void reset() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.backstageConfig = null;
+        AdConfig.getKeysList().clear();
+        for (String name : new String[]{"suppliers", "adKeys"}) {
+            Field field = AdSupplierManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+        AdManager.setEnable(true);
+    }
+
+    private SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Consent and the location given on an earlier start. */
+    private void agreedWithLocation() {
+        SharedPrefUtils.putBoolean("agree", true, app);
+        SharedPrefUtils.putBoolean("user_agreement", true, app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Runs main-thread work, moving the clock by step, until done holds. */
+    private static void await(BooleanSupplier done, long step) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            Thread.sleep(5);
+        }
+    }
+
+    /** The main activity, which hosts the tabs. */
+    private ComponentName main() {
+        return new ComponentName(app, "com.welsalio.app.view.BaseActivity");
+    }
+
+    private static ComponentName next(SplashActivity splash) {
+        return shadowOf(splash).getNextStartedActivity().getComponent();
+    }
+
+    /** J02.1: the first start shows the policy dialog; agreeing stores it and shows the agreement card. */
+    @Test
+    public void firstStartAsksForConsent() {
+        SplashActivity splash = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.privacy_agree).performClick();
+        assertTrue(SharedPrefUtils.getBoolean("agree", false, splash));
+        assertFalse(dialog.isShowing());
+
+        splash.findViewById(R.id.user_agreement_agree).performClick();
+        assertTrue(SharedPrefUtils.getBoolean("user_agreement", false, splash));
+        assertEquals(View.GONE, splash.findViewById(R.id.user_agreement).getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.location_layout).getVisibility());
+    }
+
+    /** J02.1: declining closes the splash and stores nothing, so the dialog comes back. */
+    @Test
+    public void decliningThePolicyFinishes() {
+        SplashActivity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(SharedPrefUtils.getBoolean("agree", false, splash));
+    }
+
+    /** J02.2: a grant goes on; a refusal is stored and goes on too, and is not asked again. */
+    @Test
+    public void locationGrantedOrRefused() {
+        agreedWithLocation();
+        SplashActivity granted = launch();
+        assertTrue("stored consent skips the dialog", ShadowDialog.getShownDialogs().isEmpty());
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+        assertEquals(View.GONE, granted.findViewById(R.id.location_layout).getVisibility());
+        assertTrue(SharedPrefUtils.getBoolean("access_fine_location", false, app));
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SplashActivity splash = launch();
+        View card = splash.findViewById(R.id.location_layout);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.GONE, card.getVisibility());
+        assertFalse(SharedPrefUtils.getBoolean("access_fine_location", true, app));
+
+        SplashActivity again = launch();
+        assertNull("a stored refusal is not asked again", shadowOf(again).getLastRequestedPermission());
+        assertEquals(View.GONE, again.findViewById(R.id.location_layout).getVisibility());
+    }
+
+    /** J02.3: the OSS and backstage configs come from the server into the app's settings. */
+    @Test
+    public void remoteConfigComesFromTheServer() throws InterruptedException {
+        agreedWithLocation();
+        launch();
+        await(() -> AppConfig.backstageConfig != null, 0);
+        assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
+        assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
+        assertEquals(AppConfig.SERVER_URL, SharedPrefUtils.getString("current_server_url", "", app));
+        assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));
+    }
+
+    /** J02.4: the config's splash ad shows in the ad container and its skip strip leads on. */
+    @Test
+    public void splashAdShowsAndSkipLeadsOn() throws InterruptedException {
+        agreedWithLocation();
+        SharedPrefUtils.putString("user_age", "18-24", app);
+        SplashActivity splash = launch();
+        ViewGroup container = splash.findViewById(R.id.ad_container);
+        View skip = splash.findViewById(R.id.ad_container_background);
+        await(() -> skip.getVisibility() == View.VISIBLE, 0);
+        assertEquals(1, container.getChildCount());
+        skip.performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(main(), next(splash));
+    }
+
+    /** J02.5: when the ad closes the splash leaves: for the questionnaire first, then for the main screen. */
+    @Test
+    public void leavingTheSplashOpensTheMainScreen() throws InterruptedException {
+        agreedWithLocation();
+        SplashActivity first = launch();
+        await(first::isFinishing, 200);
+        assertEquals(new ComponentName(first, UserInfoActivity.class), next(first));
+
+        SharedPrefUtils.putString("user_age", "18-24", app);
+        SplashActivity later = launch();
+        await(later::isFinishing, 200);
+        assertEquals(main(), next(later));
+    }
+
+    /** J02.6: the questionnaire takes one sex and one age, stores them and opens the main screen. */
+    @Test
+    public void questionnaireStoresTheChoices() {
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        View next = page.findViewById(R.id.next);
+        assertFalse(next.isEnabled());
+        page.findViewById(R.id.female).performClick();
+        page.findViewById(R.id.male).performClick();
+        assertFalse(next.isEnabled());
+        page.findViewById(R.id.tow).performClick();
+        assertFalse(page.findViewById(R.id.female).isSelected());
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        assertEquals("male", SharedPrefUtils.getString("user_sex", "", page));
+        assertEquals("18-24", SharedPrefUtils.getString("user_age", "", page));
+        assertEquals(main(),
+                shadowOf(page).getNextStartedActivity().getComponent());
+    }
+
+    /** J02.7: with a VPN on the start stops at the warning, and its quit button ends the app. */
+    @Test
+    public void vpnWarningQuits() throws InterruptedException {
+        agreedWithLocation();
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(77), ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED));
+        SplashActivity splash = launch();
+        TextView content = splash.findViewById(R.id.tips_content);
+        await(() -> content.getText().toString().contains("VPN"), 0);
+        splash.findViewById(R.id.open).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertNull("no config is loaded", AppConfig.backstageConfig);
+    }
+}
