@@ -9,13 +9,14 @@ import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The chat rooms (seed chat_groups) of ChatSocketClient. A client connects with a "token" header
+ * The chat rooms (seed chat_groups, and a talk-together room per title) of ChatSocketClient. A client connects with a "token" header
  * (JwtUtils.generateToken of its device id) and a "param" header (its parameters as JSON,
  * RSA-encrypted). Messages both ways are BaseSocketMessage JSON: {sendTime, sign, body: {type,
  * sendUid, receiveUid, content, info, app_id}}. "query_chat_list" answers the rooms with their
@@ -75,8 +76,24 @@ final class ChatHub implements SocketServer.Hub {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
+    /**
+     * A room of chat_groups, or the talk-together room of a title ("vod_" + its id, the panel of
+     * the play page), made on first use and not listed with the rooms.
+     */
     private JsonObject group(String entryId) {
-        return Store.find(store.list("chat_groups"), "entryId", entryId);
+        JsonObject g = Store.find(store.list("chat_groups"), "entryId", entryId);
+        JsonObject title = entryId.startsWith("vod_") ? Store.find(store.titles, "vod_id", entryId.substring(4)) : null;
+        if (g == null && title != null) {
+            g = new JsonObject();
+            g.addProperty("entryId", entryId);
+            g.addProperty("entryType", "group");
+            g.add("name", title.get("vod_name"));
+            g.addProperty("forbidden", 1);
+            synchronized (store) {
+                store.chatMessages.putIfAbsent(entryId, new ArrayList<>());
+            }
+        }
+        return g;
     }
 
     /** The rooms in the ChatItem shape, each with its latest messages. */

@@ -12,8 +12,9 @@ import java.util.Map;
 
 /**
  * Comments of a title (top level per episode, replies under a comment), stored and listed in
- * pages of 10 by likes or by time; likes counted once per visitor (a user, or a device when
- * logged out); short-video likes per episode.
+ * pages of 10 by likes or by time; a comment's likes and dislikes counted once per logged-in user
+ * (a like takes back a dislike and the other way round); short-video likes per episode, once per
+ * visitor (a user, or a device when logged out).
  */
 final class CommentApi {
     private static final int PAGE = 10;
@@ -41,15 +42,23 @@ final class CommentApi {
             return Req.ok("删除成功");
         });
         r.put("api.php/provide/commentDigg", q -> {
+            JsonObject u = q.user();
             JsonObject c = Store.find(store.comments, "comment_id", q.str("cid"));
-            if (c == null) {
+            String type = q.str("type");
+            if (u == null) {
+                return Req.fail(401, "请先登录");
+            }
+            if (c == null || !"comment_up".equals(type) && !"comment_down".equals(type)) {
                 return Req.fail(404, "评论不存在");
             }
-            JsonObject out = new JsonObject();
+            // A like takes back the user's dislike and the other way round.
+            String visitor = q.visitor();
+            boolean up = "comment_up".equals(type);
             synchronized (store) {
-                out.addProperty("comment_up", toggle(c, "likes", q.visitor(), "comment_up".equals(q.str("type"))));
+                toggle(c, up ? "likes" : "downs", visitor, true);
+                toggle(c, up ? "downs" : "likes", visitor, false);
+                return Req.ok(counts(c, visitor));
             }
-            return Req.ok(out);
         });
         r.put("api.php/provide/videoDigg", q -> {
             JsonObject t = store.title(q.num("vid", 0));
@@ -75,6 +84,19 @@ final class CommentApi {
             likes.add(visitor);
         }
         return likes.size();
+    }
+
+    /** The likes and dislikes of a comment and whether the visitor gave them (CommentNumberValue). */
+    private static JsonObject counts(JsonObject c, String visitor) {
+        JsonObject out = new JsonObject();
+        com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(visitor);
+        JsonArray likes = c.getAsJsonArray("likes");
+        JsonArray downs = c.has("downs") ? c.getAsJsonArray("downs") : new JsonArray();
+        out.addProperty("comment_up", likes.size());
+        out.addProperty("comment_down", downs.size());
+        out.addProperty("is_up", likes.contains(me) ? 1 : 0);
+        out.addProperty("is_down", downs.contains(me) ? 1 : 0);
+        return out;
     }
 
     private JsonObject list(Req q) {
@@ -104,18 +126,16 @@ final class CommentApi {
         }
     }
 
-    /** A comment in the VideCommentData shape, with its first two replies. */
+    /** A comment in the VideCommentData shape, with its first three replies (the list shows three). */
     private JsonObject view(JsonObject c, String visitor, boolean withReplies) {
         JsonObject v = new JsonObject();
         JsonObject author = store.user(c.get("user_id").getAsInt());
-        JsonArray likes = c.getAsJsonArray("likes");
         v.add("comment_id", c.get("comment_id"));
         v.addProperty("comment_name", author == null ? "用户" : author.get("user_nick_name").getAsString());
         v.add("comment_content", c.get("comment_content"));
         v.add("comment_time", c.get("comment_time"));
-        v.addProperty("comment_up", likes.size());
         v.addProperty("is_own", visitor.equals("u" + c.get("user_id").getAsInt()) ? 1 : 0);
-        v.addProperty("is_up", likes.contains(new com.google.gson.JsonPrimitive(visitor)) ? 1 : 0);
+        counts(c, visitor).entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
         v.addProperty("is_vip", 0);
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject x : store.comments) {
@@ -126,7 +146,7 @@ final class CommentApi {
         v.addProperty("comment_reply", replies.size());
         JsonArray shown = new JsonArray();
         if (withReplies) {
-            for (JsonObject x : replies.subList(0, Math.min(2, replies.size()))) {
+            for (JsonObject x : replies.subList(0, Math.min(3, replies.size()))) {
                 shown.add(view(x, visitor, false));
             }
         }

@@ -169,7 +169,7 @@ final class ContentApi {
     /** A title in the VideoInformation shape, with its play sources and episodes. */
     JsonObject information(JsonObject t) {
         JsonObject v = videoData(t);
-        v.addProperty("player_core", "android");
+        v.addProperty("player_core", "media");
         JsonArray lines = new JsonArray();
         int episodes = t.get("episodes").getAsInt();
         for (JsonElement id : t.getAsJsonArray("sources")) {
@@ -267,7 +267,7 @@ final class ContentApi {
         JsonObject a = new JsonObject();
         a.addProperty("url", url);
         a.addProperty("type", url.endsWith(".m3u8") ? "m3u8" : "mp4");
-        a.addProperty("player", "android");
+        a.addProperty("player", "media");
         a.add("header", new JsonObject());
         return Req.ok(a);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welsalio.global.CurrentActivityHolder;
+import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.global.colorful.ThemeBuilder;
 
 /**
@@ -49,6 +50,8 @@ public abstract class GlobalBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // The day or night theme chosen in the dark-mode setting.
+        setTheme(ThemeBuilder.getThemeId(SharedPrefUtils.getInt("theme_mode", 0, this)));
         super.onCreate(savedInstanceState);
         currentActivity = this;
         CurrentActivityHolder.setCurrentActivity(this);

@@ -16,6 +16,10 @@ public class VideoInformation implements Serializable {
     public String vod_pic_slide;
     public String vod_area;
     public String vod_remarks;
+    public String vod_director;
+    public String vod_actor;
+    public String vod_year;
+    public String vod_blurb;
     public String vod_score;
     public String player_core;
     public IJKPlayerInfo player_core_config;

@@ -20,17 +20,26 @@ class AdCallbackListener implements OnAdvertisementListener {
     }
 
     @Override
-    public native void onError(AdError2 error);
+    public void onError(AdError2 error) {
+        fragment.clearAd();
+    }
 
     @Override
-    public native void onShow();
+    public void onShow() {
+    }
 
     @Override
-    public native void onSuccess();
+    public void onSuccess() {
+        fragment.showAd();
+    }
 
     @Override
-    public native void onClick();
+    public void onClick() {
+    }
 
     @Override
-    public native void onCompleted(boolean isAdSkipped);
+    public void onCompleted(boolean isAdSkipped) {
+        // The ad was closed.
+        fragment.clearAd();
+    }
 }

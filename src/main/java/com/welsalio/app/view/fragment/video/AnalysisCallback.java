@@ -1,6 +1,11 @@
 package com.welsalio.app.view.fragment.video;
 
 import bxhd.ClassInitHelper;
+import com.welsalio.app.api.pojo.Result;
+import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.app.utlis.StringUtils;
+import com.welsalio.global.ThreadUtils;
+import com.welsalio.http.GsonSingleton;
 
 import java.io.IOException;
 
@@ -35,16 +40,54 @@ class AnalysisCallback implements Callback {
         this.defn = defn;
     }
 
-    private native void c(String text);
+    /**
+     * A parse reply: a stream address goes to the fragment, anything else counts as a failure.
+     */
+    void c(String text) {
+        if (!fragment.isRun()) {
+            return;
+        }
+        Result<VideoAnalysis> result;
+        try {
+            result = GsonSingleton.getInstance().fromJson(text, new VideoAnalysisResultToken(this).getType());
+        } catch (RuntimeException e) {
+            d("解析结果无法读取：" + text);
+            return;
+        }
+        if (result == null || (result.code != 200 && result.code != 1) || result.data == null
+                || StringUtils.isEmpty(result.data.url)) {
+            d("解析失败：" + (result == null ? text : result.msg));
+            return;
+        }
+        fragment.addFlowMsg("解析信息：" + result.data);
+        fragment.handlerVideoInfo(result.data, url, collectionIndex, sourceIndex, analysisIndex, playerCore);
+    }
 
-    private native void d(String text);
+    /**
+     * A failed parse: only the request of the current selection moves on to the next interface.
+     */
+    void d(String text) {
+        if (!fragment.isRun()) {
+            return;
+        }
+        fragment.addFlowMsg("解析失败：" + text);
+        fragment.parseSuccessList.add(new DetailsFragment.ParseSuccessItem(500, url));
+        if (fragment.isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            fragment.switchAnalysis();
+        }
+    }
 
     /**
      * OkHttp calls onFailure and onResponse on a background thread, not the main thread.
      */
     @Override
-    public native void onFailure(Call call, IOException e);
+    public void onFailure(Call call, IOException e) {
+        ThreadUtils.post(new FailureRunnable(this, e));
+    }
 
     @Override
-    public native void onResponse(Call call, Response response) throws IOException;
+    public void onResponse(Call call, Response response) throws IOException {
+        // The body can be read once, here, off the main thread.
+        ThreadUtils.post(new ResponseRunnable(this, response, response.body().string()));
+    }
 }

@@ -19,5 +19,7 @@ class AnthologyItemClickListener implements BaseDetailsAdapter.AnthologyItemList
     }
 
     @Override
-    public native void select(int position);
+    public void select(int position) {
+        fragment.playPosition(position);
+    }
 }

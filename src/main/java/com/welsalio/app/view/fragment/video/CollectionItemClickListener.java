@@ -19,5 +19,10 @@ class CollectionItemClickListener implements VideoCollectionAdapter.VideoCollect
     }
 
     @Override
-    public native void selectCollection(int index);
+    public void selectCollection(int index) {
+        // The episode playing is not requested again.
+        if (fragment.selectCollectionIndex != index) {
+            fragment.playPosition(index);
+        }
+    }
 }

@@ -4,6 +4,7 @@ import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.pojo.video.VideoComment;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Result of a details page request. isRefresh keeps the flag passed when the request was made,
@@ -21,8 +22,25 @@ class CommentDetailsPageCallback extends ResultCallback<VideoComment> {
 
 // 失败回调
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        commentFragment.moreCommentContent.refreshComplete();
+        commentFragment.moreCommentContent.loadMoreComplete();
+        Toasty.error(commentFragment.getContext(), msg).show();
+    }
 // 成功回调
     @Override
-    public native void success(VideoComment body);
+    public void success(VideoComment body) {
+        CommentFragment f = commentFragment;
+        f.moreCommentContent.refreshComplete();
+        f.moreCommentContent.loadMoreComplete();
+        if (isRefresh) {
+            f.detailsData.clear();
+        }
+        if (body != null && body.data != null && !body.data.isEmpty()) {
+            f.detailsData.addAll(body.data);
+            f.detailsPage++;
+        }
+        f.detailsCommentContentAdapter.notifyDataSetChanged();
+        f.moreCommentContent.setNoMore(body == null || f.detailsData.size() >= body.count);
+    }
 }

@@ -19,5 +19,7 @@ public final class CommentFragmentClickListenerP implements View.OnClickListener
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        commentFragment.onOperationDismissClick(view);
+    }
 }

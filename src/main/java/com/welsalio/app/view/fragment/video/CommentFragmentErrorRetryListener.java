@@ -20,5 +20,7 @@ public final class CommentFragmentErrorRetryListener implements DataLoadError.Ag
     }
 
     @Override
-    public final native void error();
+    public final void error() {
+        commentFragment.onReloadRequest();
+    }
 }

@@ -26,5 +26,7 @@ public final class CommentFragmentItemClickListener implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        commentFragment.onDeleteClick(comment, position, view);
+    }
 }

@@ -19,5 +19,7 @@ public final class CommentFragmentLoadClickListener implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        loaderOwner.onLikeClick(view);
+    }
 }

@@ -20,5 +20,7 @@ public final class CommentFragmentRefreshListener implements SwipeRefreshLayout.
     }
 
     @Override
-    public final native void onRefresh();
+    public final void onRefresh() {
+        commentFragment.onRefreshRequest();
+    }
 }

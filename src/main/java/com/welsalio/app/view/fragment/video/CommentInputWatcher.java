@@ -19,11 +19,19 @@ class CommentInputWatcher implements TextWatcher {
     CommentInputWatcher(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
 
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        // An input emptied outside the details (sent, or erased) no longer answers a comment.
+        if (s.length() == 0 && commentFragment.isReply && !commentFragment.isCommentDetails) {
+            commentFragment.isReply = false;
+            commentFragment.commentInput.setHint("请发表您的评论");
+        }
+    }
 }

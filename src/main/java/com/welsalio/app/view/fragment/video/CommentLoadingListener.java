@@ -17,8 +17,12 @@ class CommentLoadingListener implements XRecyclerView.LoadingListener {
     CommentLoadingListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        commentFragment.onRefreshRequest();
+    }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        commentFragment.nextPageRequest();
+    }
 }

@@ -6,6 +6,7 @@ import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.pojo.video.VideoComment;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Result of a comment operation with a string body. position and commentData are captured when the
@@ -27,11 +28,35 @@ class CommentOperationCallback extends ResultCallback<String> {
     }
 // 失败回调
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        commentFragment.loading.dismiss();
+        if (getCode() == 401) {
+            loginInvalid(msg, null, false);
+        } else {
+            Toasty.error(commentFragment.getContext(), msg).show();
+        }
+    }
 // 成功回调
     @Override
-    public native void success(String body);
+    public void success(String body) {
+        CommentFragment f = commentFragment;
+        f.loading.dismiss();
+        Toasty.success(f.getContext(), body).show();
+        if (f.isCommentDetails) {
+            // A reply in the details: it leaves them and its comment's row.
+            f.refreshDetailsComment(position, -1);
+            f.refreshComment(f.recordPosition);
+        } else {
+            f.videoCommentData.remove(commentData);
+            f.refreshComment(position);
+        }
+    }
 
+    /**
+     * Not logged in (or the login ran out): the login page opens over the play page.
+     */
     @Override
-    public native void loginInvalid(String tip, Context mContext, boolean isLogin);
+    public void loginInvalid(String tip, Context mContext, boolean isLogin) {
+        super.loginInvalid(tip, commentFragment.getActivity(), isLogin);
+    }
 }

@@ -19,5 +19,7 @@ class CommentOperationListener implements CommentContentAdapter.CommentOperation
     CommentOperationListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void click(VideoComment.VideCommentData commentData, int position);
+    public void click(VideoComment.VideCommentData commentData, int position) {
+        commentFragment.showOperationLayout(commentData, position);
+    }
 }

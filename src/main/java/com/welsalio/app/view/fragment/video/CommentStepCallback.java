@@ -6,6 +6,7 @@ import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.pojo.video.CommentNumberValue;
+import com.welsalio.app.api.pojo.video.VideoComment;
 
 import es.dmoral.toasty.Toasty;
 
@@ -30,7 +31,31 @@ class CommentStepCallback extends ResultCallback<CommentNumberValue> {
         showStepToast(view);
     }
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        if (getCode() == 401) {
+            loginInvalid(msg, commentFragment.getActivity(), false);
+        } else {
+            Toasty.error(commentFragment.getContext(), msg).show();
+        }
+    }
+
+    /**
+     * The comment the details show is disliked: a second tap only says so, a like can follow.
+     */
     @Override
-    public native void success(CommentNumberValue body);
+    public void success(CommentNumberValue body) {
+        CommentFragment f = commentFragment;
+        VideoComment.VideCommentData c = f.recordCommentData;
+        c.comment_up = body.comment_up;
+        c.comment_down = body.comment_down;
+        c.is_up = body.is_up;
+        c.is_down = body.is_down;
+        f.giveContent.setText(String.valueOf(c.comment_up));
+        f.stepContent.setText(String.valueOf(c.comment_down));
+        f.stepIcon.setSelected(true);
+        f.giveIcon.setSelected(false);
+        f.stepIcon.setOnClickListener(new CommentFragmentReplyClickListener(this));
+        f.giveIcon.setOnClickListener(f.upClick);
+        f.commentContentAdapter.notifyItemChanged(f.recordPosition);
+    }
 }

@@ -3,6 +3,8 @@ package com.welsalio.app.view.fragment.video;
 import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.UserServiceFactory;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Result of a comment submit. handleSendClick passes 0 and 0 for a top-level comment, or the
@@ -24,8 +26,27 @@ class CommentSubmitCallback extends ResultCallback<String> {
     }
 // 失败回调
     @Override
-    public native void error(String msg);
+    public void error(String msg) {
+        commentFragment.loading.dismiss();
+        if (getCode() == 401) {
+            // Not logged in (or the login ran out): the login page opens.
+            loginInvalid(msg, commentFragment.getActivity(), false);
+        } else {
+            Toasty.error(commentFragment.getContext(), msg).show();
+        }
+    }
 // 成功回调
     @Override
-    public native void success(String body);
+    public void success(String body) {
+        CommentFragment f = commentFragment;
+        Toasty.success(f.getContext(), body).show();
+        f.commentInput.setText("");
+        if (commentId == 0) {
+            f.onRefreshRequest();
+        } else {
+            // A reply: the replies of its comment load again.
+            UserServiceFactory.generate().getVideoComment(f.videoId, 1, commentId, CommentFragment.SORT_UP, 0)
+                    .enqueue(new CommentReplyCallback(f, position));
+        }
+    }
 }

@@ -21,8 +21,12 @@ class CommentUpDownListener implements CommentContentAdapter.CommentUpAndDownLis
     CommentUpDownListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void up(VideoComment.VideCommentData commentData, ImageView icon, int position);
+    public void up(VideoComment.VideCommentData commentData, ImageView icon, int position) {
+        commentFragment.requestOperationComment(commentData, CommentFragment.UP_COMMENT, position);
+    }
 
     @Override
-    public native void down(VideoComment.VideCommentData commentData, ImageView icon, int position);
+    public void down(VideoComment.VideCommentData commentData, ImageView icon, int position) {
+        commentFragment.requestOperationComment(commentData, CommentFragment.DOWN_COMMENT, position);
+    }
 }

@@ -14,16 +14,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bxhd.ClassInitHelper;
 
 import com.allenex.dlna.utils.MediaControlUtils;
+import com.bumptech.glide.Glide;
 import com.hjmore.wuyu.R;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.welsalio.GlobalBaseFragment;
+import com.welsalio.ad.AdInfo;
+import com.welsalio.ad.AdManager;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.core.AnalysisServiceFactory;
+import com.welsalio.app.api.intercapter.HeaderInterceptor;
 import com.welsalio.app.api.interfaces.AnalysisNetWorkService;
 import com.welsalio.app.api.pojo.transition.BaseTransition;
+import com.welsalio.app.api.pojo.transition.IQIYITransition;
+import com.welsalio.app.api.pojo.transition.MangoTransition;
+import com.welsalio.app.api.pojo.transition.TencentTransition;
+import com.welsalio.app.api.pojo.transition.YouKuTransition;
 import com.welsalio.app.api.pojo.video.PictureQualityProperties;
 import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.SetNumber;
@@ -32,25 +44,36 @@ import com.welsalio.app.api.pojo.video.VideoInformation;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
+import com.welsalio.app.view.ad.adapter.video.collection.BaseDetailsAdapter;
 import com.welsalio.app.view.ad.adapter.video.collection.VideoCollectionAdapter;
 import com.welsalio.app.view.fragment.video.single.SinglePlaySourceHandler;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.view.obj.video.DetailsPanel;
 import com.welsalio.app.view.obj.video.DownloadDetailsPanel;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
+import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.NoDataView;
 import com.welsalio.app.utlis.often.ToastUtils;
+import com.welsalio.app.utlis.often.VideoInfo2;
+import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.web.SkipWebActivity;
 import com.welsalio.global.colorful.ThemeBuilder;
+import com.welsalio.player.components.app_videoview.PlayDebugInfo;
+import com.welsalio.player.steal.WebStealHandler;
+import com.welsalio.videoplayer.player.AbstractPlayer;
+import com.welsalio.videoplayer.player.VideoView;
 
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Detail screen for one video: info, play sources (routes), episodes (collections) and action
@@ -175,7 +198,13 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            // The 5-second window is over: three more refreshes are allowed.
+            if (msg.what == 0) {
+                refreshCount = 0;
+                refreshLoad = false;
+            }
+        }
     };
     public AnalysisNetWorkService analysisNetWorkService;
 
@@ -220,19 +249,63 @@ public class DetailsFragment extends GlobalBaseFragment {
     }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.details_fragment;
+    }
+
+    /**
+     * Finds the views, sets up the parse client (config), fills the page and starts the episode
+     * to play (init), then binds the buttons (click).
+     */
+    @Override
+    public void onInitView() {
+        activity = (PlayVideoActivity) getActivity();
+        scrollView = findViewById(R.id.scroll_view);
+        videoName = findViewById(R.id.video_name);
+        videoScore = findViewById(R.id.video_score);
+        videoStatus = findViewById(R.id.video_status);
+        videoDirector = findViewById(R.id.video_director);
+        videoActor = findViewById(R.id.video_actor);
+        videoReleaseTime = findViewById(R.id.video_release_time);
+        videoBlurb = findViewById(R.id.video_blurb);
+        introduceVideoName = findViewById(R.id.introduce_video_name);
+        introduceVideoScore = findViewById(R.id.introduce_video_score);
+        introduceVideoScoreText = findViewById(R.id.introduce_video_score_text);
+        optionLayout = findViewById(R.id.option_layout);
+        switchAnalysisButton = findViewById(R.id.switch_analysis_button);
+        sourceIcon = findViewById(R.id.source_icon);
+        sourceName = findViewById(R.id.source_name);
+        sourceSelectIcon = findViewById(R.id.source_select_icon);
+        routeLayout = findViewById(R.id.route_layout);
+        routeContent = findViewById(R.id.route_content);
+        videoCollectionList = findViewById(R.id.video_collection_list);
+        recommendList = findViewById(R.id.recommend_list);
+        adLayout = findViewById(R.id.ad_layout);
+        notBeanContainer = findViewById(R.id.notBeanContainer);
+        debugInfoView = findViewById(R.id.debug_info_view);
+        debugView = findViewById(R.id.debug_view);
+        notData = new NoDataView(root);
+        config();
+        init();
+        click();
+    }
 
     @Override
-    public native void onInitView();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public native void onResume();
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
 
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
-
-    @Override
-    protected native void onRegisterThemeView(ThemeBuilder builder);
+    protected void onRegisterThemeView(ThemeBuilder builder) {
+        super.onRegisterThemeView(builder);
+        builder.addTextViewColor(R.id.video_name, R.attr.default_text_color)
+                .addTextViewColor(R.id.source_name, R.attr.default_text_color);
+    }
 
     /**
      * The public click* methods are the view entry points. Each one forwards to a private lambda*
@@ -532,40 +605,233 @@ public class DetailsFragment extends GlobalBaseFragment {
     static void lambdaIgnoreOptionItemClick(View view) {
     }
 
-    public native void updateDebug(String msg);
+    /**
+     * Debug builds show each step of the parse flow under the details.
+     */
+    public void updateDebug(String msg) {
+        if (AppConfig.debugMode) {
+            debugInfoView.setVisibility(View.VISIBLE);
+            debugView.append(msg + "\n");
+        }
+    }
 
     private native void updateActivation(int status);
 
     private native void clearCustomAd();
 
-    private native void click();
+    /**
+     * Binds the buttons of the page to the click* entry points. A route tap opens the route list
+     * only when there is more than one route.
+     */
+    private void click() {
+        root.findViewById(R.id.clear_anthology).setOnClickListener(new DetailsFragmentClickListener1(this));
+        root.findViewById(R.id.cat_all).setOnClickListener(new DetailsFragmentClickListener2(this));
+        root.findViewById(R.id.clear_introduce).setOnClickListener(new DetailsFragmentClickListener3(this));
+        root.findViewById(R.id.introduce_button).setOnClickListener(new DetailsFragmentClickListener4(this));
+        root.findViewById(R.id.share_button).setOnClickListener(new DetailsFragmentClickListener5(this));
+        root.findViewById(R.id.collection_icon).setOnClickListener(new DetailsFragmentClickListener6(this));
+        root.findViewById(R.id.feedback_button).setOnClickListener(new DetailsFragmentClickListener7(this));
+        root.findViewById(R.id.download_button).setOnClickListener(new DetailsFragmentClickListener8(this));
+        root.findViewById(R.id.skip_button).setOnClickListener(new DetailsFragmentClickListener9(this));
+        root.findViewById(R.id.screen_button).setOnClickListener(new DetailsFragmentClickListener10(this));
+        root.findViewById(R.id.together_button).setOnClickListener(new DetailsFragmentClickListener11(this));
+        root.findViewById(R.id.sort).setOnClickListener(new DetailsFragmentClickListener12(this));
+        root.findViewById(R.id.download_sort_button).setOnClickListener(new DetailsFragmentClickListener13(this));
+        if (data.vod_play_url != null && data.vod_play_url.size() > 1) {
+            switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener15(this));
+        } else {
+            switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener14(this));
+        }
+        root.findViewById(R.id.refresh_button).setOnClickListener(new DetailsFragmentClickListener17(this));
+        // Taps on the open overlays do not fall through to the page below.
+        root.findViewById(R.id.anthology_layout).setOnClickListener(DetailsFragmentNoOpClickListener.INSTANCE);
+        optionLayout.setOnClickListener(DetailsFragmentNoOpClickListenerTwo.INSTANCE);
+        routeLayout.setOnClickListener(DetailsFragmentNoOpClickListenerThree.INSTANCE);
+    }
 
     private native void closeOptionLayout();
 
-    private native void config();
+    /**
+     * The parse client (10-second timeouts, the app's headers), the analysis service and the
+     * parse-flow log.
+     */
+    private void config() {
+        flowBuilder = new StringBuilder();
+        parseSuccessList = new ArrayList<>();
+        okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor())
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .build();
+        analysisNetWorkService = getAnalysisNetWorkService();
+    }
 
-    private native void generateNumber(PlaySources sources);
+    /**
+     * Lines the episodes of a source up with the source that has the most: a shorter source gets
+     * the missing newest episodes of the longest one, so every episode can be picked.
+     */
+    private void generateNumber(PlaySources sources) {
+        List<SetNumber> list = new ArrayList<>(sources.data);
+        for (int n = sources.data.size(); n < maxSources.data.size(); n++) {
+            list.add(maxSources.data.get(n));
+        }
+        for (int n = 0; n < list.size(); n++) {
+            list.get(n).setCollectIndex(n);
+        }
+        sources.maxPlaySourceSetNumber = list;
+    }
 
     private native List<PlaySources> getDanmakuNotSoreSource(int collectionIndex);
 
     private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
 
-    private native int getMaxSourcesIndex();
+    private int getMaxSourcesIndex() {
+        return data.vod_play_url.indexOf(maxSources);
+    }
 
-    private native String getPlayerCore(PlaySources sources);
+    /**
+     * The engine the video names, else the one its source names, else exo.
+     */
+    private String getPlayerCore(PlaySources sources) {
+        if (!StringUtils.isEmpty(data.player_core)) {
+            return data.player_core;
+        }
+        if (!StringUtils.isEmpty(sources.player_core)) {
+            return sources.player_core;
+        }
+        return "exo";
+    }
 
-    private native void handlerVideoInfo(VideoAnalysis analysis, String url, int collectionIndex, int sourceIndex,
-            int analysisIndex, String playerCore);
+    /**
+     * A parse reply for the current selection: a video-site reply (type "HTTP") goes through the
+     * local transition of its source, any other is the stream itself. Replies for an older
+     * selection are dropped.
+     */
+    void handlerVideoInfo(VideoAnalysis analysis, String url, int collectionIndex, int sourceIndex,
+            int analysisIndex, String playerCore) {
+        if (!isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            return;
+        }
+        parseSuccessList.add(new ParseSuccessItem(200, url));
+        // The engine the parse reply names comes first.
+        if (StringUtils.isEmpty(analysis.player)) {
+            analysis.player = playerCore;
+        }
+        if ("HTTP".equals(analysis.type)) {
+            String id = getSource().id;
+            if ("youku".equals(id)) {
+                dataTransition = new YouKuTransition(analysisNetWorkService);
+            } else if ("qq".equals(id)) {
+                dataTransition = new TencentTransition(analysisNetWorkService);
+            } else if ("qiyi".equals(id)) {
+                dataTransition = new IQIYITransition(analysisNetWorkService);
+            } else if ("mgtv".equals(id)) {
+                dataTransition = new MangoTransition(analysisNetWorkService);
+            } else {
+                addFlowMsg("该线路不支持本地解析：" + id);
+                switchAnalysis();
+                return;
+            }
+            addFlowMsg("该线路需要使用本地解析");
+            dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
+                    collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
+            return;
+        }
+        playVideo(analysis, activity.collection, analysis.url, analysis.header, false);
+    }
 
-    private native void init();
+    /**
+     * Fills the details and the route, episode and recommendation lists, then requests the
+     * episode to play: the one of the watch history, on its route when that route has it.
+     */
+    private void init() {
+        videoName.setText(data.vod_name);
+        introduceVideoName.setText(data.vod_name);
+        videoScore.setText("评分：" + data.vod_score);
+        introduceVideoScoreText.setText(data.vod_score);
+        if (!StringUtils.isEmpty(data.vod_score)) {
+            // The score is out of 10, the bar has five stars.
+            introduceVideoScore.setRating(Float.parseFloat(data.vod_score) / 2);
+        }
+        videoStatus.setText(data.vod_remarks);
+        videoDirector.setText("导演：" + data.vod_director);
+        videoActor.setText("主演：" + data.vod_actor);
+        videoReleaseTime.setText("上映：" + data.vod_year);
+        videoBlurb.setText(data.vod_blurb);
+
+        recommendAdapter = new RecommendAdapter(getContext(), new ArrayList<>());
+        recommendList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recommendList.setAdapter(recommendAdapter);
+        // The recommendations are the newest videos of the same category.
+        activity.api.getVideoData(data.type_id, 1).enqueue(new VideoDataCallback(this));
+
+        dialogObj = new DetailsPanel(root, activity);
+        downLoadAnthologyDialogObj = new DownloadDetailsPanel(root, getContext(), activity);
+        if (!data.isFill()) {
+            notData.setText("该视频暂无播放源");
+            notData.show();
+            activity.load.dismiss();
+            return;
+        }
+        historyVideo = HistoryManager.getInstance(getContext()).getHistoryVideo(data.vod_id);
+        maxSources = maxSources();
+        if (historyVideo != null && historyVideo.position < maxSources.data.size()) {
+            selectCollectionIndex = historyVideo.position;
+        }
+        sortSource(selectCollectionIndex);
+        for (PlaySources sources : data.vod_play_url) {
+            generateNumber(sources);
+        }
+        for (int i = 0; i < data.vod_play_url.size(); i++) {
+            PlaySources sources = data.vod_play_url.get(i);
+            if (historyVideo != null && sources.id.equals(historyVideo.sourceId)
+                    && selectCollectionIndex < sources.data.size()) {
+                selectSourceIndex = i;
+            }
+        }
+        currentSources = getSource();
+        sourceName.setText(currentSources.name);
+        Glide.with(this).load(currentSources.icon).into(sourceIcon);
+
+        playSourceAdapter = new PlaySourceAdapter(getContext(), this);
+        playSourceAdapter.setRecordRouteData(currentSources);
+        playSourceAdapter.setItemClick(new RouteItemClickListener(this));
+        routeContent.setLayoutManager(new RecyclerLayoutManager(this, getContext()));
+        routeContent.setAdapter(playSourceAdapter);
+
+        videoCollectionAdapter = new VideoCollectionAdapter(getContext(), this);
+        videoCollectionAdapter.setItemClickListener(new CollectionItemClickListener(this));
+        videoCollectionList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        videoCollectionList.setAdapter(videoCollectionAdapter);
+
+        // Films and variety shows have long episode names: fewer, larger cells.
+        boolean large = data.type_id == 1 || data.type_id_1 == 1 || data.type_id == 3 || data.type_id_1 == 3;
+        dialogObj.detailsAdapter = large ? new BaseDetailsAdapter.DetailsLargeAdapter(getContext(), this)
+                : new BaseDetailsAdapter.DetailsSmallAdapter(getContext(), this);
+        dialogObj.detailsAdapter.setItemListener(new AnthologyItemClickListener(this));
+        dialogObj.anthologyList.setLayoutManager(new GridLayoutManager(getContext(), large ? 2 : 5));
+        dialogObj.anthologyList.setAdapter(dialogObj.detailsAdapter);
+
+        startAd();
+        requestVideo(selectCollectionIndex, selectSourceIndex, 0);
+    }
 
     private native void initTrySource(PlaySources sources);
 
     private native void intercept4K();
 
-    private native boolean isAllow(int collectionIndex, int sourceIndex, int analysisIndex, String url);
+    /**
+     * True while the page runs and the selection is still the one a request was sent for.
+     */
+    boolean isAllow(int collectionIndex, int sourceIndex, int analysisIndex, String url) {
+        return isRun() && collectionIndex == selectCollectionIndex && sourceIndex == selectSourceIndex
+                && analysisIndex == selectAnalysisIndex && url.equals(getSource().data.get(collectionIndex).url);
+    }
 
-    private native PlaySources maxSources();
+    private PlaySources maxSources() {
+        return data.getMaxSource();
+    }
 
     private native void openCustomAd();
 
@@ -574,84 +840,343 @@ public class DetailsFragment extends GlobalBaseFragment {
     private native void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
             int analysisIndex, String playerCore);
 
-    private native boolean requestPrepare(int collectionIndex);
+    /**
+     * Stops what plays and marks the episode as the one playing. False when there is no such
+     * episode.
+     */
+    private boolean requestPrepare(int collectionIndex) {
+        if (maxSources == null || collectionIndex < 0 || collectionIndex >= maxSources.data.size()) {
+            return false;
+        }
+        activity.isPlay = false;
+        activity.getVideoView().release();
+        activity.errorView.clear();
+        activity.load.showLoad();
+        updateSelectPosition(collectionIndex);
+        activity.collection = currentSources.maxPlaySourceSetNumber.get(collectionIndex).name;
+        return true;
+    }
 
-    private native void requestVideoInfo(String url, String playerCore, int collectionIndex, int sourceIndex,
-            int analysisIndex, String defn);
+    /**
+     * Asks a parse interface of the source for the stream of the episode at url; the interface is
+     * a prefix the episode address is joined to.
+     */
+    private void requestVideoInfo(String url, String playerCore, int collectionIndex, int sourceIndex,
+            int analysisIndex, String defn) {
+        String prefix = data.vod_play_url.get(sourceIndex).parse.get(analysisIndex);
+        String parse = prefix + url + (StringUtils.isEmpty(defn) ? "" : "&defn=" + defn);
+        addFlowMsg("视频解析-第" + (analysisIndex + 1) + "条解析：" + parse);
+        PlayDebugInfo.sequence = analysisIndex + 1;
+        PlayDebugInfo.urlPrefix = prefix;
+        PlayDebugInfo.parseRoute = "第" + (analysisIndex + 1) + "条线路(" + prefix + url + ")";
+        activity.updateDebug();
+        okHttpClient.newCall(new Request.Builder().url(parse).build()).enqueue(
+                new AnalysisCallback(this, collectionIndex, sourceIndex, analysisIndex, url, playerCore, defn));
+    }
 
     private native void showOptionLayout();
 
-    private native void sortSource(int collectionIndex);
+    /**
+     * Orders the routes: those that have the episode first, then by their sort value.
+     */
+    private void sortSource(int collectionIndex) {
+        selectCollectionIndex = collectionIndex;
+        Collections.sort(data.vod_play_url, new PlaySourceComparator(this));
+    }
 
-    private native void startParsing(String url, String playerCore, int collectionIndex, int sourceIndex,
-            int analysisIndex, String defn);
+    /**
+     * A sniffing source finds the stream in the episode's web page; any other asks its parse
+     * interface. A source without interfaces hands over to the next route.
+     */
+    private void startParsing(String url, String playerCore, int collectionIndex, int sourceIndex,
+            int analysisIndex, String defn) {
+        PlaySources sources = data.vod_play_url.get(sourceIndex);
+        addFlowMsg("开始解析：" + sources.name + "，第" + (collectionIndex + 1) + "集：" + url);
+        PlayDebugInfo.sourceName = sources.name;
+        PlayDebugInfo.urlSuffix = url;
+        if (sources.is_sniffing == 1) {
+            webStealParsing(collectionIndex, sourceIndex, analysisIndex, url);
+            return;
+        }
+        if (sources.parse == null || analysisIndex >= sources.parse.size()) {
+            nextUpdateSource();
+            return;
+        }
+        requestVideoInfo(url, playerCore, collectionIndex, sourceIndex, analysisIndex, defn);
+    }
 
-    private native void updateAdapter(boolean reset);
+    /**
+     * Rebinds the episode lists and the route list; reset refills the episode panel from the
+     * current route, in the order it shows.
+     */
+    private void updateAdapter(boolean reset) {
+        videoCollectionAdapter.notifyDataSetChanged();
+        if (reset) {
+            dialogObj.detailsAdapter.xNotifyDataSetChanged();
+            if (dialogObj.reversed) {
+                dialogObj.detailsAdapter.setSort(true);
+                dialogObj.detailsAdapter.notifyDataSetChanged();
+            }
+        } else {
+            dialogObj.detailsAdapter.notifyDataSetChanged();
+        }
+        playSourceAdapter.notifyDataSetChanged();
+    }
 
-    private native void updateSource(int index, PlaySources sources);
+    /**
+     * Switches to the route at index (the route list closes) and requests the episode from its
+     * first parse interface.
+     */
+    void updateSource(int index, PlaySources sources) {
+        updateSource = true;
+        currentSources = sources;
+        sourceName.setText(sources.name);
+        Glide.with(this).load(sources.icon).into(sourceIcon);
+        playSourceAdapter.setRecordRouteData(sources);
+        if (isChanRoute) {
+            isChanRoute = false;
+            clearRouteLayout();
+            sourceSelectIcon.setSelected(false);
+        }
+        updateAdapter(true);
+        requestVideo(selectCollectionIndex, index, 0);
+    }
 
     private native void updateSourceBackground(boolean is4K);
 
-    public native void addFlowMsg(String msg);
+    /**
+     * Adds a step to the parse-flow log.
+     */
+    public void addFlowMsg(String msg) {
+        flowBuilder.append(msg).append('\n');
+        updateDebug(msg);
+    }
 
-    public native void clearAd();
+    /**
+     * Removes the feed ad and its slot.
+     */
+    public void clearAd() {
+        adLoadSuccess = false;
+        adLayout.removeAllViews();
+        adLayout.setVisibility(View.GONE);
+    }
 
-    public native void clearLogInfo();
+    public void clearLogInfo() {
+        flowBuilder.setLength(0);
+    }
 
-    public native void clearRouteLayout();
+    public void clearRouteLayout() {
+        routeContent.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.route_list_clear_anim));
+        routeContent.setVisibility(View.GONE);
+    }
 
     public native void clickOpenCustomAd(String url);
 
-    public native void executeStealParsing(String url, PlaySources sources, OnStealListener listener);
+    /**
+     * Sniffs the stream of a page address with the source's rule, in a web view in the sniffing
+     * container.
+     */
+    public void executeStealParsing(String url, PlaySources sources, OnStealListener listener) {
+        notBeanContainer.setVisibility(View.VISIBLE);
+        WebStealHandler.execute(getContext(), url, sources.sniffing_rule, sources.sniffing_ua, notBeanContainer,
+                new StealResultListener(this, listener));
+    }
 
-    public native AnalysisNetWorkService getAnalysisNetWorkService();
+    public AnalysisNetWorkService getAnalysisNetWorkService() {
+        if (analysisNetWorkService == null) {
+            analysisNetWorkService = AnalysisServiceFactory.generate();
+        }
+        return analysisNetWorkService;
+    }
 
-    public native PlaySources getCurrentSources();
+    public PlaySources getCurrentSources() {
+        return currentSources;
+    }
 
     public native List<PlaySources> getDanmakuSource(int collectionIndex);
 
-    public native String getLogInfo();
+    public String getLogInfo() {
+        return flowBuilder.toString();
+    }
 
-    public native PlaySources getMaxSources();
+    public PlaySources getMaxSources() {
+        return maxSources;
+    }
 
-    public native List<PictureQualityProperties> getPictureQualityPropertiesList();
+    public List<PictureQualityProperties> getPictureQualityPropertiesList() {
+        return pictureQualityPropertiesList;
+    }
 
-    public native int getPictureSelectIndex();
+    public int getPictureSelectIndex() {
+        return dataTransition == null ? 0 : dataTransition.getPictureSelectIndex();
+    }
 
-    public native String getPlayerCore();
+    public String getPlayerCore() {
+        return getPlayerCore(getSource());
+    }
 
-    public native PlaySources getSource();
+    /**
+     * The selected route.
+     */
+    public PlaySources getSource() {
+        return data.vod_play_url.get(selectSourceIndex);
+    }
 
-    public native boolean isNext();
+    /**
+     * True when the route with the most episodes has one after the playing episode.
+     */
+    public boolean isNext() {
+        return maxSources != null && selectCollectionIndex + 1 < maxSources.data.size();
+    }
 
-    public native boolean isNextCollecct();
+    /**
+     * True when the selected route itself has an episode after the playing one.
+     */
+    public boolean isNextCollecct() {
+        return selectCollectionIndex + 1 < getSource().data.size();
+    }
 
-    public native boolean isPreCollecct();
+    public boolean isPreCollecct() {
+        return selectCollectionIndex > 0;
+    }
 
-    public native boolean isRun();
+    /**
+     * True while the page is on its activity.
+     */
+    public boolean isRun() {
+        return isAdded() && activity != null && !activity.isFinishing();
+    }
 
-    public native void nextCollection();
+    /**
+     * Plays the episode after the playing one, if there is one.
+     */
+    public void nextCollection() {
+        if (isNext()) {
+            playPosition(selectCollectionIndex + 1);
+        }
+    }
 
-    public native void nextUpdateSource();
+    /**
+     * Every parse interface of the route failed: the next route that has the episode takes over.
+     */
+    public void nextUpdateSource() {
+        List<PlaySources> list = data.vod_play_url;
+        for (int i = selectSourceIndex + 1; i < list.size(); i++) {
+            if (selectCollectionIndex < list.get(i).data.size()) {
+                addFlowMsg("自动切换线路：" + list.get(i).name);
+                updateSource(i, list.get(i));
+                return;
+            }
+        }
+        addFlowMsg("已经没有播放源了");
+        activity.load.dismiss();
+        Toasty.error(getContext(), "已经没有播放源了！").show();
+    }
 
-    public native void playPosition(int position);
+    /**
+     * Plays the episode at position (the open episode panel closes), after the history keeps
+     * what played. A route that stops earlier hands over to the route with the most episodes.
+     */
+    public void playPosition(int position) {
+        if (dialogObj.anthologyShown) {
+            dialogObj.clearAnthology();
+        }
+        if (activity.isPlay) {
+            activity.recordVideo();
+        }
+        lastTameVideoProgress = 0;
+        if (position >= getSource().data.size()) {
+            selectCollectionIndex = position;
+            updateSource(getMaxSourcesIndex(), maxSources);
+            return;
+        }
+        requestVideo(position, selectSourceIndex, selectAnalysisIndex);
+    }
 
-    public native void playVideo(VideoAnalysis analysis, String name, String url, Map<String, String> headers,
-            boolean local);
+    /**
+     * Plays a resolved stream in the activity's player with the engine the parse named (else the
+     * one of the video or source). The address is kept in VideoInfo2, where casting reads it.
+     */
+    public void playVideo(VideoAnalysis analysis, String name, String url, Map<String, String> headers,
+            boolean local) {
+        localURL = local;
+        videoUrl = url;
+        VideoInfo2.setVideoURL(url);
+        VideoInfo2.setVideoName(data.vod_name + " " + name);
+        addFlowMsg("播放地址：" + url);
+        VideoView<AbstractPlayer> videoView = activity.getVideoView();
+        videoView.release();
+        String core = analysis == null || StringUtils.isEmpty(analysis.player) ? getPlayerCore() : analysis.player;
+        videoView.setPlayerFactory(PlaySources.getPlayer(core));
+        // m3u8 streams do not switch tracks.
+        videoView.setEnableTrack(!url.contains(".m3u8"));
+        videoView.setUrl(url, headers);
+        videoView.start();
+        activity.load.dismiss();
+    }
 
     public native void requestMangoPlayUrl();
 
-    public native void requestVideo(int collectionIndex, int sourceIndex, int analysisIndex);
+    /**
+     * Resolves and plays an episode of a route through one of its parse interfaces.
+     */
+    public void requestVideo(int collectionIndex, int sourceIndex, int analysisIndex) {
+        if (!requestPrepare(collectionIndex)) {
+            return;
+        }
+        selectSourceIndex = sourceIndex;
+        selectAnalysisIndex = analysisIndex;
+        PlaySources sources = getSource();
+        startParsing(sources.data.get(collectionIndex).url, getPlayerCore(sources), collectionIndex, sourceIndex,
+                analysisIndex, defn);
+    }
 
-    public native void setDefn(String defn);
+    public void setDefn(String defn) {
+        this.defn = defn;
+    }
 
-    public native void setPictureSelectIndex(int index);
+    public void setPictureSelectIndex(int index) {
+        if (dataTransition != null) {
+            dataTransition.setPictureSelectIndex(index);
+        }
+    }
 
-    public native void showAd();
+    /**
+     * Shows the slot of a loaded feed ad.
+     */
+    public void showAd() {
+        adLoadSuccess = true;
+        adLayout.setVisibility(View.VISIBLE);
+    }
 
-    public native void startAd();
+    /**
+     * Asks for a feed ad under the details, when feed ads are on.
+     */
+    public void startAd() {
+        if (!AdManager.isInfoEnable()) {
+            clearAd();
+            return;
+        }
+        AdManager.informationAd(new AdInfo.Buildr(getContext()).setContainer(adLayout)
+                .setListener(new AdCallbackListener(this)).build());
+    }
 
-    public native void switchAnalysis();
+    /**
+     * Tries the next parse interface of the route. Past the last one a refresh by the user starts
+     * the route's interfaces over, a failure moves to the next route.
+     */
+    public void switchAnalysis() {
+        addFlowMsg("切换解析");
+        boolean manual = manualCut;
+        manualCut = false;
+        if (selectAnalysisIndex < getSource().parse.size() - 1) {
+            requestVideo(selectCollectionIndex, selectSourceIndex, selectAnalysisIndex + 1);
+        } else if (manual) {
+            requestVideo(selectCollectionIndex, selectSourceIndex, 0);
+        } else {
+            nextUpdateSource();
+        }
+    }
 
     public native void switchSource();
 
@@ -659,9 +1184,25 @@ public class DetailsFragment extends GlobalBaseFragment {
 
     public native void updateAnalysis();
 
-    public native void updateSelectPosition(int position);
+    /**
+     * Marks the episode at position as the one playing in the lists.
+     */
+    public void updateSelectPosition(int position) {
+        selectCollectionIndex = position;
+        updateAdapter(false);
+        videoCollectionList.scrollToPosition(position);
+    }
 
-    public native void webStealParsing(int collectionIndex, int sourceIndex, int analysisIndex, String url);
+    /**
+     * Sniffs the stream of the episode at url; the result belongs to this selection only.
+     */
+    public void webStealParsing(int collectionIndex, int sourceIndex, int analysisIndex, String url) {
+        PlaySources sources = data.vod_play_url.get(sourceIndex);
+        addFlowMsg("开始嗅探：" + url);
+        notBeanContainer.setVisibility(View.VISIBLE);
+        WebStealHandler.execute(getContext(), url, sources.sniffing_rule, sources.sniffing_ua, notBeanContainer,
+                new StealCallbackListener(this, collectionIndex, sourceIndex, analysisIndex, url));
+    }
 
     /**
      * Result of a steal-parsing run: onSuccess gets the url, and onError carries no detail.
@@ -690,6 +1231,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         public ParseSuccessItem(){}
 
         @Override
-        public native String toString();
+        public String toString() {
+            return "ParseSuccessItem{index=" + index + ", url='" + url + "'}";
+        }
     }
 }

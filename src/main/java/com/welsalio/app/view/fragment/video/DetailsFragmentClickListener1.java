@@ -19,5 +19,7 @@ public final class DetailsFragmentClickListener1 implements View.OnClickListener
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        detailsFragment.clickClearAnthology(view);
+    }
 }

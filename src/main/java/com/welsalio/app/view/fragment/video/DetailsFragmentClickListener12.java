@@ -19,5 +19,7 @@ public final class DetailsFragmentClickListener12 implements View.OnClickListene
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        detailsFragment.clickSort(view);
+    }
 }

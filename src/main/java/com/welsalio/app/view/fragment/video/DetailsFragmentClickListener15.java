@@ -19,5 +19,7 @@ public final class DetailsFragmentClickListener15 implements View.OnClickListene
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        detailsFragment.clickRoute(view);
+    }
 }

@@ -19,5 +19,7 @@ public final class DetailsFragmentClickListener7 implements View.OnClickListener
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        detailsFragment.clickFeedback(view);
+    }
 }

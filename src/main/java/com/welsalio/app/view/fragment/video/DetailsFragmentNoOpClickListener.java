@@ -20,5 +20,7 @@ public final class DetailsFragmentNoOpClickListener implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        DetailsFragment.lambdaIgnoreClick(view);
+    }
 }

@@ -20,5 +20,7 @@ public final class DetailsFragmentNoOpClickListenerThree implements View.OnClick
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        DetailsFragment.lambdaIgnoreOptionItemClick(view);
+    }
 }

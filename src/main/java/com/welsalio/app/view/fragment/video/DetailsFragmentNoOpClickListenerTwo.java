@@ -20,5 +20,7 @@ public final class DetailsFragmentNoOpClickListenerTwo implements View.OnClickLi
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        DetailsFragment.lambdaIgnoreOptionLayoutClick(view);
+    }
 }

@@ -21,5 +21,7 @@ public final class DetailsFragmentRecommendListener implements RecommendAdapter.
     }
 
     @Override
-    public final native void clickVideo(VideoData videoData);
+    public final void clickVideo(VideoData videoData) {
+        recommendOwner.onRecommendSelected(videoData);
+    }
 }

@@ -19,8 +19,12 @@ class DetailsLoadingListener implements XRecyclerView.LoadingListener {
     }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        commentFragment.requestDetailsComment(commentFragment.recordCommentData, true);
+    }
 
     @Override
-    public native void onLoadMore();
+    public void onLoadMore() {
+        commentFragment.requestDetailsComment(commentFragment.recordCommentData, false);
+    }
 }

@@ -21,5 +21,7 @@ class DetailsOperationClickListener implements DetailsCommentContentAdapter.Comm
     }
 
     @Override
-    public native void click(VideoComment.VideCommentData commentData, int position);
+    public void click(VideoComment.VideCommentData commentData, int position) {
+        commentFragment.showOperationLayout(commentData, position);
+    }
 }

@@ -20,8 +20,12 @@ class DetailsUpDownListener implements DetailsCommentContentAdapter.CommentUpAnd
     DetailsUpDownListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void up(VideoComment.VideCommentData commentData, ImageView icon, int position);
+    public void up(VideoComment.VideCommentData commentData, ImageView icon, int position) {
+        commentFragment.requestDetailsOperationComment(commentData, CommentFragment.UP_COMMENT, position);
+    }
 
     @Override
-    public native void down(VideoComment.VideCommentData commentData, ImageView icon, int position);
+    public void down(VideoComment.VideCommentData commentData, ImageView icon, int position) {
+        commentFragment.requestDetailsOperationComment(commentData, CommentFragment.DOWN_COMMENT, position);
+    }
 }

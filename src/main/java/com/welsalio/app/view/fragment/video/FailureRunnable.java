@@ -21,5 +21,7 @@ class FailureRunnable implements Runnable {
         this.exception = exception;
     }
     @Override
-    public native void run();
+    public void run() {
+        analysisCallback.d("解析onFailure异常，错误信息：" + exception.getMessage());
+    }
 }

@@ -18,8 +18,15 @@ class KeyboardVisibilityListener implements KeyboardChangeListener.OnSoftKeyBoar
     KeyboardVisibilityListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void keyBoardShow(int height);
+    public void keyBoardShow(int height) {
+        // The keyboard takes the emoji panel's place.
+        commentFragment.isEmoji = false;
+        commentFragment.closeEmoji();
+        commentFragment.raiseInput(height);
+    }
 
     @Override
-    public native void keyBoardHide(int height);
+    public void keyBoardHide(int height) {
+        commentFragment.raiseInput(0);
+    }
 }

@@ -1,6 +1,7 @@
 package com.welsalio.app.view.fragment.video;
 
 import bxhd.ClassInitHelper;
+import com.welsalio.app.api.pojo.video.VideoAnalysis;
 
 import com.welsalio.player.m3u8.M3U8FragmentFilter;
 
@@ -19,11 +20,19 @@ class M3U8FilterListener implements M3U8FragmentFilter.OnM3U8FilterFragmentListe
     }
 
     @Override
-    public native void onFilter(String path);
+    public void onFilter(String path) {
+        stealCallbackListener.fragment.addFlowMsg("过滤片段：" + path);
+    }
 
     @Override
-    public native void onSuccess(String mediaURL);
+    public void onSuccess(String mediaURL) {
+        DetailsFragment fragment = stealCallbackListener.fragment;
+        fragment.playVideo(new VideoAnalysis(mediaURL), fragment.activity.collection, mediaURL, null, false);
+    }
 
     @Override
-    public native void onError();
+    public void onError() {
+        stealCallbackListener.fragment.addFlowMsg("m3u8过滤失败");
+        stealCallbackListener.fragment.switchAnalysis();
+    }
 }

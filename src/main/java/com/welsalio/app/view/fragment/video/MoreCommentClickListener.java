@@ -19,5 +19,8 @@ class MoreCommentClickListener implements CommentContentAdapter.MoreCommentButto
     MoreCommentClickListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void click(VideoComment.VideCommentData commentData, int position);
+    public void click(VideoComment.VideCommentData commentData, int position) {
+        commentFragment.recordPosition = position;
+        commentFragment.showCommentDetails(commentData);
+    }
 }

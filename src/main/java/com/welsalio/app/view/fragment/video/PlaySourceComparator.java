@@ -21,5 +21,13 @@ class PlaySourceComparator implements Comparator<PlaySources> {
         this.fragment = fragment;
     }
     @Override
-    public native int compare(PlaySources o1, PlaySources o2);
+    public int compare(PlaySources o1, PlaySources o2) {
+        // Routes that have the selected episode come first, then the higher sort value.
+        boolean has1 = o1.data.size() > fragment.selectCollectionIndex;
+        boolean has2 = o2.data.size() > fragment.selectCollectionIndex;
+        if (has1 != has2) {
+            return has1 ? -1 : 1;
+        }
+        return Integer.compare(o2.sort, o1.sort);
+    }
 }

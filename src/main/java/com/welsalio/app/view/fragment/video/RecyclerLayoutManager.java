@@ -22,5 +22,8 @@ class RecyclerLayoutManager extends LinearLayoutManager {
         this.fragment = fragment;
     }
     @Override
-    public native boolean supportsPredictiveItemAnimations();
+    public boolean supportsPredictiveItemAnimations() {
+        // The route list is rebound whole; no predictive animations.
+        return false;
+    }
 }

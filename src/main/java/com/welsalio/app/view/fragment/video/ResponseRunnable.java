@@ -3,6 +3,7 @@ package com.welsalio.app.view.fragment.video;
 import bxhd.ClassInitHelper;
 
 import okhttp3.Response;
+import xiaowei.encrypt.CryptoUtil;
 
 /**
  * Carries the body already read into a string, because an OkHttp response body can be consumed
@@ -24,5 +25,14 @@ class ResponseRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        if (!response.isSuccessful()) {
+            analysisCallback.d("请求解析失败，code=" + response.code());
+        } else if ("encryption".equals(response.headers().get("analysis_type"))) {
+            // The analysis_type header marks an encrypted reply.
+            analysisCallback.c(CryptoUtil.decryptVideo(responseBody));
+        } else {
+            analysisCallback.c(responseBody);
+        }
+    }
 }

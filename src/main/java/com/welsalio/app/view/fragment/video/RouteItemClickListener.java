@@ -21,5 +21,7 @@ class RouteItemClickListener implements PlaySourceAdapter.RouteItemClick {
     }
 
     @Override
-    public native void click(int index, PlaySources sources);
+    public void click(int index, PlaySources sources) {
+        fragment.updateSource(index, sources);
+    }
 }

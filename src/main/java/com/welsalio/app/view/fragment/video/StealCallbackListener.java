@@ -1,6 +1,13 @@
 package com.welsalio.app.view.fragment.video;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import bxhd.ClassInitHelper;
+import com.hjmore.wuyu.R;
+import com.welsalio.app.api.pojo.video.PlaySources;
+import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.player.m3u8.M3U8FragmentFilter;
 
 import com.welsalio.player.steal.WebStealHandler;
 
@@ -28,8 +35,33 @@ class StealCallbackListener implements WebStealHandler.OnStealListener {
     }
 
     @Override
-    public native void onSuccess(String mediaURL);
+    public void onSuccess(String mediaURL) {
+        if (!fragment.isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            return;
+        }
+        ViewGroup container = fragment.findViewById(R.id.notBeanContainer);
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+        PlaySources sources = fragment.getSource();
+        // A sniffed m3u8 of a source that filters ad segments is filtered first.
+        if (mediaURL.contains("m3u8") && sources.is_filter_ts == 1) {
+            M3U8FragmentFilter filter = new M3U8FragmentFilter(fragment.getContext());
+            filter.setM3u8URL(mediaURL);
+            filter.setFilterList(sources.ts_filter_list);
+            filter.setOnM3U8FilterFragmentListener(new M3U8FilterListener(this));
+            filter.execute();
+        } else {
+            fragment.playVideo(new VideoAnalysis(mediaURL), fragment.activity.collection, mediaURL, null, false);
+        }
+    }
 
     @Override
-    public native void onError();
+    public void onError() {
+        if (fragment.isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            ViewGroup container = fragment.findViewById(R.id.notBeanContainer);
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+            fragment.switchAnalysis();
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package com.welsalio.app.view.fragment.video;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import bxhd.ClassInitHelper;
+import com.hjmore.wuyu.R;
 
 import com.welsalio.player.steal.WebStealHandler;
 
@@ -21,8 +25,18 @@ class StealResultListener implements WebStealHandler.OnStealListener {
     }
 
     @Override
-    public native void onSuccess(String url);
+    public void onSuccess(String url) {
+        ViewGroup container = fragment.findViewById(R.id.notBeanContainer);
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+        listener.onSuccess(url);
+    }
 
     @Override
-    public native void onError();
+    public void onError() {
+        ViewGroup container = fragment.findViewById(R.id.notBeanContainer);
+        container.removeAllViews();
+        container.setVisibility(View.GONE);
+        listener.onError();
+    }
 }

@@ -10,14 +10,28 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import bxhd.ClassInitHelper;
 
+import com.hjmore.wuyu.R;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.app.utlis.AppUtils;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.custom.KeyboardChangeListener;
+import com.welsalio.chat.ChatConnectionManager;
+import com.welsalio.chat.ChatSocketClient;
+import com.welsalio.chat.container.ChatItemManager;
+import com.welsalio.chat.http.entity.ChatItem;
+import com.welsalio.chat.message.BaseBody;
+import com.welsalio.http.GsonSingleton;
+
+import es.dmoral.toasty.Toasty;
+import io.github.rockerhieu.emojicon.EmojiconEditText;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 
 /**
  * Chat panel for a video. It tracks whether the emoji panel or the soft keyboard is showing, so a
@@ -51,20 +65,96 @@ public class TalkTogetherFragment extends Fragment {
 
     }
 
+    /**
+     * Shows the lines of this video's talk room; the sender's own come back from the server too.
+     */
+    private final ChatSocketClient.OnSocketMessageListener messageListener = body -> {
+        if ("send_message".equals(body.type) && ("vod_" + data.vod_id).equals(body.receiveUid)) {
+            ChatItem.Message message = GsonSingleton.getInstance().fromJson(body.content, ChatItem.Message.class);
+            activity.runOnUiThread(() -> ((TextView) root.findViewById(R.id.talk_content))
+                    .append(message.userName + "：" + message.content + "\n"));
+        }
+    };
+
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        root = inflater.inflate(R.layout.talk_together_fragment, container, false);
+        initView();
+        click();
+        setEmojiconFragment(false);
+        return root;
+    }
 
-    private native void initView();
+    private void initView() {
+        activity = (PlayVideoActivity) getActivity();
+        editLayout = root.findViewById(R.id.edit_layout);
+        commentInput = root.findViewById(R.id.comment_input);
+        emojiButton = root.findViewById(R.id.emoji_button);
+        emojiconsLayout = root.findViewById(R.id.emoji_layout);
+        TalkTogetherFragmentKeyboardListener keyboardListener = new TalkTogetherFragmentKeyboardListener(this);
+        KeyboardChangeListener.setListener(activity, keyboardListener);
+        // A tap on the lines closes the keyboard or the emoji panel.
+        root.findViewById(R.id.talk_content).setOnClickListener(new TalkTogetherFragmentKeyboardClickListener(keyboardListener));
+    }
 
-    public native void hide();
+    /**
+     * Closes the emoji panel.
+     */
+    public void hide() {
+        emojiconsLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * In front, the page joins the video's talk room ("vod_" + its id) on the chat socket, and the
+     * activity's emoji keyboard writes into its input.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity.mEditEmojicon = (EmojiconEditText) commentInput;
+        ChatConnectionManager.getInstance().connect(activity);
+        ChatConnectionManager.getInstance().removeOnMessageListener(messageListener);
+        ChatConnectionManager.getInstance().addOnMessageListener(messageListener);
+    }
 
     @Override
-    public native void onResume();
+    public void onDestroyView() {
+        super.onDestroyView();
+        ChatConnectionManager.getInstance().removeOnMessageListener(messageListener);
+    }
 
-    public native void clearKeyboard();
+    public void clearKeyboard() {
+        AppUtils.clearKeyboard(activity);
+        commentInput.clearFocus();
+    }
 
-    private native void click();
+    /**
+     * The send button says the input to the video's talk room, as the chat screens send a line.
+     */
+    private void click() {
+        emojiButton.setOnClickListener(new TalkTogetherFragmentClickListener(this));
+        root.findViewById(R.id.send_button).setOnClickListener(v -> {
+            String text = commentInput.getText().toString();
+            if (text.trim().isEmpty()) {
+                return;
+            }
+            if (!ChatConnectionManager.getInstance().isConnection()) {
+                Toasty.warning(activity, "聊天室未连接，请稍后重试").show();
+                return;
+            }
+            ChatItem.Message message = new ChatItem.Message();
+            message.type = "text";
+            message.content = text;
+            message.uid = ChatItemManager.currentUid;
+            ChatConnectionManager.getInstance().sendMessage(new BaseBody.Builder(activity)
+                    .setType("send_message")
+                    .setRUID("vod_" + data.vod_id)
+                    .setContext(GsonSingleton.getInstance().toJson(message))
+                    .build());
+            commentInput.setText("");
+        });
+    }
 
     /**
      * isEmoji is set before the keyboard is hidden, so a toggle that follows sees the emoji panel
@@ -80,7 +170,11 @@ public class TalkTogetherFragment extends Fragment {
     }
 
 
-    private native void setEmojiconFragment(boolean useSystemDefault);
+    private void setEmojiconFragment(boolean useSystemDefault) {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.emoji_layout, EmojiconsFragment.newInstance(useSystemDefault))
+                .commit();
+    }
 
     public void onEmojiButtonClick(View view) {
         showEmojiPanel(view);

@@ -20,5 +20,7 @@ public final class TalkTogetherFragmentKeyboardClickListener implements View.OnC
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        keyboardListener.onViewClick(view);
+    }
 }

@@ -20,11 +20,26 @@ class TalkTogetherFragmentKeyboardListener implements KeyboardChangeListener.OnS
         this.fragment = fragment;
     }
 
+    /**
+     * The keyboard went: the input gives up its focus unless the emoji panel took its place.
+     */
     @Override
-    public native void keyBoardHide(int height);
+    public void keyBoardHide(int height) {
+        if (!fragment.isEmoji) {
+            fragment.clearKeyboard();
+        }
+    }
 
+    /**
+     * The keyboard takes the emoji panel's place.
+     */
     @Override
-    public native void keyBoardShow(int height);
+    public void keyBoardShow(int height) {
+        if (fragment.isEmoji) {
+            fragment.isEmoji = false;
+            fragment.hide();
+        }
+    }
 
     /**
      * With the emoji panel closed, only the keyboard is cleared. With it open, the flag is reset

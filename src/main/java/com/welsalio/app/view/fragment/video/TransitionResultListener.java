@@ -37,8 +37,23 @@ class TransitionResultListener implements DataTransition.TransitionListener {
     }
 
     @Override
-    public native void success(String videoName, List<PictureQualityProperties> list);
+    public void success(String videoName, List<PictureQualityProperties> list) {
+        // videoName is the playable address the transition found.
+        if (!fragment.isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            return;
+        }
+        fragment.getPictureQualityPropertiesList().clear();
+        if (list != null) {
+            fragment.getPictureQualityPropertiesList().addAll(list);
+        }
+        fragment.playVideo(analysis, fragment.activity.collection, videoName, analysis.header, false);
+    }
 
     @Override
-    public native void error(String e);
+    public void error(String e) {
+        fragment.addFlowMsg("本地解析失败：" + e);
+        if (fragment.isAllow(collectionIndex, sourceIndex, analysisIndex, url)) {
+            fragment.switchAnalysis();
+        }
+    }
 }

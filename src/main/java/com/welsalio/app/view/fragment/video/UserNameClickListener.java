@@ -17,5 +17,9 @@ class UserNameClickListener implements CommentContentAdapter.UserNameOnClickList
     UserNameClickListener(CommentFragment commentFragment) { this.commentFragment = commentFragment; }
 
     @Override
-    public native void click(String userName);
+    public void click(String userName) {
+        // Names the user in the comment being written.
+        commentFragment.commentInput.append("@" + userName + " ");
+        commentFragment.commentInput.requestFocus();
+    }
 }

@@ -1,14 +1,18 @@
 package com.welsalio.app.view.fragment.video;
 
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bxhd.ClassInitHelper;
+import com.hjmore.wuyu.R;
 
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.utlis.often.VideoInfo2;
+import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,11 +30,33 @@ class VideoDataCallback extends ResultCallback<List<VideoData>> {
         this.fragment = fragment;
     }
 
+    /**
+     * Lists the videos, all but the one on the page, in the recommendation row; a tap opens one.
+     */
     @Override
-    public native void success(List<VideoData> videoData);
+    public void success(List<VideoData> videoData) {
+        if (videoData == null || !fragment.isRun()) {
+            return;
+        }
+        List<VideoData> list = new ArrayList<>();
+        for (VideoData v : videoData) {
+            if (v.vod_id != fragment.data.vod_id) {
+                list.add(v);
+            }
+        }
+        RecyclerView recommendList = fragment.findViewById(R.id.recommend_list);
+        RecommendAdapter adapter = (RecommendAdapter) recommendList.getAdapter();
+        adapter.setData(list);
+        adapter.setItemOnListener(new DetailsFragmentRecommendListener(this));
+        adapter.notifyDataSetChanged();
+    }
 
     @Override
-    public native void error(String err);
+    public void error(String err) {
+        if (fragment.isRun()) {
+            fragment.addFlowMsg("推荐视频加载失败：" + err);
+        }
+    }
 
     private void playRecommendedVideo(VideoData vodImp) {
         PlayVideoActivity activity = fragment.activity;

@@ -105,6 +105,11 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
             // 初始化发送时间
             long time = 1000L * item.comment_time;
             holder.sendTime.setText(TimeFormatUtils.getString(time));
+            // Likes and dislikes, lit when they are the user's.
+            holder.give.setText(String.valueOf(item.comment_up));
+            holder.step.setText(String.valueOf(item.comment_down));
+            holder.giveIcon.setSelected(item.is_up == 1);
+            holder.stepIcon.setSelected(item.is_down == 1);
             // Visibility is set in both branches because holders are recycled and would otherwise
             // keep the previous row's state.
             if (item.is_vip == 1) {
@@ -165,6 +170,18 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
             giveIcon = itemView.findViewById(R.id.give_icon);
             vipIcon = itemView.findViewById(R.id.vip_icon);
             stepIcon = itemView.findViewById(R.id.step_icon);
+            // Like and dislike taps go to upAndDownListener with the row's comment, as the other
+            // buttons do.
+            giveIcon.setOnClickListener(v -> {
+                if (upAndDownListener != null) {
+                    upAndDownListener.up(data.get(getPosition() - 1), giveIcon, getPosition() - 1);
+                }
+            });
+            stepIcon.setOnClickListener(v -> {
+                if (upAndDownListener != null) {
+                    upAndDownListener.down(data.get(getPosition() - 1), stepIcon, getPosition() - 1);
+                }
+            });
             //回复
             replyButtonLayout = itemView.findViewById(R.id.reply_button_layout);
             replyButtonLayout.setOnClickListener(v -> {

@@ -72,6 +72,10 @@ public class DetailsCommentContentAdapter extends RecyclerView.Adapter<DetailsCo
             // arithmetic would.
             long time = videCommentData.comment_time * 1000L;
             holder.sendTime.setText(TimeFormatUtils.getString(time));
+            holder.give.setText(String.valueOf(videCommentData.comment_up));
+            holder.step.setText(String.valueOf(videCommentData.comment_down));
+            holder.giveIcon.setSelected(videCommentData.is_up == 1);
+            holder.stepIcon.setSelected(videCommentData.is_down == 1);
         }
     }
 

@@ -1,0 +1,53 @@
+package com.welsalio.app.utlis.user;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.welsalio.app.view.obj.video.SkipVideo;
+import com.welsalio.app.view.sql.SkipSqlLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the intro/outro skip times kept per video in the "skip" database (table skip_video).
+ */
+public class SkipVideoDao2 {
+    private static SkipVideoDao2 instance;
+    private static SkipSqlLiteOpenHelper openHelper;
+
+    private SkipVideoDao2() {
+    }
+
+    public static SkipVideoDao2 getInstance(Context context) {
+        if (instance == null) {
+            synchronized (SkipVideoDao2.class) {
+                if (instance == null) {
+                    instance = new SkipVideoDao2();
+                    openHelper = new SkipSqlLiteOpenHelper(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Every stored record, the most recently updated first; an empty list when there are none.
+     */
+    public List<SkipVideo> getAll() {
+        List<SkipVideo> list = new ArrayList<>();
+        SQLiteDatabase db = openHelper.getReadableDatabase();
+        Cursor cursor = db.query("skip_video", null, null, null, null, null, "update_time desc");
+        while (cursor.moveToNext()) {
+            list.add(new SkipVideo(cursor.getInt(cursor.getColumnIndex("video_id")),
+                    cursor.getString(cursor.getColumnIndex("video_name")),
+                    cursor.getString(cursor.getColumnIndex("before_time")),
+                    cursor.getString(cursor.getColumnIndex("after_time")),
+                    cursor.getLong(cursor.getColumnIndex("update_time"))));
+        }
+        cursor.close();
+        db.close();
+        return list;
+    }
+}
