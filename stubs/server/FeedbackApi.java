@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,8 @@ import java.util.Map;
 /**
  * Video feedback and opinions with their reply threads (per device), the version check, the
  * remote configuration (settings/oss: OSS, settings/config: BackstageConfig), and the logs the
- * app uploads: crashes (settings/error_logs), start-up reports, ad and version statistics.
+ * app uploads: crashes (settings/error_logs), start-up reports, ad and version statistics. Also the
+ * video feedback chat page (feedback/chat) that VideoFeedbackChatRoomActivity shows in its WebView.
  */
 final class FeedbackApi {
     private final Store store;
@@ -30,6 +32,7 @@ final class FeedbackApi {
         r.put("api.php/feedback/opinion_reply_list", this::replies);
         r.put("api.php/feedback/video_reply", this::reply);
         r.put("api.php/feedback/opinion_reply", this::reply);
+        r.put("feedback/chat", this::chatPage);
         r.put("api.php/settings/version", q -> {
             JsonObject v = store.seed.getAsJsonObject("version");
             return Req.ok(newer(v.get("app_version").getAsString(), q.str("app_version")) ? v : null);
@@ -156,5 +159,53 @@ final class FeedbackApi {
             f.addProperty("status", 0);
         }
         return Req.ok("回复成功");
+    }
+
+    /**
+     * The video feedback chat page of a device: a posted message (with an optional picture from the
+     * file input) becomes a new video feedback; then the device's feedback and their replies, oldest
+     * first, and the form.
+     */
+    private HttpApi.Raw chatPage(Req q) {
+        String notice = "";
+        if ("POST".equals(q.exchange.getRequestMethod())) {
+            byte[] image = q.files.get("file");
+            if (image != null && image.length > 0) {
+                q.params.addProperty("images", store.saveFile(q.fileNames.get("file"), image));
+            }
+            notice = "<p>" + esc(submit(q, "video", q.str("content")).get("msg").getAsString()) + "</p>";
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>视频反馈</title></head><body>");
+        synchronized (store) {
+            for (JsonObject f : store.feedback) {
+                if ("video".equals(f.get("kind").getAsString()) && q.deviceId().equals(f.get("device_id").getAsString())) {
+                    html.append("<p><b>我</b> [").append(esc(f.get("type_name").getAsString())).append("] ")
+                            .append(esc(f.get("content").getAsString()));
+                    if (!f.get("images").getAsString().isEmpty()) {
+                        html.append(" <a href=\"").append(esc(f.get("images").getAsString())).append("\">图片</a>");
+                    }
+                    html.append("</p>");
+                    for (JsonElement e : f.getAsJsonArray("replies")) {
+                        JsonObject reply = e.getAsJsonObject();
+                        html.append("<p><b>").append(reply.get("admin").getAsInt() == 1 ? "客服" : "我").append("</b> ")
+                                .append(esc(reply.get("reply_content").getAsString())).append("</p>");
+                    }
+                }
+            }
+        }
+        html.append(notice).append("<form method=\"post\" enctype=\"multipart/form-data\"><input type=\"hidden\" name=\"device_id\" value=\"")
+                .append(esc(q.deviceId())).append("\"><select name=\"type_id\">");
+        for (JsonElement e : store.seed.getAsJsonArray("feedback_types")) {
+            JsonObject t = e.getAsJsonObject();
+            html.append("<option value=\"").append(t.get("type_id").getAsInt()).append("\">")
+                    .append(esc(t.get("type_name").getAsString())).append("</option>");
+        }
+        html.append("</select><textarea name=\"content\"></textarea><input type=\"file\" name=\"file\" accept=\"image/*\">")
+                .append("<button type=\"submit\">发送</button></form></body></html>");
+        return new HttpApi.Raw(200, "text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -14,10 +14,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.downloader.db.DownloadDbHelper;
+import com.downloader.db.TaskDao;
+import com.downloader.entry.VideoDownEntity;
 import com.welsalio.ad.AdManager;
 import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.BarrageRequest;
+import com.welsalio.app.api.core.RetrofitClientFactory;
+import com.welsalio.app.api.interfaces.NetWorkService;
+import com.welsalio.app.api.pojo.danmakus.DanmakuData;
+import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
@@ -43,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -68,6 +77,12 @@ public class PlayPageJobsTest extends ServerTestBase {
         // The history store is a singleton that would keep an earlier test's context.
         for (String name : new String[]{"instance", "openHelper"}) {
             Field field = HistoryManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // The download store keeps the database of the first test's application.
+        for (Field field : new Field[]{TaskDao.class.getDeclaredField("database"),
+                DownloadDbHelper.class.getDeclaredField("instance")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
@@ -356,6 +371,81 @@ public class PlayPageJobsTest extends ServerTestBase {
         ViewGroup slot = open(TITLE).df.getView().findViewById(R.id.ad_layout);
         assertEquals(View.GONE, slot.getVisibility());
         assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void danmakuOfThePlayingEpisodeLoadsInTimeSegments() throws Exception {
+        // The splash keeps the backstage config, which names the danmaku API.
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        DetailsFragment df = open(TITLE).df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        // Only 线路一 serves danmaku; it has the playing episode.
+        List<PlaySources> sources = df.getDanmakuSource(df.selectCollectionIndex);
+        assertEquals(1, sources.size());
+        assertEquals("s1", sources.get(0).id);
+        List<DanmakuData> loaded = new CopyOnWriteArrayList<>();
+        List<String> asked = new CopyOnWriteArrayList<>();
+        BarrageRequest request = new BarrageRequest(sources, df.selectCollectionIndex);
+        request.setOnCallback(new BarrageRequest.OnCallback() {
+            @Override
+            public void success(DanmakuData data) {
+                loaded.add(data);
+            }
+
+            @Override
+            public void updateBarrage(String url) {
+                asked.add(url);
+            }
+
+            @Override
+            public void error() {
+                asked.add("error");
+            }
+        });
+        request.requestFragmentBarrage(0, 30, 60);
+        await(() -> loaded.size() == 1);
+        assertTrue(asked.get(0).contains(media(TITLE, "s1", 1) + "&start=0&end=30"));
+        // The first 30 seconds of the title's danmaku only.
+        assertEquals(2, loaded.get(0).danmuku.size());
+        assertEquals("开场好帅", loaded.get(0).danmuku.get(0).get(4));
+    }
+
+    private static boolean downloadSaved(String videoId) {
+        for (VideoDownEntity entity : TaskDao.getDataList()) {
+            if (videoId.equals(entity.getVideoId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void episodesChosenInTheDownloadPanelStartDownloading() throws Exception {
+        DetailsFragment df = open(TITLE).df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        View page = df.getView();
+        page.findViewById(R.id.download_button).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
+        View list = page.findViewById(R.id.download_anthology_layout_list);
+        // One tap: that episode is resolved and handed to the downloader.
+        item(list, 0).findViewById(R.id.download_anthology_button).performClick();
+        await(() -> downloadSaved(TITLE + "-0"));
+
+        // Multi-select queues the taps until the confirm button.
+        page.findViewById(R.id.multi_select).performClick();
+        View confirm = page.findViewById(R.id.confirm_download);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        item(list, 1).findViewById(R.id.download_anthology_button).performClick();
+        item(list, 2).findViewById(R.id.download_anthology_button).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(downloadSaved(TITLE + "-1"));
+        confirm.performClick();
+        await(() -> downloadSaved(TITLE + "-1") && downloadSaved(TITLE + "-2"));
+        assertEquals("多选下载", text(df, R.id.multi_select));
+        assertEquals(View.GONE, confirm.getVisibility());
+        assertFalse(downloadSaved(TITLE + "-3"));
     }
 
     @Test

@@ -23,5 +23,9 @@ public final class ChatRoomDialogListener implements android.content.DialogInter
    * which is a negative BUTTON_* constant for buttons, or a zero-based index for list items.
    */
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // The chat room's only dialog action: leave the screen (its "退出" button).
+    activity.finish();
+  }
 }

@@ -26,5 +26,7 @@ class FileChooserClient extends WebChromeClient {
      * lets WebView cancel the request.
      */
     @Override
-    public native boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams);
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        return activity.showFileChooser(filePathCallback, fileChooserParams);
+    }
 }

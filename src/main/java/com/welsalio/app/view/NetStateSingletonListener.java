@@ -21,5 +21,7 @@ public final class NetStateSingletonListener implements NetWorkStateReceiver.Net
   }
 
   @Override
-  public final native void onChange(String state);
+  public final void onChange(String state) {
+    SplashActivity.exitIfVpnBlocked(state);
+  }
 }

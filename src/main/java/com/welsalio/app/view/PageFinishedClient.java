@@ -23,5 +23,8 @@ class PageFinishedClient extends WebViewClient {
      * Called when a page finishes loading. It can run more than once as the WebView navigates.
      */
     @Override
-    public native void onPageFinished(WebView view, String url);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.setTitle(view.getTitle());
+    }
 }

@@ -22,5 +22,7 @@ public final class VideoFeedbackCancelListener implements android.content.Dialog
   }
 
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which) {
+    activity.onCancelExitClick(dialog, which);
+  }
 }

@@ -23,5 +23,7 @@ public final class VideoFeedbackDialogListener implements android.content.Dialog
    * which is a negative BUTTON_* constant for buttons, or a zero-based item index for lists.
    */
   @Override
-  public final native void onClick(DialogInterface dialog, int which);
+  public final void onClick(DialogInterface dialog, int which) {
+    activity.onConfirmExitClick(dialog, which);
+  }
 }

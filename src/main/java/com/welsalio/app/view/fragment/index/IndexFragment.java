@@ -241,7 +241,13 @@ public class IndexFragment extends GlobalBaseFragment {
         });
     }
 
-    private native void requestPatchInfo();
+    /**
+     * Asks the server for a newer app version; VersionCallback shows the update dialog.
+     */
+    private void requestPatchInfo() {
+        // The same version and keys as the version row of SettingActivity.
+        netWorkApi.requestVersion("1.0.4", "YOUR_APP_ID", "YOUR_APP_KEY").enqueue(new VersionCallback(this));
+    }
 
     @Override
     public void onStop() {

@@ -59,11 +59,19 @@ class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListen
         lambdaSwitchSource(view);
     }
 
+    /**
+     * The authorised request resolved: it goes on as a parse reply of its selection.
+     */
     @Override
-    public native void success(VideoAnalysis data);
+    public void success(VideoAnalysis data) {
+        fragment.handlerVideoInfo(data, url, collectionIndex, sourceIndex, analysisIndex, playerCore);
+    }
 
     @Override
-    public native void error(int code, String msg);
+    public void error(int code, String msg) {
+        fragment.addFlowMsg("授权解析失败(" + code + ")：" + msg);
+        fragment.switchAnalysis();
+    }
 
     @Override
     public native void unAuthorized();

@@ -25,7 +25,9 @@ class CollectionSelectRunnable implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        delayRunnable.fragment.videoCollectionAdapter.setItemClickListener(new DetailsFragmentCollectionListener(this));
+    }
 
     public void onCollectionSelected(int index) {
         selectCollectionIfChanged(index);

@@ -45,6 +45,7 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
 import com.welsalio.app.view.ad.adapter.video.collection.BaseDetailsAdapter;
+import com.welsalio.app.view.ad.adapter.video.collection.BaseDownLoadDetailsAdapter;
 import com.welsalio.app.view.ad.adapter.video.collection.VideoCollectionAdapter;
 import com.welsalio.app.view.fragment.video.single.SinglePlaySourceHandler;
 import com.welsalio.app.view.obj.history.HistoryVideo;
@@ -682,7 +683,18 @@ public class DetailsFragment extends GlobalBaseFragment {
         sources.maxPlaySourceSetNumber = list;
     }
 
-    private native List<PlaySources> getDanmakuNotSoreSource(int collectionIndex);
+    /**
+     * The routes that serve danmaku (danmuku_status 1) and have the episode, in route order.
+     */
+    private List<PlaySources> getDanmakuNotSoreSource(int collectionIndex) {
+        List<PlaySources> list = new ArrayList<>();
+        for (PlaySources sources : data.vod_play_url) {
+            if (sources.danmuku_status == 1 && collectionIndex < sources.data.size()) {
+                list.add(sources);
+            }
+        }
+        return list;
+    }
 
     private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
 
@@ -812,6 +824,13 @@ public class DetailsFragment extends GlobalBaseFragment {
         dialogObj.detailsAdapter.setItemListener(new AnthologyItemClickListener(this));
         dialogObj.anthologyList.setLayoutManager(new GridLayoutManager(getContext(), large ? 2 : 5));
         dialogObj.anthologyList.setAdapter(dialogObj.detailsAdapter);
+        // The download panel lists the same episodes, each tap starting its download.
+        downLoadAnthologyDialogObj.detailsAdapter = large
+                ? new BaseDownLoadDetailsAdapter.DetailsLargeAdapter(getContext(), this)
+                : new BaseDownLoadDetailsAdapter.DetailsSmallAdapter(getContext(), this);
+        downLoadAnthologyDialogObj.anthologyList.setLayoutManager(new GridLayoutManager(getContext(), large ? 2 : 5));
+        downLoadAnthologyDialogObj.anthologyList.setAdapter(downLoadAnthologyDialogObj.detailsAdapter);
+        root.findViewById(R.id.multi_select).setOnClickListener(new MultiSelectCancelListener(this));
 
         startAd();
         requestVideo(selectCollectionIndex, selectSourceIndex, 0);
@@ -913,6 +932,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         videoCollectionAdapter.notifyDataSetChanged();
         if (reset) {
             dialogObj.detailsAdapter.xNotifyDataSetChanged();
+            downLoadAnthologyDialogObj.detailsAdapter.xNotifyDataSetChanged();
             if (dialogObj.reversed) {
                 dialogObj.detailsAdapter.setSort(true);
                 dialogObj.detailsAdapter.notifyDataSetChanged();
@@ -993,7 +1013,13 @@ public class DetailsFragment extends GlobalBaseFragment {
         return currentSources;
     }
 
-    public native List<PlaySources> getDanmakuSource(int collectionIndex);
+    /**
+     * The danmaku routes of the episode at collectionIndex, a new list each call (BarrageRequest
+     * drops routes from it as they fail).
+     */
+    public List<PlaySources> getDanmakuSource(int collectionIndex) {
+        return getDanmakuNotSoreSource(collectionIndex);
+    }
 
     public String getLogInfo() {
         return flowBuilder.toString();
@@ -1178,7 +1204,12 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     }
 
-    public native void switchSource();
+    /**
+     * Leaves the current route for the next one that has the episode.
+     */
+    public void switchSource() {
+        nextUpdateSource();
+    }
 
     public native void tryRequest4KVideo(int position);
 

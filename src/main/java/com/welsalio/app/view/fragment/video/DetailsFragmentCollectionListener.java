@@ -20,5 +20,7 @@ public final class DetailsFragmentCollectionListener implements VideoCollectionA
     }
 
     @Override
-    public final native void selectCollection(int i);
+    public final void selectCollection(int i) {
+        collectionOwner.onCollectionSelected(i);
+    }
 }

@@ -20,5 +20,7 @@ public final class DetailsFragmentPlayClickListener implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        playOwner.onCancelClick(view);
+    }
 }

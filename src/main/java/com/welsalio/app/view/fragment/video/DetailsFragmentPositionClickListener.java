@@ -22,5 +22,7 @@ public final class DetailsFragmentPositionClickListener implements View.OnClickL
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        detailsFragment.clickPlayPosition(position, view);
+    }
 }

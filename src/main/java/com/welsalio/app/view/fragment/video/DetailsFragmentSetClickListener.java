@@ -19,5 +19,7 @@ public final class DetailsFragmentSetClickListener implements View.OnClickListen
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        setOwner.clickSwitchSource(view);
+    }
 }

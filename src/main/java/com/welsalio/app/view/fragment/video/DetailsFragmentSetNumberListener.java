@@ -23,5 +23,7 @@ public final class DetailsFragmentSetNumberListener implements GrayscaleTipsView
     }
 
     @Override
-    public final native void click();
+    public final void click() {
+        detailsFragment.openSkipWeb(setNumber);
+    }
 }

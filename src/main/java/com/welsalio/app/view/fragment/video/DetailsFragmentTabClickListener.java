@@ -19,5 +19,7 @@ public final class DetailsFragmentTabClickListener implements View.OnClickListen
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        tabOwner.onMenuButtonClick(view);
+    }
 }

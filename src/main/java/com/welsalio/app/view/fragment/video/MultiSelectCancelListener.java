@@ -33,8 +33,26 @@ class MultiSelectCancelListener implements View.OnClickListener {
         fragment.downLoadAnthologyDialogObj.detailsAdapter.cancelMultiSelectDownload();
     }
 
+    /**
+     * The multi-select button: the first tap turns multi-select on and shows the confirm button,
+     * which submits the episodes tapped meanwhile; a second tap leaves it without downloading.
+     */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        View confirm = fragment.root.findViewById(R.id.confirm_download);
+        if (!fragment.downLoadAnthologyDialogObj.detailsAdapter.isMultiSelect()) {
+            fragment.downLoadAnthologyDialogObj.detailsAdapter.setMultiSelect(true);
+            ((TextView) view).setText("取消多选");
+            confirm.setVisibility(View.VISIBLE);
+            confirm.setOnClickListener(new DetailsFragmentPlayClickListener(this));
+        } else {
+            fragment.downLoadAnthologyDialogObj.detailsAdapter.setMultiSelect(false);
+            ((TextView) view).setText("多选下载");
+            confirm.setVisibility(View.GONE);
+            confirm.setOnClickListener(null);
+            fragment.downLoadAnthologyDialogObj.detailsAdapter.cancelMultiSelectDownload();
+        }
+    }
 
     public void onCancelClick(View view) {
         cancelMultiSelect(view);
