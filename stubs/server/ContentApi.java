@@ -216,9 +216,10 @@ final class ContentApi {
     }
 
     private JsonObject typeFilter(Req q) {
-        String type = q.str("type");
-        String area = q.str("area");
-        String year = q.str("year");
+        // Each label row's first entry, "全部", means no filter on that row.
+        String type = q.str("type").replace("全部", "");
+        String area = q.str("area").replace("全部", "");
+        String year = q.str("year").replace("全部", "");
         int typeId = q.num("type_id", 0);
         List<JsonObject> all = select(typeId, t -> true, "vod_time");
         Set<String> types = new LinkedHashSet<>();

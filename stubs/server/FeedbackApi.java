@@ -158,7 +158,7 @@ final class FeedbackApi {
             f.getAsJsonArray("replies").add(reply);
             f.addProperty("status", 0);
         }
-        return Req.ok("回复成功");
+        return Req.ok("提交成功");
     }
 
     /**

@@ -28,6 +28,16 @@ public final class StandInServer {
     public static synchronized void start(String baseUrl) throws Exception {
         if (running == null) {
             running = new StandInServer(baseUrl);
+            // Test sandboxes load their own copy of this class; the JVM-wide properties let the
+            // others read the codes of this running server.
+            Store store = running.store;
+            System.getProperties().put("standin.server.sms", (java.util.function.Function<String, String>) phone -> {
+                String[] sent;
+                synchronized (store) {
+                    sent = store.codes.get(phone);
+                }
+                return sent == null ? null : sent[1];
+            });
         }
     }
 
@@ -37,13 +47,15 @@ public final class StandInServer {
             running.sockets.stop(1000);
             running.http.stop();
             running = null;
+            System.getProperties().remove("standin.server.sms");
         }
     }
 
     /** The last SMS code sent to a phone (what its owner would read on the phone), or null. */
+    @SuppressWarnings("unchecked")
     public static synchronized String smsCode(String phone) {
-        String[] sent = running == null ? null : running.store.codes.get(phone);
-        return sent == null ? null : sent[1];
+        Object codes = System.getProperties().get("standin.server.sms");
+        return codes == null ? null : ((java.util.function.Function<String, String>) codes).apply(phone);
     }
 
     public static void main(String[] args) throws Exception {

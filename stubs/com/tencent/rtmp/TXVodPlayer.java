@@ -1,8 +1,9 @@
 // Stand-in for Tencent LiteAV's com.tencent.rtmp.TXVodPlayer (the served 9.1 AAR lacks
-// startVodPlay(String) and weighs 25 MB with native libraries for devices only). It plays through
-// the platform's android.media.MediaPlayer and reports the SDK's event codes: 2013 prepared,
+// startVodPlay(String) and weighs 25 MB with native libraries for devices only). With a licence it
+// would play through the platform's android.media.MediaPlayer; the licence check (TXLiveBase, a
+// licence server's stand-in) always refuses, so startVodPlay reports -5. The SDK's event codes: 2013 prepared,
 // 2003 first frame, 2004 playing, 2005 progress (each second), 2006 end, 2007/2014 loading
-// begin/end, 2019 seek done, -2301 failure.
+// begin/end, 2019 seek done, -2301 failure, -5 licence refused (TXLiveBase always refuses).
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -65,6 +66,11 @@ public class TXVodPlayer {
     /** Plays {@code url} from its start; playback begins as soon as it is prepared. */
     public int startVodPlay(String url) {
         stopPlay(false);
+        if (!TXLiveBase.getInstance().isLicenceValid()) {
+            // PLAY_ERR_VOD_LOAD_LICENSE_FAIL: the licence check refused, nothing plays.
+            event(-5, new Bundle());
+            return -5;
+        }
         player = new MediaPlayer();
         player.setLooping(loop);
         player.setVolume(volume, volume);

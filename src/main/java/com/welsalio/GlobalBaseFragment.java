@@ -22,10 +22,12 @@ public abstract class GlobalBaseFragment extends Fragment {
 
     private boolean themeRegistered;
 
+    private boolean initialized;
+
     public abstract int getLayoutId();
 
     /**
-     * Runs once, right after the root view is inflated.
+     * Runs once, right after the root view is inflated and handed to the fragment (getView() is set).
      */
     public void onInitView() {
     }
@@ -48,7 +50,6 @@ public abstract class GlobalBaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (root == null) {
             root = inflater.inflate(getLayoutId(), container, false);
-            onInitView();
         } else if (root.getParent() instanceof ViewGroup) {
             // The kept view may still hang in the old container.
             ((ViewGroup) root.getParent()).removeView(root);
@@ -59,6 +60,10 @@ public abstract class GlobalBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!initialized) {
+            initialized = true;
+            onInitView();
+        }
         if (!themeRegistered) {
             themeRegistered = true;
             onRegisterThemeView(new ThemeBuilder(this));

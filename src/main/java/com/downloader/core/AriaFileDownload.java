@@ -79,10 +79,11 @@ public class AriaFileDownload implements DownloadTaskListener {
         if (onDownloadStateListener != null) {
             self.listeners.put(url, onDownloadStateListener);
         }
-        File dir = DownloadFileUtil.getDownloadPath(entity.getVideoId());
-        dir.mkdirs();
+        // The file itself sits at the video's download path, which the offline players open.
+        File file = DownloadFileUtil.getDownloadPath(entity.getVideoId());
+        file.getParentFile().mkdirs();
         HttpBuilderTarget target = Aria.download(self).load(url)
-                .setFilePath(new File(dir, entity.getSubName()).getPath(), true);
+                .setFilePath(file.getPath(), true);
         if (url.contains(".m3u8")) {
             target.m3u8VodOption(new M3U8VodOption());
         }
@@ -93,6 +94,8 @@ public class AriaFileDownload implements DownloadTaskListener {
         }
         entity.setTaskId(target.ignoreFilePathOccupy().create());
         entity.setStatus(TaskState.PREPARE);
+        // A resumed or re-resolved task is already stored under its key.
+        TaskDao.deleteTask(entity.getKey());
         TaskDao.save(entity);
         self.dispatch(url, null);
     }

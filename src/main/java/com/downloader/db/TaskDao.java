@@ -154,7 +154,7 @@ public class TaskDao {
         Gson gson = new GsonBuilder().create();
         String header = gson.toJson(entity.getHeader());
         database.execSQL("insert into down(task_key, task_name, task_url, task_http_headers, task_state, vod_id, vod_pic, position, analysis_url, vod_url, source_id,player_core,cover,danmukus,type_id,parent_type_id,vod_type_name) values(?, ?, ?, ?, ?, ? ,?, ?,?,?,?,?,?,?,?,?,?)",
-                new String[]{entity.getKey(), entity.getName(), entity.getDownloadUrl(), header, String.valueOf(entity.getStatus()), entity.getVideoId(), entity.getPictureUrl(), String.valueOf(entity.getPosition()), entity.getAnalysisUrl(), entity.getOriginalUrl(), entity.getSourceId()
+                new String[]{entity.getKey(), entity.getName(), entity.getDownloadUrl(), header, String.valueOf(entity.getStatus().getState()), entity.getVideoId(), entity.getPictureUrl(), String.valueOf(entity.getPosition()), entity.getAnalysisUrl(), entity.getOriginalUrl(), entity.getSourceId()
                         ,entity.getPlayer_core(),entity.getCover(),entity.getDanmukus(),String.valueOf(entity.getTypeId()),String.valueOf(entity.getParentTypeId()),entity.getTypeName()});
     }
 

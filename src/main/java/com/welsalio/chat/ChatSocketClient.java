@@ -154,7 +154,9 @@ public class ChatSocketClient extends WebSocketClient {
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(context, notificationSound);
-        r.play();
+        if (r != null) {
+            r.play();
+        }
 
 
         EasyWindow.cancelAll();

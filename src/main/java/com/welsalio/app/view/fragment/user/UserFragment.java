@@ -9,10 +9,11 @@ import com.welsalio.app.view.activity.collection.UserCollectionActivity;
 import com.welsalio.app.view.activity.download.DownLoadActivity;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFeedbackActivity;
 
 /**
- * The "my" tab: entries to the account page, watch history, favourites, downloads and feedback.
+ * The "my" tab: entries to the account page, watch history, favourites, downloads, feedback and settings.
  */
 public class UserFragment extends GlobalBaseFragment {
 
@@ -36,6 +37,7 @@ public class UserFragment extends GlobalBaseFragment {
         open(R.id.user_collection, UserCollectionActivity.class);
         open(R.id.user_download, DownLoadActivity.class);
         open(R.id.user_feedback, OpinionFeedbackActivity.class);
+        open(R.id.user_setting, SettingActivity.class);
     }
 
     private void open(int id, Class<?> screen) {

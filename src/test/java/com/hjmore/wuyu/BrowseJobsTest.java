@@ -1,0 +1,325 @@
+package com.hjmore.wuyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
+import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
+import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
+import com.welsalio.app.utlis.IndexClassificationUtils;
+import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.activity.classification.SpecialActivity;
+import com.welsalio.app.view.activity.search.SearchActivity;
+import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.video.RequestVideoActivity;
+import com.welsalio.app.view.fragment.classification.ranking.RankingFragment;
+import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
+import com.welsalio.app.view.fragment.classification.special.SpecialFragment;
+import com.welsalio.app.view.fragment.classification.video.ClassificationItemFragment;
+import com.welsalio.app.view.fragment.ranking.RanKingFragment;
+import com.welsalio.app.view.fragment.ranking.RankingContentFragment;
+import com.welsalio.app.view.fragment.search.SearchContentFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Browsing through the real screens against the stand-in server: the category library with its
+ * sub-label filters (J05.1), topics (J05.2), the release schedule (J05.3), the rankings tab (J06.1),
+ * the category rankings with a date filter (J06.2), the search screen (J07.1), the older search
+ * screen (J07.2) and the request for a missing title (J07.3).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class BrowseJobsTest extends ServerTestBase {
+
+    /** The top categories of seed.json, as the home tab stores them. */
+    private static final List<IndexClassificationObj> TOP = Arrays.asList(
+            new IndexClassificationObj(1, 1, "电影", "movie", 0), new IndexClassificationObj(2, 1, "剧集", "series", 0),
+            new IndexClassificationObj(3, 1, "综艺", "show", 0), new IndexClassificationObj(4, 1, "动漫", "anime", 0),
+            new IndexClassificationObj(5, 1, "短剧", "short", 0));
+
+    @Before
+    public void reset() {
+        IndexClassificationUtils.setList(TOP);
+    }
+
+    /** Runs the main looper (where Retrofit delivers) until done or 10 s pass. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The first fragment of the type under the manager, searched through the child managers. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views with the given id under root, in layout order. */
+    private static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The shown view with the given id whose text is text. */
+    private static View withText(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && root.isShown()
+                && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view from view up that reacts to taps. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A plain activity holding a fragment that has no host in the app. */
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void categoryTabNarrowsTheLibraryBySubLabel() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.findViewById(R.id.tab_classification).performClick();
+        ClassificationItemFragment[] page = new ClassificationItemFragment[1];
+        await(() -> (page[0] = find(activity.getSupportFragmentManager(), ClassificationItemFragment.class)) != null
+                && page[0].getView() != null && !texts(page[0].getView(), R.id.video_name).isEmpty());
+        View root = page[0].getView();
+        // The first category (电影), newest first, with the labels its titles carry.
+        assertEquals(Arrays.asList("我的邻居是厨神", "雪原追踪", "午夜列车", "假期反转"), texts(root, R.id.video_name));
+        assertEquals(Arrays.asList("全部", "喜剧", "动作", "悬疑", "爱情"),
+                texts(root.findViewById(R.id.type_label_list_view), R.id.label_item));
+
+        withText(root.findViewById(R.id.type_label_list_view), R.id.label_item, "动作").performClick();
+        await(() -> texts(root, R.id.video_name).size() == 2);
+        assertEquals(Arrays.asList("雪原追踪", "午夜列车"), texts(root, R.id.video_name));
+    }
+
+    @Test
+    public void topicListOpensATopicWithItsVideos() throws Exception {
+        AppCompatActivity activity = host(new SpecialFragment());
+        View root = activity.findViewById(R.id.special_content);
+        await(() -> texts(root, R.id.special_title).size() == 3);
+        assertEquals(Arrays.asList("动作精选", "都市故事", "动画新番"), texts(root, R.id.special_title));
+
+        clickable(withText(root, R.id.special_title, "都市故事")).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, ((ClassificationSpecial) intent.getSerializableExtra("special")).topic_id);
+
+        SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
+        assertEquals("都市故事", ((TextView) topic.findViewById(R.id.special_title)).getText().toString());
+        View list = topic.findViewById(R.id.special_video_list);
+        await(() -> texts(list, R.id.video_name).size() == 2);
+        assertEquals(Arrays.asList("城南旧事务所", "晚风里的咖啡馆"), texts(list, R.id.video_name));
+    }
+
+    @Test
+    public void scheduleShowsOneDayPerPage() throws Exception {
+        ScheduleFragment schedule = new ScheduleFragment();
+        host(schedule);
+        View root = schedule.getView();
+        RecyclerView days = root.findViewById(R.id.video_schedule_list_view);
+        await(() -> days.getAdapter() != null && texts(days, R.id.day_text).size() == 7);
+        assertEquals(Arrays.asList("周一", "周二", "周三", "周四", "周五", "周六", "周日"), texts(days, R.id.day_text));
+
+        // Tapping Wednesday shows that day's titles.
+        clickable(withText(days, R.id.day_text, "周三")).performClick();
+        ViewPager2 pages = root.findViewById(R.id.page_view);
+        assertEquals(2, pages.getCurrentItem());
+        await(() -> {
+            Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+            return day != null && day.getView() != null && !texts(day.getView(), R.id.video_name).isEmpty();
+        });
+        Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+        assertEquals(Arrays.asList("晚风里的咖啡馆"), texts(day.getView(), R.id.video_name));
+    }
+
+    @Test
+    public void rankingTabListsTheMostWatchedPerCategory() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.findViewById(R.id.tab_ranking).performClick();
+        RanKingFragment[] tab = new RanKingFragment[1];
+        await(() -> (tab[0] = find(activity.getSupportFragmentManager(), RanKingFragment.class)) != null
+                && tab[0].getView() != null && !texts(tab[0].getView(), R.id.ranking_item_name).isEmpty());
+        View root = tab[0].getView();
+        assertEquals(Arrays.asList("热播榜", "电影", "剧集", "综艺", "动漫", "短剧"),
+                texts(root.findViewById(R.id.label_list_view), R.id.item_text));
+        assertEquals("回到十八岁", texts(root, R.id.ranking_item_name).get(0));
+
+        withText(root.findViewById(R.id.label_list_view), R.id.item_text, "剧集").performClick();
+        ViewPager2 pages = root.findViewById(R.id.ranking_content);
+        assertEquals(2, pages.getCurrentItem());
+        await(() -> {
+            Fragment f = tab[0].getChildFragmentManager().findFragmentByTag("f2");
+            return f instanceof RankingContentFragment && f.getView() != null
+                    && !texts(f.getView(), R.id.ranking_item_name).isEmpty();
+        });
+        assertEquals("城南旧事务所",
+                texts(tab[0].getChildFragmentManager().findFragmentByTag("f2").getView(), R.id.ranking_item_name).get(0));
+    }
+
+    @Test
+    public void categoryRankingSwitchesTheDateFilter() throws Exception {
+        RankingFragment ranking = new RankingFragment();
+        host(ranking);
+        View root = ranking.getView();
+        assertEquals(Arrays.asList("电影", "剧集", "综艺", "动漫", "短剧"),
+                texts(root.findViewById(R.id.label_list_view), R.id.item_text));
+        await(() -> {
+            Fragment f = ranking.getChildFragmentManager().findFragmentByTag("f0");
+            return f != null && f.getView() != null && !texts(f.getView(), R.id.video_name).isEmpty();
+        });
+        View page = ranking.getChildFragmentManager().findFragmentByTag("f0").getView();
+        // "总" (all-time hits) starts selected.
+        assertEquals("我的邻居是厨神", texts(page, R.id.video_name).get(0));
+        TextView total = (TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "总");
+        TextView day = (TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "日");
+        assertEquals(android.graphics.Color.WHITE, total.getCurrentTextColor());
+
+        day.performClick();
+        assertEquals(android.graphics.Color.WHITE, day.getCurrentTextColor());
+        assertEquals(android.graphics.Color.BLACK, total.getCurrentTextColor());
+        await(() -> !texts(page, R.id.video_name).isEmpty());
+    }
+
+    @Test
+    public void searchShowsResultsKeepsHistoryAndOffersARequest() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase("search.db");
+        context.getSharedPreferences("ll_user_setting", Context.MODE_PRIVATE).edit().putBoolean("search", true).commit();
+        SearchUiActivity activity = Robolectric.buildActivity(SearchUiActivity.class).setup().get();
+        // The hot list under the search field.
+        View bottom = activity.findViewById(R.id.bottom_list);
+        await(() -> !texts(bottom, R.id.ranking_item_name).isEmpty());
+        assertEquals("回到十八岁", texts(bottom, R.id.ranking_item_name).get(0));
+
+        EditText field = activity.findViewById(R.id.search_video);
+        field.setText("星港");
+        // Suggestions while typing.
+        View suggestions = activity.findViewById(R.id.search_content);
+        await(() -> texts(suggestions, R.id.search_content_text).size() == 1);
+        assertEquals("星港少年", texts(suggestions, R.id.search_content_text).get(0));
+        activity.button.performClick();
+        View results = activity.findViewById(R.id.search_content_layout);
+        await(() -> texts(results, R.id.video_name).size() == 1);
+        assertEquals("星港少年", texts(results, R.id.video_name).get(0));
+        assertEquals(View.GONE, bottom.getVisibility());
+
+        // The search is kept in the history.
+        activity.findViewById(R.id.clear_search).performClick();
+        assertEquals(Arrays.asList("星港"), texts(activity.findViewById(R.id.warpLinearLayout), butterknife.R.id.text));
+
+        // A title the catalogue lacks offers the request screen.
+        field.setText("不存在的片子");
+        await(() -> suggestions.isShown());
+        activity.button.performClick();
+        SearchContentFragment[] none = new SearchContentFragment[1];
+        await(() -> (none[0] = find(activity.getSupportFragmentManager(), SearchContentFragment.class)) != null
+                && none[0].getView() != null && none[0].getView().findViewById(R.id.function_text).isShown());
+        none[0].getView().findViewById(R.id.function_text).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RequestVideoActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void olderSearchScreenSwitchesPagesByTitle() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup titles = activity.findViewById(R.id.search_layout);
+        assertEquals(8, titles.getChildCount());
+        assertEquals("热播榜", ((TextView) titles.getChildAt(0)).getText().toString());
+        titles.getChildAt(3).performClick();
+        assertEquals(3, ((ViewPager2) activity.findViewById(R.id.search_content)).getCurrentItem());
+    }
+
+    @Test
+    public void requestedTitleIsSentToTheServer() throws Exception {
+        // The app's remote config, as the splash screen loads it.
+        AppConfig.backstageConfig = NetWorkServiceFactory.generate().requestConfig().execute().body().data;
+        SharedPrefUtils.putInt("request_video_size", 1, RuntimeEnvironment.getApplication());
+        RequestVideoActivity activity = Robolectric.buildActivity(RequestVideoActivity.class).setup().get();
+
+        activity.findViewById(R.id.submit_button).performClick();
+        assertEquals("请填写片名再提交", ShadowToast.getTextOfLatestToast());
+
+        EditText input = activity.findViewById(R.id.input);
+        input.setText("海边的灯塔");
+        activity.findViewById(R.id.submit_button).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", input.getText().toString());
+        // Below the daily limit no ad is needed; the count goes up.
+        assertEquals(2, SharedPrefUtils.getInt("request_video_size", 0, activity));
+    }
+}

@@ -1,0 +1,369 @@
+package com.hjmore.wuyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.downloader.core.AriaFileDownload;
+import com.downloader.db.DownloadDbHelper;
+import com.downloader.db.TaskDao;
+import com.downloader.entry.TaskState;
+import com.downloader.entry.VideoDownEntity;
+import com.downloader.util.DownloadFileUtil;
+import com.downloader.view.DownloadItemList;
+import com.downloader.view.DownloadingItemList;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.core.RetrofitClientFactory;
+import com.welsalio.app.api.interfaces.NetWorkService;
+import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.utlis.user.HistoryManager;
+import com.welsalio.app.view.activity.collection.UserCollectionActivity;
+import com.welsalio.app.view.activity.download.DownLoadActivity;
+import com.welsalio.app.view.activity.history.SearchHistoryRecordActivity;
+import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
+import com.welsalio.app.view.activity.video.ListLocalPlayVideoActivity;
+import com.welsalio.app.view.activity.video.LocalPlayVideoActivity;
+import com.welsalio.app.view.obj.collection.UserCollectionObj;
+import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.global.utils.DanmakuUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The library pages: the download centre (J13.2), offline playback of finished downloads (J13.3),
+ * the failed-download and completed-download listeners the app start registers (J13.5), the watch
+ * history with its backup and import (J14.1), the search inside it (J14.2) and the favourites
+ * (J14.3).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LibraryJobsTest extends ServerTestBase {
+
+    /** 城南旧事务所, served with danmaku on 线路一. */
+    private static final int TITLE = 5;
+
+    @Before
+    public void reset() throws Exception {
+        // Singletons that would keep the database of an earlier test's application.
+        for (Field field : new Field[]{HistoryManager.class.getDeclaredField("instance"),
+                HistoryManager.class.getDeclaredField("openHelper"),
+                CollectionStore.class.getDeclaredField("instance"),
+                CollectionStore.class.getDeclaredField("dbHelper"),
+                TaskDao.class.getDeclaredField("database"),
+                DownloadDbHelper.class.getDeclaredField("instance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // The download store keeps the first test's context: point it at this one.
+        Field initialized = DownloadDbHelper.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        DownloadDbHelper.init(RuntimeEnvironment.getApplication());
+        // The user has allowed all-files access, which the backup and import ask for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static String media(int vod, String line, int episode) {
+        return AppConfig.SERVER_URL + "media/" + vod + "/" + line + "/" + episode + ".mp4";
+    }
+
+    /** A task as DownloadOriginal makes one for episode index of the title. */
+    private static VideoDownEntity task(String name, int index, TaskState state) {
+        VideoDownEntity entity = new VideoDownEntity();
+        entity.setName(name);
+        entity.setVideoId(TITLE + "-" + index);
+        entity.setPosition(index);
+        entity.setOriginalUrl(media(TITLE, "s1", index + 1));
+        entity.setDownloadUrl(media(TITLE, "s1", index + 1));
+        entity.setAnalysisUrl(AppConfig.SERVER_URL + "api.php/provide/parse?url=");
+        entity.setSourceId("s1");
+        entity.setPlayer_core("media");
+        entity.setStatus(state);
+        entity.setPictureUrl(AppConfig.SERVER_URL + "uploads/cover5.jpg");
+        // No mosaic over the picture.
+        entity.setCover("");
+        entity.setDanmukus("");
+        return entity;
+    }
+
+    /** Stores a finished task with its file where the downloader puts it. */
+    private static VideoDownEntity finished(String name, int index) throws Exception {
+        VideoDownEntity entity = task(name, index, TaskState.COMPLETE);
+        TaskDao.save(entity);
+        File file = DownloadFileUtil.getDownloadPath(entity.getVideoId());
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile() || file.exists());
+        return entity;
+    }
+
+    private static RecyclerView laidOut(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
+        return recycler;
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView recycler = laidOut(list);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The page of the download centre of the given class. */
+    private static <T extends Fragment> T page(DownLoadActivity activity, Class<T> type) {
+        Fragment centre = activity.getSupportFragmentManager().findFragmentById(R.id.download_fragment);
+        for (Fragment fragment : centre.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    private static void clickDialogButton(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The backup file the library pages write under Download/welsalio. */
+    private static File backup(String name) {
+        return new File(new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "welsalio"), name);
+    }
+
+    private static List<VideoDownEntity> stored() {
+        return TaskDao.getDataList();
+    }
+
+    @Test
+    public void downloadCentreListsEditsAndDeletesTasks() throws Exception {
+        VideoDownEntity running = task("城南旧事务所 第3集", 2, TaskState.PAUSE);
+        TaskDao.save(running);
+        finished("城南旧事务所 第1集", 0);
+        finished("城南旧事务所 第2集", 1);
+
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View downloading = page(activity, DownloadingItemList.class).getView();
+        View list = downloading.findViewById(R.id.down_list);
+        assertEquals(1, laidOut(list).getAdapter().getItemCount());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.m3u8_title)).getText().toString().contains("第3集"));
+        assertTrue(((TextView) activity.findViewById(R.id.device_memory)).getText().toString().startsWith("已用"));
+
+        // Edit shows the selection bar of the page in front; select all and delete.
+        TextView edit = activity.findViewById(R.id.edit);
+        edit.performClick();
+        assertEquals("取消", edit.getText().toString());
+        assertEquals(View.VISIBLE, downloading.findViewById(R.id.box).getVisibility());
+        downloading.findViewById(R.id.t1).performClick();
+        laidOut(list);
+        downloading.findViewById(R.id.t2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, stored().size());
+        assertEquals(2, TaskDao.getDownloadedList().size());
+
+        // The finished page groups the two episodes of the title into one collection row.
+        DownLoadActivity done = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("status", false)).setup().get();
+        ((com.downloader.view.DownloadPageFragment) done.getSupportFragmentManager()
+                .findFragmentById(R.id.download_fragment)).updateFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View finishedPage = page(done, DownloadItemList.class).getView();
+        View doneList = finishedPage.findViewById(R.id.down_list);
+        assertEquals(1, laidOut(doneList).getAdapter().getItemCount());
+        ((TextView) done.findViewById(R.id.edit)).performClick();
+        finishedPage.findViewById(R.id.t1).performClick();
+        finishedPage.findViewById(R.id.t2).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, stored().size());
+        assertFalse(DownloadFileUtil.getDownloadPath(TITLE + "-0").exists());
+    }
+
+    @Test
+    public void finishedDownloadsPlayOffline() throws Exception {
+        VideoDownEntity single = finished("海上来信", 0);
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("status", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View finishedPage = page(activity, DownloadItemList.class).getView();
+        assertEquals(1, laidOut(finishedPage.findViewById(R.id.down_list)).getAdapter().getItemCount());
+        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocalPlayVideoActivity.class.getName(), intent.getComponent().getClassName());
+        String path = intent.getStringExtra("path");
+        assertEquals(DownloadFileUtil.getDownloadPath(single.getVideoId()).getPath(), path);
+        assertTrue(new File(path).isFile());
+        LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFinishing());
+
+        // Two episodes of one title open the offline series page.
+        DownloadFileUtil.deleteVideo(single);
+        finished("城南旧事务所 第1集", 0);
+        finished("城南旧事务所 第2集", 1);
+        page(activity, DownloadItemList.class).refreshList();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        Intent series = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ListLocalPlayVideoActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(2, ((List<?>) series.getSerializableExtra("data_list")).size());
+        ListLocalPlayVideoActivity list = Robolectric.buildActivity(ListLocalPlayVideoActivity.class, series).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) list.findViewById(R.id.total_number)).getText().toString().replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void failedDownloadIsResolvedAgainAndCompletedOneFetchesItsDanmaku() throws Exception {
+        // A failed task in the downloading list: tapping it resolves the page again.
+        VideoDownEntity failed = task("城南旧事务所 第1集", 0, TaskState.ERROR);
+        failed.setSourceId("qq");
+        failed.setDownloadUrl(AppConfig.SERVER_URL + "gone.mp4");
+        TaskDao.save(failed);
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View downloading = page(activity, DownloadingItemList.class).getView();
+        row(downloading.findViewById(R.id.down_list), 0).performClick();
+        await(() -> stored().size() == 1 && media(TITLE, "s1", 1).equals(stored().get(0).getDownloadUrl()));
+        assertEquals(1, stored().size());
+
+        // A finished task fetches its danmaku (a blank id is skipped) and keeps it locally.
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        VideoDownEntity done = task("城南旧事务所 第1集", 0, TaskState.COMPLETE);
+        done.setDanmukus("," + media(TITLE, "s1", 1));
+        AriaFileDownload.OnDownloadStateListener global = field(AriaFileDownload.getInstance(), "globalListener");
+        global.onComplete(done);
+        await(() -> DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()) != null);
+        assertFalse(DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()).isEmpty());
+    }
+
+    private static HistoryVideo history(int id, String name) {
+        return new HistoryVideo(1, 1, id, name, "第1集", 1000, "", "", System.currentTimeMillis(), "s1", 0);
+    }
+
+    @Test
+    public void historyListsDeletesBacksUpAndImports() throws Exception {
+        HistoryManager store = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
+        store.addHistory(history(TITLE, "城南旧事务所"));
+        store.addHistory(history(3, "海上来信"));
+        ActivityController<TextHistoryRecordActivity> controller = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup();
+        TextHistoryRecordActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("历史记录（共2条)", activity.title.getText().toString());
+        List<Fragment> pages = field(activity, "uiList");
+        View page = pages.get(0).getView();
+        View list = page.findViewById(R.id.collection_content);
+        assertEquals(2, laidOut(list).getAdapter().getItemCount());
+
+        // Back up: the file is written encrypted.
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> backup("videoHistory.txt").length() > 0);
+        assertFalse(new String(java.nio.file.Files.readAllBytes(backup("videoHistory.txt").toPath()), "UTF-8").contains("海上来信"));
+
+        // Edit, select all, delete.
+        activity.edit.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.select_button_layout).getVisibility());
+        page.findViewById(R.id.select_all).performClick();
+        // Rows join the selection as they are bound.
+        laidOut(list);
+        page.findViewById(R.id.delete_select).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, store.getHistoryCount());
+        assertEquals("历史记录", activity.title.getText().toString());
+
+        // Import (automatic) brings both back.
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        // The import runs off the main thread and then rebuilds the pages.
+        await(() -> "历史记录（共2条)".equals(activity.title.getText().toString()));
+        assertEquals(2, store.getHistoryCount());
+    }
+
+    @Test
+    public void historySearchFiltersByName() throws Exception {
+        HistoryManager store = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
+        store.addHistory(history(TITLE, "城南旧事务所"));
+        store.addHistory(history(3, "海上来信"));
+        TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup().get();
+        history.findViewById(R.id.search).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        SearchHistoryRecordActivity activity = Robolectric.buildActivity(SearchHistoryRecordActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.search_video)).setText("海上");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = field(activity, "uiList");
+        RecyclerView list = laidOut(pages.get(0).getView().findViewById(R.id.content));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouritesListDeleteAndBackUp() throws Exception {
+        CollectionStore store = CollectionStore.getInstance(RuntimeEnvironment.getApplication());
+        store.addCollection(new UserCollectionObj(1, 1, TITLE, "剧集", "大陆", "更新至6集", "城南旧事务所", "", "第1集"));
+        store.addCollection(new UserCollectionObj(1, 1, 3, "剧集", "大陆", "完结", "海上来信", "", "第1集"));
+        UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = field(activity, "uiList");
+        View page = pages.get(0).getView();
+        View list = page.findViewById(R.id.collection_content);
+        assertEquals(2, laidOut(list).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> backup("videoCollection.txt").length() > 0);
+
+        ((TextView) activity.findViewById(R.id.edit)).performClick();
+        page.findViewById(R.id.select_all).performClick();
+        // Rows join the selection as they are bound.
+        laidOut(list);
+        page.findViewById(R.id.delete_select).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, store.getCollectionCount());
+    }
+}

@@ -1,0 +1,272 @@
+package com.hjmore.wuyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.window.EasyWindow;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.chat.ChatActivity;
+import com.welsalio.chat.ChatConnectionManager;
+import com.welsalio.chat.ChatRoomListActivity;
+import com.welsalio.chat.ChatService;
+import com.welsalio.chat.ChatSocketClient;
+import com.welsalio.chat.container.ChatItemManager;
+import com.welsalio.chat.http.entity.ChatItem;
+import com.welsalio.chat.message.BaseBody;
+import com.welsalio.global.utils.JwtUtils;
+import com.welsalio.http.GsonSingleton;
+import com.welsalio.socket.core.encrptor.RsaMessageEncryptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The social screens against the stand-in server: chat rooms listed (J18.1), a room chatted in
+ * (J18.2) and the chat socket kept with its in-app notices (J18.3); watch-together rooms (J19.x);
+ * short videos (J20.x).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SocialJobsTest extends ServerTestBase {
+
+    private final List<ChatSocketClient> others = new ArrayList<>();
+
+    @Before
+    public void reset() throws Exception {
+        Field chat = ChatConnectionManager.class.getDeclaredField("instance");
+        chat.setAccessible(true);
+        chat.set(null, null);
+        ChatItemManager.updateChatList(new ArrayList<>());
+        ChatItemManager.currentUserName = "";
+        AppConfig.sessionToken = null;
+    }
+
+    @After
+    public void close() {
+        for (ChatSocketClient other : others) {
+            other.destroy();
+        }
+        ChatConnectionManager.getInstance().destroy();
+    }
+
+    /** Runs the main looper (where replies arrive) until done or 10 s pass. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    // ---- J18 chat rooms ----
+
+    /**
+     * Opens the chat: the session token (which no code of the app sets; the chat pages only check
+     * that there is one) is the device's chat token, and the chat service binds as on a device.
+     */
+    private static void chatReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.sessionToken = JwtUtils.generateToken(DeviceDataUtils.getDeviceId(app));
+        IBinder binder = Robolectric.setupService(ChatService.class).onBind(new Intent(app, ChatService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), binder);
+    }
+
+    /** Another device in the chat. */
+    private ChatSocketClient other(String device, List<BaseBody> got) throws InterruptedException {
+        ChatSocketClient other = new ChatSocketClient.Builder(RuntimeEnvironment.getApplication())
+                .setEncryptor(new RsaMessageEncryptor())
+                .setURL(AppConfig.remoteServerUrl + "chat")
+                .addHeader("token", JwtUtils.generateToken(device))
+                .addParam("uid", device)
+                .build();
+        others.add(other);
+        other.addOnMessageListener(got::add);
+        assertTrue(other.connectBlocking());
+        return other;
+    }
+
+    private static void say(ChatSocketClient client, String room, String type, String content) {
+        ChatItem.Message m = new ChatItem.Message();
+        m.type = type;
+        m.content = content;
+        client.send(new BaseBody.Builder(RuntimeEnvironment.getApplication()).setType("send_message").setRUID(room)
+                .setContext(GsonSingleton.getInstance().toJson(m)).build());
+    }
+
+    /** The texts of one view id over the bound rows of a list. */
+    private static String column(RecyclerView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+                out.append(((TextView) v).getText()).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2300, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2300);
+    }
+
+    private static RecyclerView rooms(ChatRoomListActivity activity) {
+        return activity.findViewById(R.id.list_view);
+    }
+
+    /** J18.1: the room list shows the server's rooms once connected; a row opens its room. */
+    @Test
+    public void chatRoomListShowsTheRoomsAndOpensOne() throws Exception {
+        chatReady();
+        ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        RecyclerView list = rooms(activity);
+        await(() -> {
+            layout(activity.getWindow().getDecorView());
+            return column(list, R.id.chat_name).contains("追剧小组");
+        });
+        assertTrue(column(list, R.id.chat_name).contains("影迷大厅"));
+        assertEquals(View.GONE, activity.findViewById(R.id.warning_layout).getVisibility());
+
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.chat_name);
+            if (name != null && "影迷大厅".contentEquals(name.getText())) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("entry_id"));
+    }
+
+    /** J18.2: a text with emoji goes to the room and back; another's image shows as a picture. */
+    @Test
+    public void chatInARoomSendsTextAndShowsImages() throws Exception {
+        chatReady();
+        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-chat", otherGot);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g2");
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        await(() -> ChatItemManager.getChatItem("g2") != null);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> "g2".equals(ChatItemManager.currentUserName));
+
+        String text = "今晚一起看 \uD83D\uDE00";
+        ((EditText) activity.findViewById(R.id.input)).setText(text);
+        activity.findViewById(R.id.send_button).performClick();
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("今晚一起看")));
+        assertTrue(ChatItemManager.getChatItem("g2").getLatest().content.contains("\uD83D\uDE00"));
+        RecyclerView messages = activity.findViewById(R.id.list_view);
+        await(() -> {
+            layout(activity.getWindow().getDecorView());
+            return column(messages, R.id.right_message_text).contains("今晚一起看");
+        });
+        assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
+
+        say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group1.png");
+        await(() -> {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+            layout(activity.getWindow().getDecorView());
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View pic = messages.getChildAt(i).findViewById(R.id.left_pic_layout);
+                if (pic != null && pic.getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(list);
+    }
+
+    /** The shown notice windows' texts. */
+    @SuppressWarnings("unchecked")
+    private static String notices() throws Exception {
+        Field f = EasyWindow.class.getDeclaredField("WINDOWS");
+        f.setAccessible(true);
+        StringBuilder out = new StringBuilder();
+        for (EasyWindow<?> w : new ArrayList<>((List<EasyWindow<?>>) f.get(null))) {
+            if (w.isShowing()) {
+                out.append(((TextView) w.getDecorView().findViewById(butterknife.R.id.title)).getText()).append('：')
+                        .append(((TextView) w.getDecorView().findViewById(cn.haorui.sdk.R.id.content)).getText()).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * J18.3: the connection runs under the chat service's foreground notice; a message of another
+     * room shows an in-app notice; a lost connection shows the warning.
+     */
+    @Test
+    public void chatSocketStaysConnectedAndNotices() throws Exception {
+        chatReady();
+        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-notice", otherGot);
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        await(() -> ChatConnectionManager.getInstance().isConnection() && ChatItemManager.getChatItem("g1") != null);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(9981));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g2");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> "g2".equals(ChatItemManager.currentUserName));
+        say(other, "g1", "text", "大厅有人吗");
+        await(() -> {
+            try {
+                return notices().contains("影迷大厅：游客tice：大厅有人吗");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        ChatConnectionManager.getInstance().destroy();
+        await(() -> !ChatConnectionManager.getInstance().isConnection());
+        await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Without a session token the chat stays closed: only the exit dialog, no connection. */
+    @Test
+    public void withoutSessionTokenTheChatIsClosed() throws Exception {
+        ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("聊天室暂时关闭，无法使用，请稍后重试!", shadowOf(dialog).getMessage().toString());
+        assertFalse(ChatConnectionManager.getInstance().isConnection());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
