@@ -1,20 +1,6 @@
-// Stand-in for the GroMore mediation SDK's slot settings of a reward ad (com.bytedance.msdk.api.config.AdSlotConfig).
+// Stand-in for the GroMore mediation SDK's slot settings of a reward ad (com.bytedance.msdk.api.config.AdSlotConfig):
+// the same settings as com.bytedance.msdk.api.slot.AdSlotConfig, under the name the reward bridges import.
 package com.bytedance.msdk.api.config;
 
-public class AdSlotConfig {
-    private String adUnitId;
-    private float rewardAmount;
-    private String rewardName;
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public float getRewardAmount() {
-        return rewardAmount;
-    }
-
-    public String getRewardName() {
-        return rewardName;
-    }
+public class AdSlotConfig extends com.bytedance.msdk.api.slot.AdSlotConfig {
 }
