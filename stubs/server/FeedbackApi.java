@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Video feedback and opinions with their reply threads (per device), the version check, the
- * remote configuration (settings/oss: OSS, settings/config: BackstageConfig), and the logs the
+ * remote configuration (settings/oss: OSS, settings/config: BackstageConfig, mediation/config: the ad
+ * mediation's custom networks), and the logs the
  * app uploads: crashes (settings/error_logs), start-up reports, ad and version statistics. Also the
  * video feedback chat page (feedback/chat) that VideoFeedbackChatRoomActivity shows in its WebView.
  */
@@ -49,6 +50,9 @@ final class FeedbackApi {
         });
         r.put("api.php/settings/oss", q -> Req.ok(store.seed.get("oss")));
         r.put("api.php/settings/config", q -> Req.ok(store.seed.get("config")));
+        // The ad mediation's configuration of an app id (the Pangle SDK stand-in reads it): each code id
+        // that a custom network serves, with the class names of its bridge, adapter and network.
+        r.put("mediation/config", q -> Req.ok(store.seed.getAsJsonObject("mediation").get(q.str("app_id"))));
         r.put("api.php/settings/notice", q -> {
             // The announcements, newest first.
             List<JsonObject> notices = store.list("notice");

@@ -15,6 +15,11 @@ public abstract class BaseAd {
     private double cpm;
     private String slotInfo;
 
+    /** The mediation hands the ad its listener. */
+    public void setAdListener(Object listener) {
+        this.adListener = listener;
+    }
+
     public void setAdStatus(int status) {
         this.adStatus = status;
     }

@@ -18,6 +18,12 @@ public abstract class AdBaseAdapter {
     private String extraInfo;
     private boolean destroyed;
 
+    /** The mediation hands the ad its callback, which the ad reads under either name. */
+    public void setAdListener(Object listener) {
+        this.adCallback = listener;
+        this.adListener = listener;
+    }
+
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
     }

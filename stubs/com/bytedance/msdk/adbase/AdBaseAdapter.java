@@ -11,6 +11,11 @@ public abstract class AdBaseAdapter {
     private double cpm;
     private String requestInfo;
 
+    /** The mediation hands the ad its listener. */
+    public void setAdListener(Object listener) {
+        this.adListener = listener;
+    }
+
     public void setCpm(double cpm) {
         this.cpm = cpm;
     }

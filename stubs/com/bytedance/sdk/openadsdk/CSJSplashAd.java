@@ -13,7 +13,10 @@ public class CSJSplashAd {
     static final int CLOSE_COUNTDOWN_OVER = 3;
 
     private final View splashView;
-    private SplashAdListener listener;
+    SplashAdListener listener;
+    boolean closed;
+    /** Set for a mediated ad: GroMore's core bridge of the custom network, which shows the ad. */
+    private com.bytedance.msdk.adbase.AdBaseAdapter core;
 
     CSJSplashAd(Context context) {
         splashView = Placeholder.view(context);
@@ -24,11 +27,20 @@ public class CSJSplashAd {
         });
     }
 
+    CSJSplashAd(View view, com.bytedance.msdk.adbase.AdBaseAdapter core) {
+        splashView = view;
+        this.core = core;
+    }
+
     public View getSplashView() {
         return splashView;
     }
 
     public void showSplashView(ViewGroup container) {
+        if (core != null) {
+            core.showAd(container);
+            return;
+        }
         Placeholder.fill(container, splashView);
         Placeholder.post(() -> {
             if (listener != null) {

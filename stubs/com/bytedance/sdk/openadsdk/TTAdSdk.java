@@ -7,7 +7,7 @@ import android.content.Context;
 import standin.ads.Placeholder;
 
 public class TTAdSdk {
-    private static TTAdConfig config;
+    static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public static void init(Context context, TTAdConfig adConfig) {

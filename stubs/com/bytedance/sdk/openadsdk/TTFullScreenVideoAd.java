@@ -7,13 +7,19 @@ import android.app.Activity;
 import standin.ads.Placeholder;
 
 public class TTFullScreenVideoAd {
-    private FullScreenVideoAdInteractionListener listener;
+    FullScreenVideoAdInteractionListener listener;
+    /** Set for a mediated ad: GroMore's core bridge of the custom network, which shows the ad. */
+    com.bytedance.msdk.adapter.AdBaseAdapter core;
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scene) {
+        if (core != null) {
+            core.showAd(activity, scenes, scene);
+            return;
+        }
         Placeholder.showFullScreen(activity, () -> {
             if (listener != null) {
                 listener.onAdVideoBarClick();

@@ -11,10 +11,12 @@ public class TTNativeExpressAd {
     /** Interaction type the SDK reports for an ad that opens a landing page. */
     static final int INTERACTION_TYPE_BROWSER = 2;
 
-    private final View view;
+    final View view;
     private final float width;
     private final float height;
-    private ExpressAdInteractionListener listener;
+    ExpressAdInteractionListener listener;
+    /** Set for a mediated ad: the custom network's view, whose show and click the core bridge reports. */
+    private Object core;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.view = Placeholder.view(context);
@@ -27,6 +29,13 @@ public class TTNativeExpressAd {
         });
     }
 
+    TTNativeExpressAd(View view, float width, float height, Object core) {
+        this.view = view;
+        this.width = width;
+        this.height = height;
+        this.core = core;
+    }
+
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
@@ -35,7 +44,9 @@ public class TTNativeExpressAd {
         Placeholder.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(view, width, height);
-                listener.onAdShow(view, INTERACTION_TYPE_BROWSER);
+                if (core == null) {
+                    listener.onAdShow(view, INTERACTION_TYPE_BROWSER);
+                }
             }
         });
     }

@@ -11,13 +11,19 @@ public class TTRewardVideoAd {
     /** Reward type the SDK reports for a video watched to the end. */
     static final int REWARD_TYPE_DEFAULT = 0;
 
-    private RewardAdInteractionListener listener;
+    RewardAdInteractionListener listener;
+    /** Set for a mediated ad: GroMore's core bridge of the custom network, which shows the ad. */
+    com.bytedance.msdk.adapter.AdBaseAdapter core;
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }
 
     public void showRewardVideoAd(Activity activity) {
+        if (core != null) {
+            core.showAd(activity, null, null);
+            return;
+        }
         Placeholder.showFullScreen(activity, () -> {
             if (listener != null) {
                 listener.onAdVideoBarClick();

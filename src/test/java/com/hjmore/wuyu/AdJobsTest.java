@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.evvitra.ad.inland.iqiyi.AqySdkInitializer;
+
 import com.welsalio.ad.AdError2;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.AdManager;
@@ -23,6 +25,7 @@ import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.view.GrayscaleHandler;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ads.Placeholder;
@@ -46,8 +50,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * The ad layer (jobs J24.1-J24.4): the ad manager with the backstage config's supplier slots, the
- * ad networks' stand-ins, the reward screen and the ad feedback page.
+ * The ad layer (jobs J24.1-J24.5): the ad manager with the backstage config's supplier slots, the
+ * ad networks' stand-ins, the mediation's custom network, the reward screen and the ad feedback page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest extends ServerTestBase {
@@ -251,6 +255,49 @@ public class AdJobsTest extends ServerTestBase {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.sp.getBoolean("is_reward", false));
+    }
+
+    /**
+     * J24.5: the Pangle supplier of the server's remote config loads, through the mediation's custom
+     * network (its configuration names GroMore's core bridges and the iQiyi adapters), a feed ad
+     * that shows and is clicked, and a reward video that rewards when closed.
+     */
+    @Test
+    public void remoteConfigSupplierLoadsThroughTheIqiyiAdapterAndBridge() throws Exception {
+        Activity host = host();
+        BackstageConfig config = NetWorkServiceFactory.generate().requestConfig().execute().body().data;
+        List<AdSlot2> slots = new ArrayList<>();
+        for (BackstageConfig.AdInfo info : config.ad_list) {
+            slots.add(new AdSlot2(info));
+        }
+        AdSupplierManager.setSuppliersInfo(host, slots);
+        AdManager.init(host);
+
+        FrameLayout box = new FrameLayout(host);
+        ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
+        Events e = request(host, box, AdManager::informationAd);
+        assertShown("feed", e, box);
+        assertTrue(AqySdkInitializer.getInstance().initSuccess);
+        assertTrue(evvitraLog().contains("EvvitraAqyFeed onExposure"));
+        ArrayList<View> ad = new ArrayList<>();
+        box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
+        ad.get(0).performClick();
+        assertEquals("click", last(e));
+        assertTrue(evvitraLog().contains("EvvitraAqyFeed onClick"));
+
+        e = request(host, null, AdManager::rewardVideoAd);
+        assertShown("reward", e, null);
+        closeFullScreenAd();
+        assertEquals("close", last(e));
+        assertTrue(e.rewarded);
+    }
+
+    private static List<String> evvitraLog() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Evvitra")) {
+            lines.add(item.msg);
+        }
+        return lines;
     }
 
     /** The rule J24.1 rests on: a slot id that the network refuses ends in AdProxy's error path. */

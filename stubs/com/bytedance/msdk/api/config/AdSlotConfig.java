@@ -3,4 +3,10 @@
 package com.bytedance.msdk.api.config;
 
 public class AdSlotConfig extends com.bytedance.msdk.api.slot.AdSlotConfig {
+    public AdSlotConfig() {
+    }
+
+    public AdSlotConfig(String adUnitId, float rewardAmount, String rewardName) {
+        super(adUnitId, rewardAmount, rewardName);
+    }
 }

@@ -6,6 +6,15 @@ public class AdSlotConfig {
     private float rewardAmount;
     private String rewardName;
 
+    public AdSlotConfig() {
+    }
+
+    public AdSlotConfig(String adUnitId, float rewardAmount, String rewardName) {
+        this.adUnitId = adUnitId;
+        this.rewardAmount = rewardAmount;
+        this.rewardName = rewardName;
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }

@@ -25,6 +25,10 @@ public abstract class EvvitraNativeAdImpMaterialListener {
         this.adMediaView = view;
     }
 
+    public View getAdMediaView() {
+        return adMediaView;
+    }
+
     public void destroy() {
     }
 

@@ -19,4 +19,20 @@ public class EvvitraNativeAdvert {
     public EvvitraNativesAppDownloadListener getEvvitraNativesAppDownloadListener() {
         return downloadListener;
     }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public EvvitraNativeAdDataPrivate getData() {
+        return data;
+    }
+
+    public EvvitraNativeAdImpMaterialListener getMaterialListener() {
+        return materialListener;
+    }
+
+    public int getPrice() {
+        return data.price;
+    }
 }
