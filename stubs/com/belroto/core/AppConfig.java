@@ -11,6 +11,12 @@ public class AppConfig {
     public static final Set<String> enabledSdks = new HashSet<>();
     private static Context context;
 
+    /** The SDK's start: the application context and the networks (sources) its configuration enables. */
+    public static void init(Context appContext, String... sdks) {
+        context = appContext.getApplicationContext();
+        java.util.Collections.addAll(enabledSdks, sdks);
+    }
+
     public static Context getContext() {
         return context;
     }

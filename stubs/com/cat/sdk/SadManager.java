@@ -1,4 +1,5 @@
-// Stand-in for the AdMore ad SDK's entry point (com.cat.sdk.SadManager): remembers the app id; no network.
+// Stand-in for the AdMore ad SDK's entry point (com.cat.sdk.SadManager): remembers the app id, whose
+// configuration (standin.ads.MediationConfig) may name the network that serves a slot.
 package com.cat.sdk;
 
 import android.content.Context;
@@ -13,5 +14,9 @@ public class SadManager {
 
     public void initAd(Context context, String appId) {
         this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
     }
 }

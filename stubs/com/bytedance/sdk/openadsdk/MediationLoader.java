@@ -1,5 +1,5 @@
 // Stand-in for the GroMore mediation inside the Pangle SDK (TTAdConfig.useMediation): it reads its
-// configuration for the app id from the stand-in server (mediation/config, loopback), and for a code id that
+// configuration for the app id (standin.ads.MediationConfig), and for a code id that
 // names a custom network it loads that network's adapter through the Evvitra stand-in, wraps it in the
 // custom network's side of the bridge protocol, creates GroMore's core bridge by the class name given there,
 // through its base type, and hands the app the Pangle ad that drives it. No tracking; placeholder ads only.
@@ -33,24 +33,15 @@ import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 
 import org.json.JSONObject;
 
+import standin.ads.MediationConfig;
 import standin.ads.Placeholder;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 final class MediationLoader {
-    private static final String SERVER = System.getProperty("app.server.url", "http://127.0.0.1:8891/");
-    /** The configuration of each app id: code id -> custom network entry. */
-    private static final Map<String, JSONObject> CONFIGS = new ConcurrentHashMap<>();
-
     /** The ad kinds, with the event codes by which each core bridge hears show, click and close (-1: none). */
     enum Kind {
         FEED(60006, 60004, 60009, 2), BANNER(60004, 60006, 60009, 1), SPLASH(60013, 60014, 60015, 1),
@@ -92,41 +83,7 @@ final class MediationLoader {
      */
     static void entry(String codeId, Consumer<JSONObject> then) {
         TTAdConfig c = TTAdSdk.config;
-        if (c == null || !c.useMediation || c.appId == null) {
-            then.accept(null);
-            return;
-        }
-        JSONObject known = CONFIGS.get(c.appId);
-        if (known != null) {
-            then.accept(known.optJSONObject(codeId));
-            return;
-        }
-        new Thread(() -> {
-            JSONObject conf = fetch(c.appId);
-            CONFIGS.put(c.appId, conf);
-            Placeholder.post(() -> then.accept(conf.optJSONObject(codeId)));
-        }, "mediation-config").start();
-    }
-
-    private static JSONObject fetch(String appId) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(SERVER + "mediation/config?app_id="
-                    + URLEncoder.encode(appId, "UTF-8")).openConnection();
-            try (InputStream in = http.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                JSONObject data = new JSONObject(out.toString("UTF-8")).optJSONObject("data");
-                return data != null ? data : new JSONObject();
-            } finally {
-                http.disconnect();
-            }
-        } catch (Exception e) {
-            Log.w("Mediation", "no mediation config for " + appId, e);
-            return new JSONObject();
-        }
+        MediationConfig.entry(c != null && c.useMediation ? c.appId : null, codeId, then);
     }
 
     /** Loads the custom network that entry names, as an ad of this kind. */

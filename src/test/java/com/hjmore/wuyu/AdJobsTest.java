@@ -260,7 +260,8 @@ public class AdJobsTest extends ServerTestBase {
     /**
      * J24.5: the Pangle supplier of the server's remote config loads, through the mediation's custom
      * network (its configuration names GroMore's core bridges and the iQiyi adapters), a feed ad
-     * that shows and is clicked, and a reward video that rewards when closed.
+     * that shows and is clicked, and a reward video that rewards when closed; the AdMore supplier's
+     * banner comes through the Belroto SDK's GDT adapter.
      */
     @Test
     public void remoteConfigSupplierLoadsThroughTheIqiyiAdapterAndBridge() throws Exception {
@@ -290,11 +291,28 @@ public class AdJobsTest extends ServerTestBase {
         closeFullScreenAd();
         assertEquals("close", last(e));
         assertTrue(e.rewarded);
+
+        // The next start begins with the AdMore supplier, whose banner comes through the Belroto
+        // SDK's GDT adapter.
+        AdManager.init(host);
+        box = new FrameLayout(host);
+        ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
+        e = request(host, box, AdManager::nativeAd);
+        assertShown("banner", e, box);
+        assertTrue(log("SdkAdsAdapter").toString().contains("UnifiedBannerView onADExposure, cid=gdt-banner"));
+        ad.clear();
+        box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
+        ad.get(0).performClick();
+        assertEquals("click", last(e));
     }
 
     private static List<String> evvitraLog() {
+        return log("Evvitra");
+    }
+
+    private static List<String> log(String tag) {
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Evvitra")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);
         }
         return lines;
