@@ -258,13 +258,13 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     /**
-     * J24.5: the Pangle supplier of the server's remote config loads, through the mediation's custom
-     * network (its configuration names GroMore's core bridges and the iQiyi adapters), a feed ad
-     * that shows and is clicked, and a reward video that rewards when closed; the AdMore supplier's
-     * banner comes through the Belroto SDK's GDT adapter.
+     * J24.5: the suppliers of the server's remote config load through their SDKs' own glue: 穿山甲's
+     * five ad kinds through the mediation's custom network (GroMore's core bridges over the iQiyi
+     * adapters, as the mediation's configuration names them), AdMore's banner and feed through the
+     * Belroto SDK's GDT adapter.
      */
     @Test
-    public void remoteConfigSupplierLoadsThroughTheIqiyiAdapterAndBridge() throws Exception {
+    public void remoteConfigSuppliersLoadThroughTheirSdksAdapters() throws Exception {
         Activity host = host();
         BackstageConfig config = NetWorkServiceFactory.generate().requestConfig().execute().body().data;
         List<AdSlot2> slots = new ArrayList<>();
@@ -274,40 +274,47 @@ public class AdJobsTest extends ServerTestBase {
         AdSupplierManager.setSuppliersInfo(host, slots);
         AdManager.init(host);
 
-        FrameLayout box = new FrameLayout(host);
-        ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
-        Events e = request(host, box, AdManager::informationAd);
-        assertShown("feed", e, box);
-        assertTrue(AqySdkInitializer.getInstance().initSuccess);
-        assertTrue(evvitraLog().contains("EvvitraAqyFeed onExposure"));
-        ArrayList<View> ad = new ArrayList<>();
-        box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
-        ad.get(0).performClick();
-        assertEquals("click", last(e));
-        assertTrue(evvitraLog().contains("EvvitraAqyFeed onClick"));
-
-        e = request(host, null, AdManager::rewardVideoAd);
-        assertShown("reward", e, null);
-        closeFullScreenAd();
-        assertEquals("close", last(e));
+        FrameLayout splash = new FrameLayout(host);
+        ((FrameLayout) host.findViewById(android.R.id.content)).addView(splash);
+        Events e = request(host, splash, AdManager::splashAd);
+        assertShown("splash", e, splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("splash", "close", last(e));
+        showAndClick(host);
+        for (Consumer<AdInfo> call : List.<Consumer<AdInfo>>of(AdManager::insertScreenAd, AdManager::rewardVideoAd)) {
+            e = request(host, null, call);
+            assertShown("full screen", e, null);
+            closeFullScreenAd();
+            assertEquals("full screen", "close", last(e));
+        }
         assertTrue(e.rewarded);
+        assertTrue(AqySdkInitializer.getInstance().initSuccess);
+        String shown = log("Evvitra").toString();
+        for (String adapter : new String[] {"AqyNative registerNativeView onADExposed", "AqyBanner onExposure",
+                "AqyFeed onExposure", "AqyInterstitial onExposure", "AqyRewardVideo onExposure"}) {
+            assertTrue(adapter, shown.contains("Evvitra" + adapter));
+        }
 
-        // The next start begins with the AdMore supplier, whose banner comes through the Belroto
-        // SDK's GDT adapter.
+        // The next start begins with AdMore.
         AdManager.init(host);
-        box = new FrameLayout(host);
-        ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
-        e = request(host, box, AdManager::nativeAd);
-        assertShown("banner", e, box);
-        assertTrue(log("SdkAdsAdapter").toString().contains("UnifiedBannerView onADExposure, cid=gdt-banner"));
-        ad.clear();
-        box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
-        ad.get(0).performClick();
-        assertEquals("click", last(e));
+        showAndClick(host);
+        shown = log("SdkAdsAdapter").toString();
+        assertTrue(shown.contains("UnifiedBannerView onADExposure, cid=gdt-banner"));
+        assertTrue(shown.contains("NativeExpressAD onADExposure, cid=gdt-feed"));
     }
 
-    private static List<String> evvitraLog() {
-        return log("Evvitra");
+    /** A banner and a feed ad are shown in their containers and report a click on them. */
+    private static void showAndClick(Activity host) throws InterruptedException {
+        for (Consumer<AdInfo> call : List.<Consumer<AdInfo>>of(AdManager::nativeAd, AdManager::informationAd)) {
+            FrameLayout box = new FrameLayout(host);
+            ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
+            Events e = request(host, box, call);
+            assertShown("banner/feed", e, box);
+            ArrayList<View> ad = new ArrayList<>();
+            box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
+            ad.get(0).performClick();
+            assertEquals("banner/feed", "click", last(e));
+        }
     }
 
     private static List<String> log(String tag) {
