@@ -14,6 +14,7 @@ public class CSJSplashAd {
 
     private final View splashView;
     SplashAdListener listener;
+    /** A mediated splash reports its close once, whether its countdown ended, it was skipped or it failed. */
     boolean closed;
     /** Set for a mediated ad: GroMore's core bridge of the custom network, which shows the ad. */
     private com.bytedance.msdk.adbase.AdBaseAdapter core;

@@ -93,7 +93,6 @@ final class MediationLoader {
 
     /** The custom network's side of the bridge protocol, over its Evvitra adapter. */
     static final class Adn implements Bridge, EvvitraAdLoader.Events {
-        private final Context context;
         private final Kind kind;
         private final JSONObject entry;
         private final Result result;
@@ -107,7 +106,6 @@ final class MediationLoader {
         private boolean ready;
 
         Adn(Context context, Kind kind, JSONObject entry, float width, float height, Result result) {
-            this.context = context;
             this.kind = kind;
             this.entry = entry;
             this.result = result;

@@ -15,7 +15,7 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     ExpressAdInteractionListener listener;
-    /** Set for a mediated ad: the custom network's view, whose show and click the core bridge reports. */
+    /** Set for a mediated ad: GroMore's core bridge, which reports the show and click of the network's view. */
     private Object core;
 
     TTNativeExpressAd(Context context, float width, float height) {
