@@ -153,6 +153,21 @@ public class MainJobsTest extends ServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void homeKeepsItsPagesAfterTheOtherTabs() throws Exception {
+        BaseActivity activity = launch();
+        await(() -> home(activity) != null && home(activity).getView() != null);
+        page(home(activity), 0);
+        int[] tabs = {R.id.tab_classification, R.id.tab_ranking, R.id.tab_short_video, R.id.tab_share, R.id.tab_user};
+        for (int tab : tabs) {
+            activity.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.tab_index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(page(home(activity), 0).getView(), R.id.classification_title).contains("电影"));
+    }
+
     private static String text(BaseActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

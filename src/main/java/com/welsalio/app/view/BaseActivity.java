@@ -72,6 +72,8 @@ public class BaseActivity extends GlobalBaseActivity {
         uiList.add(new UserFragment());
         // Pages change through the tabs only; the home page swipes its own pager.
         mainContent.setUserInputEnabled(false);
+        // The pager keeps every tab page: a page it let go would come back without its data.
+        mainContent.setOffscreenPageLimit(uiList.size() - 1);
         mainContent.setAdapter(new ViewPgaer2ContentAdapter(getSupportFragmentManager(), getLifecycle(), uiList));
 
         tabs = new TextView[]{findViewById(R.id.tab_index), findViewById(R.id.tab_classification),
