@@ -1,6 +1,7 @@
 package com.welsalio;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.welsalio.global.CXActivityResult;
+import com.welsalio.global.CXPermissions;
 import com.welsalio.global.CurrentActivityHolder;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.global.colorful.ThemeBuilder;
@@ -72,6 +75,24 @@ public abstract class GlobalBaseActivity extends AppCompatActivity {
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             switchToPortraitMode();
         }
+    }
+
+    /**
+     * Results of screens started for a result go to the callback that CXActivityResult holds.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CXActivityResult.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Permission answers go to the listener that CXPermissions holds.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CXPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

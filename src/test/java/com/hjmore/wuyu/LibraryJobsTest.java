@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -365,5 +368,47 @@ public class LibraryJobsTest extends ServerTestBase {
         page.findViewById(R.id.delete_select).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, store.getCollectionCount());
+    }
+
+    @Test
+    public void favouritesAskForFileAccessThenBackUpAndShare() throws Exception {
+        CollectionStore.getInstance(RuntimeEnvironment.getApplication()).addCollection(
+                new UserCollectionObj(1, 1, TITLE, "剧集", "大陆", "更新至6集", "城南旧事务所", "", "第1集"));
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        // An app that takes shared text.
+        ComponentName share = new ComponentName("org.example.notes", "org.example.notes.Share");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(share);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(share, filter);
+        // As on a device, the public folders lie in the shared storage that the file provider serves.
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+
+        // Without all-files access the button opens the system setting; its result shows the panel.
+        activity.findViewById(R.id.action_button).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(panel.isShowing());
+        shadowOf(panel).clickOnItem(0);
+        await(() -> backup("videoCollection.txt").length() > 0);
+
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shadowOf(activity).peekNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("videoCollection.txt"));
+    }
+
+    private static void allFilesAccess(int mode) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), mode);
     }
 }

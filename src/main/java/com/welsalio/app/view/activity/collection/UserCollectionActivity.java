@@ -176,7 +176,8 @@ public class UserCollectionActivity extends GlobalBaseActivity {
         FileUtils2.readLocalFile(this, new FileStateListenerAdapter<InputStream>() {
             @Override
             public void onExecute(InputStream inputStream, File file) throws Exception {
-                FileUtils2.shareFile(UserCollectionActivity.this, file, "分享收藏记录", "text/plain");
+                // onExecute runs on the file API's worker thread; the chooser and toast need the main thread.
+                ThreadUtils.post(() -> FileUtils2.shareFile(UserCollectionActivity.this, file, "分享收藏记录", "text/plain"));
             }
 
             @Override

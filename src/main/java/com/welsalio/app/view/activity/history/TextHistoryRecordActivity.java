@@ -119,7 +119,8 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 
 			@Override
 			public void onExecute(InputStream data, File file) throws Exception {
-				FileUtils2.shareFile(TextHistoryRecordActivity.this,file,"分享历史记录","text/plain");
+				// onExecute runs on the file API's worker thread; the chooser and toast need the main thread.
+				ThreadUtils.post(() -> FileUtils2.shareFile(TextHistoryRecordActivity.this,file,"分享历史记录","text/plain"));
 			}
 		});
 	}
