@@ -31,6 +31,8 @@ import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.receiver.NetWorkStateReceiver;
+import com.welsalio.app.utlis.NetStateUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.TipsDialog;
@@ -164,6 +166,11 @@ public class SplashActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_container);
         tipsDialog = new TipsDialog(this);
         grayscaleHandler = new GrayscaleHandler(this, new MacCmsCallback(this));
+        // A VPN that comes up while the start runs ends the app, as one found at the start does.
+        NetWorkStateReceiver receiver = NetStateUtils.getNetWorkStateReceiver();
+        if (receiver != null) {
+            receiver.addListener(NetStateSingletonListener.INSTANCE);
+        }
         privacyUser();
     }
 
@@ -455,6 +462,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ThreadUtils.removeCallbacks(task);
+        NetWorkStateReceiver receiver = NetStateUtils.getNetWorkStateReceiver();
+        if (receiver != null) {
+            receiver.removeListener(NetStateSingletonListener.INSTANCE);
+        }
         if (privacyPolicyDialog != null) {
             privacyPolicyDialog.dismiss();
         }
