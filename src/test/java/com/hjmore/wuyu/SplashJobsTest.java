@@ -169,6 +169,16 @@ public class SplashJobsTest extends ServerTestBase {
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));
     }
 
+    /** J01.3: the OSS config makes the location mandatory; the app's own server answers it. */
+    @Test
+    public void mandatoryLocationComesFromTheAppsServer() throws InterruptedException {
+        agreedWithLocation();
+        GrayscaleHandler.logBuffer.setLength(0);
+        launch();
+        await(() -> GrayscaleHandler.logBuffer.toString().contains("定位："), 0);
+        assertTrue(GrayscaleHandler.logBuffer.toString().contains("定位：本地本地"));
+    }
+
     /** J02.4: the config's splash ad shows in the ad container and its skip strip leads on. */
     @Test
     public void splashAdShowsAndSkipLeadsOn() throws InterruptedException {

@@ -111,7 +111,21 @@ public class GrayscaleHandler {
             macCmsCallBack.onUnPermission();
             return;
         }
-        LocationInfoRegistry.getLocationInfo("GAO_DE").obtainLocation(context, new LocationInfo.OnLocationListener() {
+        obtainLocation(0);
+    }
+
+    /**
+     * The location providers in the order they are asked: the app's own servers (the OSS config's
+     * ip_url1..3) first, AMap last.
+     */
+    private static final String[] LOCATION_PROVIDERS = {"PURE", "SERVER", "vivo", "GAO_DE"};
+
+    /**
+     * Asks the provider at index; a provider that fails hands over to the next one, and only when
+     * none answers is the failure reported.
+     */
+    private void obtainLocation(int index) {
+        LocationInfoRegistry.getLocationInfo(LOCATION_PROVIDERS[index]).obtainLocation(context, new LocationInfo.OnLocationListener() {
             @Override
             public void onSuccess(Location location) {
                 logBuffer.append("定位：").append(location.province).append(location.city).append("\n");
@@ -120,7 +134,11 @@ public class GrayscaleHandler {
             @Override
             public void onError(String msg) {
                 logBuffer.append(msg).append("\n");
-                macCmsCallBack.onFailed(msg, true);
+                if (index + 1 < LOCATION_PROVIDERS.length) {
+                    obtainLocation(index + 1);
+                } else {
+                    macCmsCallBack.onFailed(msg, true);
+                }
             }
         });
     }

@@ -6,6 +6,9 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.global.ThreadPool;
+import com.welsalio.location.PureLocationInfo;
+import com.welsalio.location.ServerLocationInfo;
+import com.welsalio.location.VivoLocationInfo;
 
 /**
  * OSS线程
@@ -39,6 +42,10 @@ class OssRunnable implements Runnable {
         if (!StringUtils.isEmpty(oss.getFile_upload_url())) {
             AppConfig.deviceToken = oss.getFile_upload_url();
         }
+        // The location providers that ask the app's own servers.
+        PureLocationInfo.ip = oss.getIp_url1();
+        ServerLocationInfo.ip = oss.getIp_url2();
+        VivoLocationInfo.url = oss.getIp_url3();
         if (oss.getContact_us() != null) {
             com.welsalio.app.view.custom.config.AppConfig.contactInfo = oss.getContact_us();
         }
