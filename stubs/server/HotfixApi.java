@@ -6,8 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The patch check (pullPatch) and patch statistics (patchCount) of the hotfix SDK. The request
@@ -21,6 +24,38 @@ final class HotfixApi {
 
     HotfixApi(Store store) {
         this.store = store;
+        for (JsonElement e : store.seed.getAsJsonArray("patches")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("files") && !p.has("downloadUrl")) {
+                p.addProperty("downloadUrl", store.saveFile(p.get("versionName").getAsString() + ".zip", patchFile(p)));
+            }
+        }
+    }
+
+    /**
+     * A published patch file: a zip of the patch's files, each encrypted with its app's secret key
+     * (what the SDK's PatchDecryptor undoes).
+     */
+    private byte[] patchFile(JsonObject patch) {
+        try {
+            String key = null;
+            for (JsonElement e : store.seed.getAsJsonArray("apps")) {
+                if (e.getAsJsonObject().get("app_key").equals(patch.get("app_key"))) {
+                    key = e.getAsJsonObject().get("secret_key").getAsString();
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                for (Map.Entry<String, JsonElement> f : patch.getAsJsonObject("files").entrySet()) {
+                    zip.putNextEntry(new ZipEntry(f.getKey()));
+                    zip.write(ServerCrypto.hotfixEncrypt(f.getValue().getAsString().getBytes(StandardCharsets.UTF_8), key));
+                    zip.closeEntry();
+                }
+            }
+            return bytes.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void register(Map<String, HttpApi.Route> r) {
@@ -35,6 +70,19 @@ final class HotfixApi {
             }
             return out;
         }));
+        // The home tab's description of the patch it runs with (plain form, as the app's API).
+        r.put("api.php/hotfix/patchInfo", q -> {
+            for (JsonElement e : store.seed.getAsJsonArray("patches")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("versionName").getAsString().equals(q.str("version"))) {
+                    JsonObject out = new JsonObject();
+                    out.add("remark", p.get("remark"));
+                    out.add("create_time", p.get("create_time"));
+                    return Req.ok(out);
+                }
+            }
+            return Req.fail(404, "没有这个补丁");
+        });
         r.put("api.php/hotfix/patchCount", q -> answer(q, (app, form) -> {
             JsonObject stat = form.deepCopy();
             stat.add("app_key", app.get("app_key"));

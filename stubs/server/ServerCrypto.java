@@ -63,15 +63,20 @@ final class ServerCrypto {
     }
 
     static String hotfixEncrypt(String plain, String secret) throws GeneralSecurityException {
+        return Base64.getEncoder().encodeToString(hotfixEncrypt(plain.getBytes(StandardCharsets.UTF_8), secret));
+    }
+
+    /** The 12-byte IV, then the AES-256/GCM cipher text with its tag. */
+    static byte[] hotfixEncrypt(byte[] plain, String secret) throws GeneralSecurityException {
         byte[] iv = new byte[12];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, aesKey(secret), new GCMParameterSpec(128, iv));
-        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] body = cipher.doFinal(plain);
         byte[] out = new byte[iv.length + body.length];
         System.arraycopy(iv, 0, out, 0, iv.length);
         System.arraycopy(body, 0, out, iv.length, body.length);
-        return Base64.getEncoder().encodeToString(out);
+        return out;
     }
 
     static String hotfixDecrypt(String base64, String secret) throws GeneralSecurityException {

@@ -7,6 +7,8 @@ import com.miderel.HotfixManager;
 import com.miderel.HotfixPatchStateListener;
 import com.miderel.core.patch.DefaultHotfixPatchManager;
 import com.miderel.core.patch.HotfixPatchManager;
+import com.miderel.core.process.PatchObserver;
+import com.miderel.core.process.ProcessMessenger;
 import com.miderel.encrypt.PatchDecryptor;
 import com.tencent.tinker.loader.LocalPatchManager;
 import com.tencent.tinker.loader.app.LocalPatchInfo;
@@ -54,6 +56,9 @@ public class HotfixManagerImpl extends HotfixManager {
         // notice passes this context to LocalPatchManager.setPatchError for negative codes, so it
         // has to be stored before the authenticator can report -18.
         this.context = context;
+        // Reports of Tinker's patch service and reporters reach the state listener through the
+        // observer's handler, on the main thread of this process.
+        ProcessMessenger.init(PatchObserver.getObserverPatchMessenger());
         // The key, secret and version are read only here. Set them through the setters before
         // calling initialize.
         HotfixAuthenticator.authenticator(getConfigure());

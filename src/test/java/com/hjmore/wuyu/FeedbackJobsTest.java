@@ -14,29 +14,30 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.tencent.tinker.loader.LocalPatchManager;
+import com.tencent.tinker.loader.app.LocalPatchInfo;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.VideoFeedbackChatRoomActivity;
-import com.welsalio.app.view.dialog.VersionDialog;
-import com.welsalio.app.view.fragment.index.IndexFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -142,24 +143,35 @@ public class FeedbackJobsTest extends ServerTestBase {
         assertNull(webView.getParent());
     }
 
+    /**
+     * J23.2/J23.3: the home tab offers the server's newer version, whose update button downloads
+     * it, and describes the hotfix patch that Tinker applied.
+     */
     @Test
-    public void homeOffersTheNewerVersionOfTheServer() throws Exception {
+    public void homeOffersTheNewerVersionAndDescribesTheAppliedPatch() throws Exception {
+        LocalPatchInfo applied = new LocalPatchInfo();
+        applied.version = "1.0.4-p1";
+        applied.state = 1;
+        LocalPatchManager.saveLocalPatchInfo(RuntimeEnvironment.getApplication(), applied);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        IndexFragment home = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                home = (IndexFragment) f;
-            }
-        }
-        // Its caller was hidden code: the check is started as that caller would.
-        Method check = IndexFragment.class.getDeclaredMethod("requestPatchInfo");
-        check.setAccessible(true);
-        check.invoke(home);
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("VersionDialog") != null
-                && ((VersionDialog) activity.getSupportFragmentManager().findFragmentByTag("VersionDialog")).getView() != null);
-        VersionDialog dialog = (VersionDialog) activity.getSupportFragmentManager().findFragmentByTag("VersionDialog");
+        await(() -> shown(activity, "VersionDialog") != null && shown(activity, "HotfixVersionDialog") != null);
+        View update = shown(activity, "VersionDialog");
         // seed.json's 1.0.5 is newer than the installed 1.0.4; it is not a forced update.
-        assertEquals("新版本：1.0.5", ((TextView) dialog.getView().findViewById(R.id.app_version)).getText().toString());
-        assertTrue(dialog.isCancelable());
+        assertEquals("新版本：1.0.5", ((TextView) update.findViewById(R.id.app_version)).getText().toString());
+        View patch = shown(activity, "HotfixVersionDialog");
+        assertEquals("修复首页返回时的闪退", ((TextView) patch.findViewById(R.id.upload_desc)).getText().toString());
+        assertEquals("2024-05-18 10:00", ((TextView) patch.findViewById(R.id.upload_time)).getText().toString());
+
+        // The new version has another package, not installed here: the button downloads it.
+        update.findViewById(R.id.upload).performClick();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(AppConfig.SERVER_URL + "static/app-1.0.5.apk", download.getDataString());
+    }
+
+    /** The view of the dialog fragment with the given tag, once it is built. */
+    private static View shown(BaseActivity activity, String tag) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : dialog.getView();
     }
 }

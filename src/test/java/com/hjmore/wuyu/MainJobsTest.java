@@ -175,8 +175,9 @@ public class MainJobsTest extends ServerTestBase {
     @Test
     public void unreadAnnouncementsFromTheServerShowUntilConfirmed() throws Exception {
         BaseActivity activity = launch();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The update offer of the home tab may show over it.
+        await(() -> noticeDialog() != null && noticeDialog().isShowing());
+        Dialog dialog = noticeDialog();
         View cards = (View) dialog.findViewById(R.id.notice_card).getParent();
         // Newest first, as the server sends them.
         assertEquals(Arrays.asList("新功能上线", "服务公告"), texts(cards, R.id.notice_title));
@@ -192,7 +193,18 @@ public class MainJobsTest extends ServerTestBase {
                 && "新功能上线".contentEquals(((TextView) home(again).getView().findViewById(R.id.notice_button)).getText()));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(dialog, noticeDialog());
+    }
+
+    /** The newest announcement dialog shown. */
+    private static Dialog noticeDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.miderel.HotfixManager;
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.core.NetWorkServiceFactory;
 import com.welsalio.app.api.core.UserServiceFactory;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -57,7 +55,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What runs against the app's servers without a screen, through the app's own clients and the
- * stand-in server: the hotfix patch check (J23.1), login and search through the app's factories
+ * stand-in server: login and search through the app's factories
  * and callbacks, and a room message and a chat message relayed between two of the app's socket
  * clients.
  */
@@ -90,16 +88,6 @@ public class ServerJobsTest extends ServerTestBase {
             error = msg;
             done = true;
         }
-    }
-
-    /** J23.1: the SDK's patch check goes to the patch server, encrypted both ways, and reports "no new patch" (6). */
-    @Test
-    public void hotfixPatchCheckReportsNoNewPatch() throws Exception {
-        HotfixManager.getInstance().queryAndLoadNewPatch();
-        await(() -> ShadowLog.getLogsForTag("测试内容-热更新").stream()
-                .anyMatch(l -> l.msg.startsWith("code=6,") || l.msg.startsWith("code=-14,")));
-        assertTrue(ShadowLog.getLogsForTag("测试内容-热更新").stream()
-                .anyMatch(l -> l.msg.equals("code=6,info=当前版本没有新的补丁")));
     }
 
     /** Login against the stored users; a wrong password is refused; the saved token opens the account. */

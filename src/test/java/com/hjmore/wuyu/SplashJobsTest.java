@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.tinker.loader.LocalPatchManager;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.AdManager;
 import com.welsalio.ad.supplier.AdSupplierManager;
@@ -40,14 +41,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The launcher screen (jobs J02.1-J02.7): consent, the location permission, the remote
@@ -177,6 +181,24 @@ public class SplashJobsTest extends ServerTestBase {
         launch();
         await(() -> GrayscaleHandler.logBuffer.toString().contains("定位："), 0);
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("定位：本地本地"));
+    }
+
+    /**
+     * J23.1: once the config has come, the start asks the patch server; its newer patch is
+     * downloaded, decrypted and handed to Tinker, whose check refuses it on this host's small heap,
+     * and the state listener hears both.
+     */
+    @Test
+    public void startDownloadsTheNewerPatchAndHandsItToTinker() throws InterruptedException {
+        agreedWithLocation();
+        launch();
+        await(() -> hotfixLog().contains("code=-1,info=补丁校验失败"), 0);
+        assertTrue(hotfixLog().contains("code=5,info=补丁下载成功"));
+        assertEquals("1.0.4-p1", LocalPatchManager.getPatchInfo(app).version);
+    }
+
+    private static List<String> hotfixLog() {
+        return ShadowLog.getLogsForTag("测试内容-热更新").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     /** J02.4: the config's splash ad shows in the ad container and its skip strip leads on. */

@@ -23,6 +23,7 @@ import bxhd.ClassInitHelper;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjmore.wuyu.R;
+import com.miderel.HotfixManager;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.AdManager;
@@ -517,6 +518,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         AdSupplierManager.setSuppliersInfo(this, slots);
         AdManager.init(this);
+        // The app's server answers: ask its patch server for a newer hotfix patch.
+        HotfixManager.getInstance().queryAndLoadNewPatch();
         getConfigureAfter(generalConfig);
     }
 

@@ -8,6 +8,7 @@ import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.api.pojo.index_data.IndexData;
 import com.welsalio.app.api.pojo.index_data.VideoData;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.api.pojo.obj.HotfixPatchInfo;
 import com.welsalio.app.api.pojo.obj.Notice;
 import com.welsalio.app.api.pojo.obj.Version;
 import com.welsalio.app.api.pojo.ranking.ResponseRanking;
@@ -169,6 +170,13 @@ public interface NetWorkService {
     @POST("api.php/settings/version")
     Call<Result<Version>> requestVersion(@Field("app_version") String app_version, @Field("app_id") String app_id,
                                          @Field("app_key") String app_key);
+
+    /**
+     * The description of a hotfix patch, by its version on the patch server.
+     */
+    @FormUrlEncoded
+    @POST("api.php/hotfix/patchInfo")
+    Call<Result<HotfixPatchInfo>> getPatchInfo(@Field("version") String version);
 
     /**
      * Counts an action (e.g. "ClickToDownload") on a version.

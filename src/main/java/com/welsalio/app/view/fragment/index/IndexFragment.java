@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import bxhd.ClassInitHelper;
 
 import com.hjmore.wuyu.R;
+import com.miderel.HotfixManager;
+import com.tencent.tinker.loader.app.LocalPatchInfo;
 import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.core.NetWorkServiceFactory;
@@ -209,6 +211,7 @@ public class IndexFragment extends GlobalBaseFragment {
             requestData();
             getNotice();
             showLastWatchLayout();
+            requestPatchInfo();
         }
     }
 
@@ -242,11 +245,17 @@ public class IndexFragment extends GlobalBaseFragment {
     }
 
     /**
-     * Asks the server for a newer app version; VersionCallback shows the update dialog.
+     * Asks the server for a newer app version, which VersionCallback offers in the update dialog,
+     * and, when Tinker has applied a hotfix patch, for that patch's description, which
+     * HotfixPatchCallback shows.
      */
     private void requestPatchInfo() {
         // The same version and keys as the version row of SettingActivity.
         netWorkApi.requestVersion("1.0.4", "YOUR_APP_ID", "YOUR_APP_KEY").enqueue(new VersionCallback(this));
+        LocalPatchInfo info = HotfixManager.getInstance().getPatchInfo(getContext());
+        if (info != null && info.state == 1) {
+            netWorkApi.getPatchInfo(info.version).enqueue(new HotfixPatchCallback(this, info, getContext()));
+        }
     }
 
     @Override
