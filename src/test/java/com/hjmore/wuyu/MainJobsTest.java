@@ -181,6 +181,9 @@ public class MainJobsTest extends ServerTestBase {
         View cards = (View) dialog.findViewById(R.id.notice_card).getParent();
         // Newest first, as the server sends them.
         assertEquals(Arrays.asList("新功能上线", "服务公告"), texts(cards, R.id.notice_title));
+        // A card's close hides that card only.
+        ((ViewGroup) cards).getChildAt(1).findViewById(R.id.notice_close).performClick();
+        assertEquals(Arrays.asList("新功能上线"), texts(cards, R.id.notice_title));
 
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -355,6 +358,19 @@ public class MainJobsTest extends ServerTestBase {
         scrollToEnd(grid);
         await(() -> grid.getDefaultFootView().isShown() && "没有更多了".equals(footText(grid)));
         assertEquals(2 + 13 + 1, rows.getItemCount());
+    }
+
+    @Test
+    public void homePagesDoNotSwipeWhileTheirListScrolls() throws Exception {
+        BaseActivity activity = launch();
+        await(() -> home(activity) != null && home(activity).getView() != null);
+        ViewPager2 content = home(activity).getView().findViewById(R.id.content);
+        XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
+        assertTrue(content.isUserInputEnabled());
+        grid.smoothScrollBy(0, 600);
+        assertFalse(content.isUserInputEnabled());
+        await(() -> grid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(content.isUserInputEnabled());
     }
 
     private static String footText(XRecyclerView grid) {

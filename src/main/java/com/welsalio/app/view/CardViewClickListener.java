@@ -22,8 +22,10 @@ public final class CardViewClickListener implements android.view.View.OnClickLis
   }
 
   /**
-   * Native body; the card field is its only captured state besides the clicked view.
+   * Closes the card: it hides; the card field is its only captured state besides the clicked view.
    */
   @Override
-  public final native void onClick(View view);
+  public final void onClick(View view) {
+    card.setVisibility(View.GONE);
+  }
 }

@@ -141,6 +141,8 @@ public class IndexFragment extends GlobalBaseFragment {
         findViewById(R.id.download_button).setOnClickListener(new DownloadClickListener(this));
         findViewById(R.id.notice_button).setOnClickListener(new NoticeClickListener(this));
         findViewById(R.id.last_watch_close).setOnClickListener(new ClearLastWatchClickListener(this));
+        // Taps on the last-watch prompt outside its text and close button do nothing.
+        findViewById(R.id.last_watch_layout).setOnClickListener(NoOpClickListener.INSTANCE);
         loadError = new DataLoadError(root);
         loadError.setAgainLoadListener(new LoadErrorRetryListener(this));
     }

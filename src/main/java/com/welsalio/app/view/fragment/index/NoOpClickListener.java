@@ -16,5 +16,7 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     private NoOpClickListener() {}
 
-    @Override public final native void onClick(View v);
+    @Override public final void onClick(View v) {
+        IndexFragment.doNothing(v);
+    }
 }

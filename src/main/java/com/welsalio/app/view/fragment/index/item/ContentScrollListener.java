@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bxhd.ClassInitHelper;
 
+import com.welsalio.app.view.fragment.index.IndexFragment;
+
 /**
  * RecyclerView calls onScrollStateChanged when the scroll state changes and onScrolled with pixel
  * deltas dx and dy.
@@ -23,9 +25,20 @@ class ContentScrollListener extends RecyclerView.OnScrollListener {
 
     ContentScrollListener(IndexContentFragment fragment) { this.fragment = fragment; }
 
+    /**
+     * The home pages swipe sideways only while this list stands still.
+     */
     @Override
-    public native void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (fragment.getParentFragment() instanceof IndexFragment) {
+            ((IndexFragment) fragment.getParentFragment()).setSlideEnable(newState == RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
 
+    /**
+     * Only the scroll state matters to the pager.
+     */
     @Override
-    public native void onScrolled(RecyclerView recyclerView, int dx, int dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    }
 }

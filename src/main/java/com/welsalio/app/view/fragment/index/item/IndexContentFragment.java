@@ -159,6 +159,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
         // The swipe layout around the grid does the pull-to-refresh.
         recommendContent.setPullRefreshEnabled(false);
         recommendContent.setLoadingListener(new ContentLoadingListener(this));
+        recommendContent.addOnScrollListener(new ContentScrollListener(this));
         recommendContent.setAdapter(recommendAdapter);
 
         subcategoryContentAdapter = new SubcategoryContentAdapter(getContext(), subDataList, data.type_id, false);

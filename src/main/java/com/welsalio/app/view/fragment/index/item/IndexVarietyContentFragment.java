@@ -128,6 +128,7 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
         // The swipe layout around the grid does the pull-to-refresh.
         varietyContent.setPullRefreshEnabled(false);
         varietyContent.setLoadingListener(new LoadingListener(this));
+        varietyContent.addOnScrollListener(new ScrollListener(this));
         varietyContent.setAdapter(adapter);
         sv.setOnRefreshListener(new RefreshListener(this));
     }
