@@ -153,6 +153,21 @@ public class MainJobsTest extends ServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void homeKeepsItsPagesAfterTheOtherTabs() throws Exception {
+        BaseActivity activity = launch();
+        await(() -> home(activity) != null && home(activity).getView() != null);
+        page(home(activity), 0);
+        int[] tabs = {R.id.tab_classification, R.id.tab_ranking, R.id.tab_short_video, R.id.tab_share, R.id.tab_user};
+        for (int tab : tabs) {
+            activity.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(R.id.tab_index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(page(home(activity), 0).getView(), R.id.classification_title).contains("电影"));
+    }
+
     private static String text(BaseActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -160,11 +175,15 @@ public class MainJobsTest extends ServerTestBase {
     @Test
     public void unreadAnnouncementsFromTheServerShowUntilConfirmed() throws Exception {
         BaseActivity activity = launch();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The update offer of the home tab may show over it.
+        await(() -> noticeDialog() != null && noticeDialog().isShowing());
+        Dialog dialog = noticeDialog();
         View cards = (View) dialog.findViewById(R.id.notice_card).getParent();
         // Newest first, as the server sends them.
         assertEquals(Arrays.asList("新功能上线", "服务公告"), texts(cards, R.id.notice_title));
+        // A card's close hides that card only.
+        ((ViewGroup) cards).getChildAt(1).findViewById(R.id.notice_close).performClick();
+        assertEquals(Arrays.asList("新功能上线"), texts(cards, R.id.notice_title));
 
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,7 +196,18 @@ public class MainJobsTest extends ServerTestBase {
                 && "新功能上线".contentEquals(((TextView) home(again).getView().findViewById(R.id.notice_button)).getText()));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(dialog, noticeDialog());
+    }
+
+    /** The newest announcement dialog shown. */
+    private static Dialog noticeDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) {
+                found = d;
+            }
+        }
+        return found;
     }
 
     @Test
@@ -328,6 +358,19 @@ public class MainJobsTest extends ServerTestBase {
         scrollToEnd(grid);
         await(() -> grid.getDefaultFootView().isShown() && "没有更多了".equals(footText(grid)));
         assertEquals(2 + 13 + 1, rows.getItemCount());
+    }
+
+    @Test
+    public void homePagesDoNotSwipeWhileTheirListScrolls() throws Exception {
+        BaseActivity activity = launch();
+        await(() -> home(activity) != null && home(activity).getView() != null);
+        ViewPager2 content = home(activity).getView().findViewById(R.id.content);
+        XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
+        assertTrue(content.isUserInputEnabled());
+        grid.smoothScrollBy(0, 600);
+        assertFalse(content.isUserInputEnabled());
+        await(() -> grid.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(content.isUserInputEnabled());
     }
 
     private static String footText(XRecyclerView grid) {

@@ -72,6 +72,8 @@ public class BaseActivity extends GlobalBaseActivity {
         uiList.add(new UserFragment());
         // Pages change through the tabs only; the home page swipes its own pager.
         mainContent.setUserInputEnabled(false);
+        // The pager keeps every tab page: a page it let go would come back without its data.
+        mainContent.setOffscreenPageLimit(uiList.size() - 1);
         mainContent.setAdapter(new ViewPgaer2ContentAdapter(getSupportFragmentManager(), getLifecycle(), uiList));
 
         tabs = new TextView[]{findViewById(R.id.tab_index), findViewById(R.id.tab_classification),
@@ -193,7 +195,7 @@ public class BaseActivity extends GlobalBaseActivity {
             ((TextView) card.findViewById(R.id.notice_content)).setText(notice.content);
             ((TextView) card.findViewById(R.id.notice_time)).setText(format.format(new Date(notice.time * 1000)));
             card.setOnClickListener(new NoticeCardClickListener(this, notice));
-            card.findViewById(R.id.notice_close).setOnClickListener(new BaseCardClickListener(this, card));
+            card.findViewById(R.id.notice_close).setOnClickListener(new CardViewClickListener(card));
             cards.addView(card);
         }
         ScrollView scroll = new ScrollView(this);

@@ -23,6 +23,7 @@ import bxhd.ClassInitHelper;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjmore.wuyu.R;
+import com.miderel.HotfixManager;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.AdInfo;
 import com.welsalio.ad.AdManager;
@@ -31,6 +32,8 @@ import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.receiver.NetWorkStateReceiver;
+import com.welsalio.app.utlis.NetStateUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.TipsDialog;
@@ -164,6 +167,11 @@ public class SplashActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_container);
         tipsDialog = new TipsDialog(this);
         grayscaleHandler = new GrayscaleHandler(this, new MacCmsCallback(this));
+        // A VPN that comes up while the start runs ends the app, as one found at the start does.
+        NetWorkStateReceiver receiver = NetStateUtils.getNetWorkStateReceiver();
+        if (receiver != null) {
+            receiver.addListener(NetStateSingletonListener.INSTANCE);
+        }
         privacyUser();
     }
 
@@ -455,6 +463,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ThreadUtils.removeCallbacks(task);
+        NetWorkStateReceiver receiver = NetStateUtils.getNetWorkStateReceiver();
+        if (receiver != null) {
+            receiver.removeListener(NetStateSingletonListener.INSTANCE);
+        }
         if (privacyPolicyDialog != null) {
             privacyPolicyDialog.dismiss();
         }
@@ -506,6 +518,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         AdSupplierManager.setSuppliersInfo(this, slots);
         AdManager.init(this);
+        // The app's server answers: ask its patch server for a newer hotfix patch.
+        HotfixManager.getInstance().queryAndLoadNewPatch();
         getConfigureAfter(generalConfig);
     }
 
