@@ -195,7 +195,7 @@ public class BaseActivity extends GlobalBaseActivity {
             ((TextView) card.findViewById(R.id.notice_content)).setText(notice.content);
             ((TextView) card.findViewById(R.id.notice_time)).setText(format.format(new Date(notice.time * 1000)));
             card.setOnClickListener(new NoticeCardClickListener(this, notice));
-            card.findViewById(R.id.notice_close).setOnClickListener(new CardViewClickListener(card));
+            card.findViewById(R.id.notice_close).setOnClickListener(new BaseCardClickListener(this, card));
             cards.addView(card);
         }
         ScrollView scroll = new ScrollView(this);

@@ -22,10 +22,8 @@ public final class CardViewClickListener implements android.view.View.OnClickLis
   }
 
   /**
-   * Closes the card: it hides; the card field is its only captured state besides the clicked view.
+   * Native body; the card field is its only captured state besides the clicked view.
    */
   @Override
-  public final void onClick(View view) {
-    card.setVisibility(View.GONE);
-  }
+  public final native void onClick(View view);
 }
