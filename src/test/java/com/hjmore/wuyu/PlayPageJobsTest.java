@@ -533,4 +533,52 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("当前视频并没有多的播放源", ShadowToast.getTextOfLatestToast());
         assertFalse(df.isChanRoute);
     }
+
+    /** 星港少年: twelve episodes on 线路一, 线路二 and the 4K route 4K线路 (s4). */
+    private static final int TITLE_4K = 10;
+
+    @Test
+    public void theFourKButtonPlaysTheEpisodeFromTheFourKRoute() throws Exception {
+        PlayVideoActivity activity = open(TITLE_4K);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        View page = df.getView();
+        View button = page.findViewById(R.id.play_4k_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // The 4K route is not one of the routes to pick.
+        page.findViewById(R.id.switch_analysis_button).performClick();
+        assertEquals(Arrays.asList("线路一"), texts(laidOut(page.findViewById(R.id.route_content)), R.id.route_name));
+        page.findViewById(R.id.switch_analysis_button).performClick();
+
+        button.performClick();
+        awaitPlaying(media(TITLE_4K, "s4", 1));
+        assertTrue(df.isSource4K);
+        assertEquals("4K线路", text(df, R.id.source_name));
+        // The route button goes back to the route.
+        page.findViewById(R.id.switch_analysis_button).performClick();
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        assertFalse(df.isSource4K);
+        assertEquals("线路二", text(df, R.id.source_name));
+    }
+
+    @Test
+    public void theFourKRouteTriesItsInterfacesInTurnThenGivesBack() throws Exception {
+        DetailsFragment df = open(TITLE_4K).df;
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        List<String> parse = df.source_4k.parse;
+        parse.add(0, parse.get(0) + "x");
+        View button = df.getView().findViewById(R.id.play_4k_button);
+        button.performClick();
+        awaitPlaying(media(TITLE_4K, "s4", 1));
+        assertTrue(df.getLogInfo().contains("4k解析-解析失败"));
+        assertTrue(df.getLogInfo().contains("第2条线路"));
+
+        // With no interface left the route playing before takes over.
+        parse.set(1, parse.get(1) + "x");
+        button.performClick();
+        await(() -> !df.isSource4K);
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        assertEquals("4K资源暂时无法播放，已切回原线路", ShadowToast.getTextOfLatestToast());
+        assertEquals("线路二", text(df, R.id.source_name));
+    }
 }

@@ -233,6 +233,11 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         setPlayState(0);
     }
 
+    /** Where the next start of the url begins, in ms. */
+    public void skipPositionWhenPlay(long position) {
+        mCurrentPosition = position;
+    }
+
     public void seekTo(long pos) {
         if (isInPlaybackState()) {
             mMediaPlayer.seekTo(pos);

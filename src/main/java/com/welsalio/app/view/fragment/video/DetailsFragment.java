@@ -116,6 +116,7 @@ public class DetailsFragment extends GlobalBaseFragment {
     private RecyclerView routeContent;
     private LinearLayout routeLayout;
     private LinearLayout switchAnalysisButton;
+    private TextView play4KButton;
     private PlaySourceAdapter playSourceAdapter;
     private SinglePlaySourceHandler singlePlaySourceHandler;
     private String videoUrl;
@@ -274,6 +275,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         introduceVideoScoreText = findViewById(R.id.introduce_video_score_text);
         optionLayout = findViewById(R.id.option_layout);
         switchAnalysisButton = findViewById(R.id.switch_analysis_button);
+        play4KButton = findViewById(R.id.play_4k_button);
         sourceIcon = findViewById(R.id.source_icon);
         sourceName = findViewById(R.id.source_name);
         sourceSelectIcon = findViewById(R.id.source_select_icon);
@@ -786,6 +788,11 @@ public class DetailsFragment extends GlobalBaseFragment {
             activity.load.dismiss();
             return;
         }
+        for (PlaySources sources : new ArrayList<>(data.vod_play_url)) {
+            if (sources.res_4k == 1 && data.vod_play_url.size() > 1) {
+                initTrySource(sources);
+            }
+        }
         historyVideo = HistoryManager.getInstance(getContext()).getHistoryVideo(data.vod_id);
         maxSources = maxSources();
         if (historyVideo != null && historyVideo.position < maxSources.data.size()) {
@@ -836,9 +843,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         requestVideo(selectCollectionIndex, selectSourceIndex, 0);
     }
 
-    private native void initTrySource(PlaySources sources);
+    /**
+     * A 4K route is not one of the routes to pick: the 4K button plays its episodes, through its
+     * own parse interfaces in turn.
+     */
+    private void initTrySource(PlaySources sources) {
+        data.vod_play_url.remove(sources);
+        source_4k = sources;
+        singlePlaySourceHandler = new SinglePlaySourceHandler(this, sources);
+        singlePlaySourceHandler.setOnRequestStateListener(new SinglePlayStateListener(this));
+    }
 
-    private native void intercept4K();
+    /**
+     * The episode has no 4K stream: the route button shows the route playing again.
+     */
+    private void intercept4K() {
+        updateSourceBackground(false);
+        Toasty.warning(getContext(), "该集暂无4K资源").show();
+    }
 
     /**
      * True while the page runs and the selection is still the one a request was sent for.
@@ -962,7 +984,15 @@ public class DetailsFragment extends GlobalBaseFragment {
         requestVideo(selectCollectionIndex, index, 0);
     }
 
-    private native void updateSourceBackground(boolean is4K);
+    /**
+     * The route button names the 4K route while it plays, and the route playing otherwise.
+     */
+    private void updateSourceBackground(boolean is4K) {
+        isSource4K = is4K && source_4k != null;
+        switchAnalysisButton.setSelected(isSource4K);
+        play4KButton.setSelected(isSource4K);
+        sourceName.setText(isSource4K ? source_4k.name : currentSources.name);
+    }
 
     /**
      * Adds a step to the parse-flow log.
@@ -1137,16 +1167,27 @@ public class DetailsFragment extends GlobalBaseFragment {
         // m3u8 streams do not switch tracks.
         videoView.setEnableTrack(!url.contains(".m3u8"));
         videoView.setUrl(url, headers);
+        // A refreshed or re-requested stream goes on from where the last one was.
+        videoView.skipPositionWhenPlay(lastTameVideoProgress);
+        lastTameVideoProgress = 0;
         videoView.start();
         activity.load.dismiss();
     }
 
-    public native void requestMangoPlayUrl();
+    /**
+     * Mango's stream addresses expire: the playing episode is asked for again.
+     */
+    public void requestMangoPlayUrl() {
+        updateAnalysis();
+    }
 
     /**
      * Resolves and plays an episode of a route through one of its parse interfaces.
      */
     public void requestVideo(int collectionIndex, int sourceIndex, int analysisIndex) {
+        if (isSource4K) {
+            updateSourceBackground(false);
+        }
         if (!requestPrepare(collectionIndex)) {
             return;
         }
@@ -1211,9 +1252,35 @@ public class DetailsFragment extends GlobalBaseFragment {
         nextUpdateSource();
     }
 
-    public native void tryRequest4KVideo(int position);
+    /**
+     * Plays the episode at position from the 4K route, trying its parse interfaces in turn.
+     */
+    public void tryRequest4KVideo(int position) {
+        if (source_4k == null || position >= source_4k.data.size()) {
+            intercept4K();
+            return;
+        }
+        if (!requestPrepare(position)) {
+            return;
+        }
+        addFlowMsg("4k解析-" + source_4k.name + "，第" + (position + 1) + "集");
+        singlePlaySourceHandler.reset();
+        singlePlaySourceHandler.play(position);
+    }
 
-    public native void updateAnalysis();
+    /**
+     * The quality picked applies: the playing episode is asked for again and goes on from where it
+     * was.
+     */
+    public void updateAnalysis() {
+        lastTameVideoProgress = activity.getVideoProcess();
+        updateSource = true;
+        if (isSource4K) {
+            tryRequest4KVideo(selectCollectionIndex);
+        } else {
+            requestVideo(selectCollectionIndex, selectSourceIndex, selectAnalysisIndex);
+        }
+    }
 
     /**
      * Marks the episode at position as the one playing in the lists.
@@ -1222,6 +1289,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         selectCollectionIndex = position;
         updateAdapter(false);
         videoCollectionList.scrollToPosition(position);
+        // The 4K button plays this episode from the 4K route, when that route has it.
+        boolean has4K = source_4k != null && position < source_4k.data.size();
+        play4KButton.setVisibility(has4K ? View.VISIBLE : View.GONE);
+        play4KButton.setOnClickListener(has4K ? new DetailsFragmentPositionClickListener(this, position) : null);
     }
 
     /**
