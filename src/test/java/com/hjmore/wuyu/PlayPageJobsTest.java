@@ -10,6 +10,9 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +28,11 @@ import com.welsalio.app.api.BarrageRequest;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.danmakus.DanmakuData;
+import com.welsalio.app.api.pojo.index_data.FeedbackObj;
 import com.welsalio.app.api.pojo.video.PlaySources;
+import com.welsalio.app.api.pojo.video.VideoFeedback;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.utlis.user.HistoryManager;
@@ -580,5 +586,58 @@ public class PlayPageJobsTest extends ServerTestBase {
         awaitPlaying(media(TITLE_4K, "s2", 1));
         assertEquals("4K资源暂时无法播放，已切回原线路", ShadowToast.getTextOfLatestToast());
         assertEquals("线路二", text(df, R.id.source_name));
+    }
+
+    /** Runs the animation a view started to its end. */
+    private static void finishAnimation(View view) {
+        Animation anim = view.getAnimation();
+        anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+    }
+
+    @Test
+    public void theMoreButtonHidesAndShowsTheOptionRow() throws Exception {
+        View page = open(TITLE).df.getView();
+        View row = page.findViewById(R.id.option_layout);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        page.findViewById(R.id.overall_button).performClick();
+        finishAnimation(row);
+        assertEquals(View.GONE, row.getVisibility());
+        page.findViewById(R.id.overall_button).performClick();
+        assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    @Test
+    public void aVideoReportNeedsAProblemKindThenReachesTheServer() throws Exception {
+        // Before the config names its kinds the report offers its own, which cannot be sent.
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+        PlayVideoActivity activity = open(TITLE);
+        activity.df.getView().findViewById(R.id.feedback_button).performClick();
+        RecyclerView kinds = laidOut(activity.findViewById(R.id.feedback_list));
+        assertEquals(7, kinds.getAdapter().getItemCount());
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+
+        // The kinds the splash kept from the config.
+        FeedbackObj kind = new FeedbackObj();
+        kind.type_id = 2;
+        kind.type_name = "功能建议";
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = Arrays.asList(kind);
+        activity = open(TITLE);
+        activity.df.getView().findViewById(R.id.feedback_button).performClick();
+        kinds = laidOut(activity.findViewById(R.id.feedback_list));
+        assertEquals(Arrays.asList("功能建议"), texts(kinds, R.id.check_item));
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+        item(kinds, 0).findViewById(R.id.check_item).performClick();
+        ((TextView) activity.findViewById(R.id.user_feedback_content)).setText("第一集没有声音");
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<VideoFeedback> sent = RetrofitClientFactory.create(NetWorkService.class)
+                .getVideoFeedbackHistory(1, DeviceDataUtils.getDeviceId(activity)).execute().body().data;
+        assertTrue(sent.get(0).gbook_content.endsWith("第一集没有声音"));
+        assertEquals("功能建议", sent.get(0).type_name);
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
     }
 }

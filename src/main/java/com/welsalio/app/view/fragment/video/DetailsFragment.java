@@ -645,6 +645,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         } else {
             switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener14(this));
         }
+        root.findViewById(R.id.overall_button).setOnClickListener(new DetailsFragmentClickListener16(this));
         root.findViewById(R.id.refresh_button).setOnClickListener(new DetailsFragmentClickListener17(this));
         // Taps on the open overlays do not fall through to the page below.
         root.findViewById(R.id.anthology_layout).setOnClickListener(DetailsFragmentNoOpClickListener.INSTANCE);
@@ -652,7 +653,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         routeLayout.setOnClickListener(DetailsFragmentNoOpClickListenerThree.INSTANCE);
     }
 
-    private native void closeOptionLayout();
+    /**
+     * The row slides away; it goes when the animation ends (AnimationEndListener).
+     */
+    private void closeOptionLayout() {
+        optionLayoutShow = false;
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.route_list_clear_anim);
+        anim.setAnimationListener(new AnimationEndListener(this));
+        optionLayout.startAnimation(anim);
+    }
+
+    /**
+     * The closing animation of the option row ended: the row goes, unless it was shown again.
+     */
+    void onOptionLayoutClosed() {
+        if (!optionLayoutShow) {
+            optionLayout.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * The parse client (10-second timeouts, the app's headers), the analysis service and the
@@ -876,7 +894,16 @@ public class DetailsFragment extends GlobalBaseFragment {
 
     private native void openCustomAd();
 
-    private native void overallOnclick();
+    /**
+     * The "more" button shows or hides the row of favourite, share, download and report buttons.
+     */
+    private void overallOnclick() {
+        if (optionLayoutShow) {
+            closeOptionLayout();
+        } else {
+            showOptionLayout();
+        }
+    }
 
     private native void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
             int analysisIndex, String playerCore);
@@ -915,7 +942,11 @@ public class DetailsFragment extends GlobalBaseFragment {
                 new AnalysisCallback(this, collectionIndex, sourceIndex, analysisIndex, url, playerCore, defn));
     }
 
-    private native void showOptionLayout();
+    private void showOptionLayout() {
+        optionLayoutShow = true;
+        optionLayout.setVisibility(View.VISIBLE);
+        optionLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.route_list_show_anim));
+    }
 
     /**
      * Orders the routes: those that have the episode first, then by their sort value.
