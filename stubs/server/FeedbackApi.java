@@ -82,8 +82,8 @@ final class FeedbackApi {
     }
 
     private String typeName(int typeId, String kind) {
-        JsonArray types = "video".equals(kind) ? store.seed.getAsJsonArray("feedback_types")
-                : store.seed.getAsJsonObject("config").getAsJsonObject("opinion").getAsJsonArray("type");
+        // The app offers the config's kinds for both kinds of feedback.
+        JsonArray types = store.seed.getAsJsonObject("config").getAsJsonObject("opinion").getAsJsonArray("type");
         for (int i = 0; i < types.size(); i++) {
             if (types.get(i).getAsJsonObject().get("type_id").getAsInt() == typeId) {
                 return types.get(i).getAsJsonObject().get("type_name").getAsString();

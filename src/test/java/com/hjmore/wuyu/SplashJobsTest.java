@@ -163,6 +163,9 @@ public class SplashJobsTest extends ServerTestBase {
         await(() -> AppConfig.backstageConfig != null, 0);
         assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
         assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
+        // The config's kinds are the problem kinds a video report offers.
+        await(() -> com.welsalio.app.view.custom.config.AppConfig.feedbackTypes != null, 0);
+        assertEquals("播放问题", com.welsalio.app.view.custom.config.AppConfig.feedbackTypes.get(0).type_name);
         assertEquals(AppConfig.SERVER_URL, SharedPrefUtils.getString("current_server_url", "", app));
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));
     }

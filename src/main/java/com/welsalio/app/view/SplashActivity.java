@@ -30,6 +30,7 @@ import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
+import com.welsalio.app.api.pojo.index_data.FeedbackObj;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.StringUtils;
@@ -496,6 +497,17 @@ public class SplashActivity extends AppCompatActivity {
      */
     void getConfigure(BackstageConfig generalConfig) {
         AppConfig.backstageConfig = generalConfig;
+        // The problem kinds a video report offers.
+        if (generalConfig.opinion != null && generalConfig.opinion.type != null) {
+            List<FeedbackObj> kinds = new ArrayList<>();
+            for (BackstageConfig.Opinion.OpinionType type : generalConfig.opinion.type) {
+                FeedbackObj kind = new FeedbackObj();
+                kind.type_id = type.type_id;
+                kind.type_name = type.type_name;
+                kinds.add(kind);
+            }
+            com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = kinds;
+        }
         List<AdSlot2> slots = new ArrayList<>();
         if (generalConfig.ad_list != null) {
             for (BackstageConfig.AdInfo info : generalConfig.ad_list) {

@@ -2,7 +2,6 @@ package com.welsalio.app.view.custom.config;
 
 import com.welsalio.app.api.pojo.index_data.FeedbackObj;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,5 +39,9 @@ public class AppConfig {
     public static String loginBackground = "";
     public static String registerBackground = "";
     public static String rankingImageUrl = "";
-    public static List<FeedbackObj> feedbackTypes = new ArrayList<>();
+    /**
+     * The problem kinds of a video report, from the backstage config; null until it names them,
+     * and the report offers its own kinds.
+     */
+    public static List<FeedbackObj> feedbackTypes;
 }
