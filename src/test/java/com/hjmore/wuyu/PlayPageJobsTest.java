@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +38,9 @@ import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.utlis.user.HistoryManager;
+import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.video.PlayLauncher;
+import com.welsalio.app.view.activity.user.module.other_function.AuthNextActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -80,11 +85,13 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     @Before
     public void reset() throws Exception {
-        // The history store is a singleton that would keep an earlier test's context.
-        for (String name : new String[]{"instance", "openHelper"}) {
-            Field field = HistoryManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+        // The history and skip stores are singletons that would keep an earlier test's context.
+        for (Class<?> store : new Class<?>[]{HistoryManager.class, SkipVideoDao2.class}) {
+            for (String name : new String[]{"instance", "openHelper"}) {
+                Field field = store.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         }
         // The download store keeps the database of the first test's application.
         for (Field field : new Field[]{TaskDao.class.getDeclaredField("database"),
@@ -639,5 +646,50 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertTrue(sent.get(0).gbook_content.endsWith("第一集没有声音"));
         assertEquals("功能建议", sent.get(0).type_name);
         com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+    }
+
+    /** The views of a type under root, in layout order. */
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void skipTimesSetOnThePageSkipIntroAndOutroAndAreListed() throws Exception {
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        df.getView().findViewById(R.id.skip_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> fields = views(dialog.getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText("5");
+        fields.get(1).setText("20");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // The next episode starts after the intro and ends at the outro (of a minute).
+        item(df.getView().findViewById(R.id.video_collection_list), 1).findViewById(R.id.item).performClick();
+        awaitPlaying(media(TITLE, "s2", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MediaPlayer second = players.get(players.size() - 1);
+        assertTrue(second.getCurrentPosition() >= 5000);
+        assertTrue(second.getCurrentPosition() < 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        awaitPlaying(media(TITLE, "s2", 3));
+        assertTrue(df.getLogInfo().contains("跳过片尾"));
+
+        // The records page lists what the page keeps.
+        View table = Robolectric.buildActivity(AuthNextActivity.class).setup().get().findViewById(R.id.table_content);
+        View row = item(table, 0);
+        assertEquals("城南旧事务所", ((TextView) row.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("5", ((TextView) row.findViewById(R.id.before_time)).getText().toString());
+        assertEquals("20", ((TextView) row.findViewById(R.id.after_time)).getText().toString());
     }
 }

@@ -52,12 +52,14 @@ import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.view.obj.video.DetailsPanel;
 import com.welsalio.app.view.obj.video.DownloadDetailsPanel;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
+import com.welsalio.app.view.obj.video.SkipVideo;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.NoDataView;
 import com.welsalio.app.utlis.often.ToastUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.web.SkipWebActivity;
 import com.welsalio.global.colorful.ThemeBuilder;
 import com.welsalio.player.components.app_videoview.PlayDebugInfo;
@@ -209,6 +211,32 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     };
     public AnalysisNetWorkService analysisNetWorkService;
+    /**
+     * Length of the outro to skip in ms, from the video's skip record.
+     */
+    private long outroPosition;
+    /**
+     * Checks each second while a stream plays whether its outro began; then the next episode
+     * plays.
+     */
+    private final Runnable outroCheck = new Runnable() {
+        @Override
+        public void run() {
+            if (!isRun()) {
+                return;
+            }
+            VideoView<AbstractPlayer> videoView = activity.getVideoView();
+            long duration = videoView.getDuration();
+            if (duration > 0 && videoView.getCurrentPosition() >= duration - outroPosition) {
+                if (isNext()) {
+                    addFlowMsg("跳过片尾");
+                    nextCollection();
+                }
+                return;
+            }
+            refresh.postDelayed(this, 1000);
+        }
+    };
 
     private boolean optionLayoutShow = true;
     private boolean adLoadSuccess = true;
@@ -718,6 +746,13 @@ public class DetailsFragment extends GlobalBaseFragment {
 
     private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
 
+    /**
+     * Seconds as a skip record keeps them, in ms.
+     */
+    private static long seconds(String text) {
+        return StringUtils.isEmpty(text) ? 0 : Long.parseLong(text.trim()) * 1000;
+    }
+
     private int getMaxSourcesIndex() {
         return data.vod_play_url.indexOf(maxSources);
     }
@@ -1198,9 +1233,16 @@ public class DetailsFragment extends GlobalBaseFragment {
         // m3u8 streams do not switch tracks.
         videoView.setEnableTrack(!url.contains(".m3u8"));
         videoView.setUrl(url, headers);
-        // A refreshed or re-requested stream goes on from where the last one was.
-        videoView.skipPositionWhenPlay(lastTameVideoProgress);
+        // A refreshed or re-requested stream goes on from where the last one was; an episode
+        // starts after the intro the video's skip record names, and ends at its outro.
+        SkipVideo skip = SkipVideoDao2.getInstance(getContext()).getSkipVideo(data.vod_id);
+        videoView.skipPositionWhenPlay(Math.max(lastTameVideoProgress, skip == null ? 0 : seconds(skip.beforeTime)));
         lastTameVideoProgress = 0;
+        outroPosition = skip == null ? 0 : seconds(skip.afterTime);
+        refresh.removeCallbacks(outroCheck);
+        if (outroPosition > 0) {
+            refresh.postDelayed(outroCheck, 1000);
+        }
         videoView.start();
         activity.load.dismiss();
     }
