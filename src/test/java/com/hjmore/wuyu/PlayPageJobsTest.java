@@ -44,6 +44,7 @@ import com.welsalio.app.view.activity.user.module.other_function.AuthNextActivit
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.app.web.SkipWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -691,5 +692,28 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("城南旧事务所", ((TextView) row.findViewById(R.id.video_name)).getText().toString());
         assertEquals("5", ((TextView) row.findViewById(R.id.before_time)).getText().toString());
         assertEquals("20", ((TextView) row.findViewById(R.id.after_time)).getText().toString());
+    }
+
+    @Test
+    public void aWebPageRouteOpensTheEpisodePageInTheInAppBrowser() throws Exception {
+        // 声音的旅行 plays first from 网页线路 (s5), whose episodes play on their web pages.
+        PlayVideoActivity activity = open(9);
+        View tips = activity.df.getView().findViewById(R.id.tips_layout);
+        await(() -> tips.getVisibility() == View.VISIBLE);
+        tips.findViewById(R.id.open).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SkipWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(media(9, "s5", 1), web.getStringExtra("url"));
+        // The player's bar opens it too.
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(media(9, "s5", 1), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        // The other choice plays the episode from the next route.
+        activity = open(9);
+        View again = activity.df.getView().findViewById(R.id.tips_layout);
+        await(() -> again.getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.cancel).performClick();
+        awaitPlaying(media(9, "s1", 1));
+        assertFalse(activity.findViewById(R.id.link_button).isShown());
     }
 }

@@ -21,9 +21,19 @@ class ButtonConfirmListener implements ButtonClickListener {
         this.setNumber = setNumber;
     }
 
+    /**
+     * Opens the episode's page in the in-app browser.
+     */
     @Override
-    public native void confirm();
+    public void confirm() {
+        fragment.openSkipWeb(setNumber);
+    }
 
+    /**
+     * The next route that has the episode plays it instead.
+     */
     @Override
-    public native void cancel();
+    public void cancel() {
+        fragment.switchSource();
+    }
 }

@@ -55,6 +55,7 @@ import com.welsalio.app.view.obj.collection.UserCollectionObj;
 import com.welsalio.app.view.obj.video.SkipVideo;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.NoDataView;
+import com.welsalio.app.utlis.often.TipsDialog;
 import com.welsalio.app.utlis.often.ToastUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.HistoryManager;
@@ -64,6 +65,7 @@ import com.welsalio.app.web.SkipWebActivity;
 import com.welsalio.global.colorful.ThemeBuilder;
 import com.welsalio.player.components.app_videoview.PlayDebugInfo;
 import com.welsalio.player.steal.WebStealHandler;
+import com.welsalio.videocontroller.component.GrayscaleTipsView;
 import com.welsalio.videoplayer.player.AbstractPlayer;
 import com.welsalio.videoplayer.player.VideoView;
 
@@ -119,6 +121,7 @@ public class DetailsFragment extends GlobalBaseFragment {
     private LinearLayout routeLayout;
     private LinearLayout switchAnalysisButton;
     private TextView play4KButton;
+    private GrayscaleTipsView grayscaleTipsView;
     private PlaySourceAdapter playSourceAdapter;
     private SinglePlaySourceHandler singlePlaySourceHandler;
     private String videoUrl;
@@ -977,6 +980,23 @@ public class DetailsFragment extends GlobalBaseFragment {
                 new AnalysisCallback(this, collectionIndex, sourceIndex, analysisIndex, url, playerCore, defn));
     }
 
+    /**
+     * A route whose episodes play on their web pages: the player says so, with a button that opens
+     * the episode's page, and the page asks whether to open it now or take the next route.
+     */
+    private void showGrayscaleTips(SetNumber number) {
+        activity.load.dismiss();
+        addFlowMsg("网页线路：" + number.url);
+        if (grayscaleTipsView == null) {
+            grayscaleTipsView = new GrayscaleTipsView(getContext());
+            activity.getVideoView().addView(grayscaleTipsView);
+        }
+        grayscaleTipsView.setLinkButtonClickListener(new DetailsFragmentSetNumberListener(this, number));
+        grayscaleTipsView.show();
+        new TipsDialog(root).setTitle("网页播放").setContent("该线路需要在网页中观看，是否打开" + number.name + "的网页？")
+                .setButtonTitle("换线路", "打开").setButtonClickListener(new ButtonConfirmListener(this, number)).show();
+    }
+
     private void showOptionLayout() {
         optionLayoutShow = true;
         optionLayout.setVisibility(View.VISIBLE);
@@ -1001,6 +1021,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         addFlowMsg("开始解析：" + sources.name + "，第" + (collectionIndex + 1) + "集：" + url);
         PlayDebugInfo.sourceName = sources.name;
         PlayDebugInfo.urlSuffix = url;
+        if (sources.is_grayscale == 1) {
+            showGrayscaleTips(sources.data.get(collectionIndex));
+            return;
+        }
         if (sources.is_sniffing == 1) {
             webStealParsing(collectionIndex, sourceIndex, analysisIndex, url);
             return;
@@ -1226,6 +1250,9 @@ public class DetailsFragment extends GlobalBaseFragment {
         VideoInfo2.setVideoURL(url);
         VideoInfo2.setVideoName(data.vod_name + " " + name);
         addFlowMsg("播放地址：" + url);
+        if (grayscaleTipsView != null) {
+            grayscaleTipsView.hide();
+        }
         VideoView<AbstractPlayer> videoView = activity.getVideoView();
         videoView.release();
         String core = analysis == null || StringUtils.isEmpty(analysis.player) ? getPlayerCore() : analysis.player;
