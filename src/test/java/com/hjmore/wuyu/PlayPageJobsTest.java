@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -715,5 +716,23 @@ public class PlayPageJobsTest extends ServerTestBase {
         again.findViewById(R.id.cancel).performClick();
         awaitPlaying(media(9, "s1", 1));
         assertFalse(activity.findViewById(R.id.link_button).isShown());
+    }
+
+    @Test
+    public void leavingThePageRecordsTheEpisodeWatched() throws Exception {
+        PlayLauncher.startPlayPage(RuntimeEnvironment.getApplication(), TITLE, 0, 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PlayVideoActivity> page = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        PlayVideoActivity activity = page.get();
+        await(() -> activity.df != null && activity.df.getView() != null);
+        awaitPlaying(media(TITLE, "s2", 1));
+        item(activity.df.getView().findViewById(R.id.video_collection_list), 2).findViewById(R.id.item).performClick();
+        awaitPlaying(media(TITLE, "s2", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.pause().stop().destroy();
+        HistoryVideo last = HistoryManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryVideo(TITLE);
+        assertEquals(2, last.position);
+        assertEquals("第3集", last.collection);
+        assertTrue(last.progress >= 2000);
     }
 }
