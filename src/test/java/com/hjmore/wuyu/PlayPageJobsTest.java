@@ -735,4 +735,40 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("第3集", last.collection);
         assertTrue(last.progress >= 2000);
     }
+
+    @Test
+    public void fiveTapsOnTheNameSwitchTheDebugToolsAndTheirMenu() throws Exception {
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
+        String episode = media(TITLE, "s2", 1);
+        awaitPlaying(episode);
+        View name = df.getView().findViewById(R.id.video_name);
+        View debug = df.getView().findViewById(R.id.debug_info_view);
+        for (int i = 0; i < 4; i++) {
+            name.performClick();
+        }
+        assertEquals(View.GONE, debug.getVisibility());
+        name.performClick();
+        try {
+            assertEquals(View.VISIBLE, debug.getVisibility());
+            assertTrue(text(df, R.id.debug_view).contains("播放地址：" + episode));
+            // A tap on the flow opens the operations menu; an entry shows its text.
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+            assertEquals(episode, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(7);
+            assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()
+                    .startsWith("线路一：" + media(TITLE, "s1", 1)));
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(5);
+            assertEquals("", df.getLogInfo());
+        } finally {
+            for (int i = 0; i < 5; i++) {
+                name.performClick();
+            }
+        }
+        assertEquals(View.GONE, debug.getVisibility());
+        assertFalse(AppConfig.debugMode);
+    }
 }

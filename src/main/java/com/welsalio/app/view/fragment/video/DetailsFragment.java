@@ -122,6 +122,7 @@ public class DetailsFragment extends GlobalBaseFragment {
     private LinearLayout switchAnalysisButton;
     private TextView play4KButton;
     private GrayscaleTipsView grayscaleTipsView;
+    private int activationTaps;
     private PlaySourceAdapter playSourceAdapter;
     private SinglePlaySourceHandler singlePlaySourceHandler;
     private String videoUrl;
@@ -649,7 +650,27 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     }
 
-    private native void updateActivation(int status);
+    /**
+     * Turns the debug tools on (1) or off (0): the parse flow under the details, with the
+     * operations menu on a tap, and where the stream came from over the player.
+     */
+    private void updateActivation(int status) {
+        AppConfig.debugMode = status == 1;
+        debugView.setText(AppConfig.debugMode ? getLogInfo() : "");
+        debugInfoView.setVisibility(AppConfig.debugMode ? View.VISIBLE : View.GONE);
+        activity.updateDebug();
+        ToastUtils.showShort(getContext(), AppConfig.debugMode ? "调试模式已开启" : "调试模式已关闭");
+    }
+
+    /**
+     * Five taps on the video's name switch the debug tools.
+     */
+    void onNameTapped() {
+        if (++activationTaps >= 5) {
+            activationTaps = 0;
+            updateActivation(AppConfig.debugMode ? 0 : 1);
+        }
+    }
 
     private native void clearCustomAd();
 
@@ -677,6 +698,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener14(this));
         }
         root.findViewById(R.id.overall_button).setOnClickListener(new DetailsFragmentClickListener16(this));
+        videoName.setOnClickListener(new FragmentTapListener(this));
         root.findViewById(R.id.refresh_button).setOnClickListener(new DetailsFragmentClickListener17(this));
         // Taps on the open overlays do not fall through to the page below.
         root.findViewById(R.id.anthology_layout).setOnClickListener(DetailsFragmentNoOpClickListener.INSTANCE);
@@ -1250,6 +1272,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         VideoInfo2.setVideoURL(url);
         VideoInfo2.setVideoName(data.vod_name + " " + name);
         addFlowMsg("播放地址：" + url);
+        debugInfoView.post(new OperationMenuRunnable(this, url));
         if (grayscaleTipsView != null) {
             grayscaleTipsView.hide();
         }

@@ -19,5 +19,7 @@ class FragmentTapListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        fragment.onNameTapped();
+    }
 }
