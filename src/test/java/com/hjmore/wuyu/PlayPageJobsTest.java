@@ -771,4 +771,16 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals(View.GONE, debug.getVisibility());
         assertFalse(AppConfig.debugMode);
     }
+
+    @Test
+    public void aTapOnTheEpisodePlayingKeepsItPlaying() throws Exception {
+        DetailsFragment df = open(TITLE).df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        int created = players.size();
+        item(df.getView().findViewById(R.id.video_collection_list), 0).findViewById(R.id.item).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(created, players.size());
+        assertEquals(1, count(df.getLogInfo(), "视频解析-"));
+    }
 }

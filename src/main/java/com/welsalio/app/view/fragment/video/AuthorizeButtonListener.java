@@ -18,9 +18,21 @@ class AuthorizeButtonListener implements ButtonClickListener {
         this.authorizeResultListener = authorizeResultListener;
     }
 
+    /**
+     * The next route plays instead.
+     */
     @Override
-    public native void cancel();
+    public void cancel() {
+        authorizeResultListener.clickSwitchSource(null);
+    }
 
+    /**
+     * The user authorises: the request goes on for the same selection.
+     */
     @Override
-    public native void confirm();
+    public void confirm() {
+        AuthorizeResultListener.lambdaAuthorize(authorizeResultListener.handler, null);
+        authorizeResultListener.fragment.requestVideo(authorizeResultListener.collectionIndex,
+                authorizeResultListener.sourceIndex, authorizeResultListener.analysisIndex);
+    }
 }

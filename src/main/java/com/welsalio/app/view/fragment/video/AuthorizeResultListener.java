@@ -5,6 +5,7 @@ import android.view.View;
 import bxhd.ClassInitHelper;
 
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
+import com.welsalio.app.utlis.often.TipsDialog;
 import com.welsalio.app.video.authorize.AuthorizeHandler;
 
 /**
@@ -53,7 +54,14 @@ class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListen
         handler.authorized();
     }
 
-    private native void d();
+    /**
+     * Asks the user to authorise the route, or to take the next one.
+     */
+    private void d() {
+        fragment.activity.load.dismiss();
+        new TipsDialog(fragment.getView()).setTitle("授权播放").setContent("该线路需要授权后才能播放")
+                .setButtonTitle("换线路", "授权").setButtonClickListener(new AuthorizeButtonListener(this)).show();
+    }
 
     public void clickSwitchSource(View view) {
         lambdaSwitchSource(view);
@@ -74,5 +82,7 @@ class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListen
     }
 
     @Override
-    public native void unAuthorized();
+    public void unAuthorized() {
+        d();
+    }
 }

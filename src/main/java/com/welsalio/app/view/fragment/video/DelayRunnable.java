@@ -15,6 +15,11 @@ class DelayRunnable implements Runnable {
     DelayRunnable(DetailsFragment fragment){
         this.fragment = fragment;
     }
+    /**
+     * Runs once the episode list is set up: its taps go to CollectionSelectRunnable.
+     */
     @Override
-    public native void run();
+    public void run() {
+        new CollectionSelectRunnable(this).run();
+    }
 }

@@ -698,6 +698,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener14(this));
         }
         root.findViewById(R.id.overall_button).setOnClickListener(new DetailsFragmentClickListener16(this));
+        scrollView.setOnScrollChangeListener(new NestedScrollListener(this));
         videoName.setOnClickListener(new FragmentTapListener(this));
         root.findViewById(R.id.refresh_button).setOnClickListener(new DetailsFragmentClickListener17(this));
         // Taps on the open overlays do not fall through to the page below.
@@ -769,7 +770,17 @@ public class DetailsFragment extends GlobalBaseFragment {
         return list;
     }
 
-    private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
+    /**
+     * The danmaku routes of the episode with the route playing first, when it serves danmaku.
+     */
+    private List<PlaySources> getDanmakuSoreSource(int collectionIndex) {
+        List<PlaySources> list = getDanmakuNotSoreSource(collectionIndex);
+        PlaySources playing = getSource();
+        if (list.remove(playing)) {
+            list.add(0, playing);
+        }
+        return list;
+    }
 
     /**
      * Seconds as a skip record keeps them, in ms.
@@ -811,26 +822,35 @@ public class DetailsFragment extends GlobalBaseFragment {
             analysis.player = playerCore;
         }
         if ("HTTP".equals(analysis.type)) {
-            String id = getSource().id;
-            if ("youku".equals(id)) {
-                dataTransition = new YouKuTransition(analysisNetWorkService);
-            } else if ("qq".equals(id)) {
-                dataTransition = new TencentTransition(analysisNetWorkService);
-            } else if ("qiyi".equals(id)) {
-                dataTransition = new IQIYITransition(analysisNetWorkService);
-            } else if ("mgtv".equals(id)) {
-                dataTransition = new MangoTransition(analysisNetWorkService);
-            } else {
-                addFlowMsg("该线路不支持本地解析：" + id);
-                switchAnalysis();
-                return;
-            }
-            addFlowMsg("该线路需要使用本地解析");
-            dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
-                    collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
+            reRequestPlayUrl(url, analysis, collectionIndex, sourceIndex, analysisIndex, playerCore);
             return;
         }
         playVideo(analysis, activity.collection, analysis.url, analysis.header, false);
+    }
+
+    /**
+     * A video-site reply: the stream is asked of the site through the local transition of the
+     * source, at the quality picked.
+     */
+    private void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
+            int analysisIndex, String playerCore) {
+        String id = getSource().id;
+        if ("youku".equals(id)) {
+            dataTransition = new YouKuTransition(analysisNetWorkService);
+        } else if ("qq".equals(id)) {
+            dataTransition = new TencentTransition(analysisNetWorkService);
+        } else if ("qiyi".equals(id)) {
+            dataTransition = new IQIYITransition(analysisNetWorkService);
+        } else if ("mgtv".equals(id)) {
+            dataTransition = new MangoTransition(analysisNetWorkService);
+        } else {
+            addFlowMsg("该线路不支持本地解析：" + id);
+            switchAnalysis();
+            return;
+        }
+        addFlowMsg("该线路需要使用本地解析");
+        dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
+                collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
     }
 
     /**
@@ -889,7 +909,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
         currentSources = getSource();
         sourceName.setText(currentSources.name);
-        Glide.with(this).load(currentSources.icon).into(sourceIcon);
+        Glide.with(this).load(currentSources.icon).listener(new GlideImageListener(this, switchAnalysisButton))
+                .into(sourceIcon);
 
         playSourceAdapter = new PlaySourceAdapter(getContext(), this);
         playSourceAdapter.setRecordRouteData(currentSources);
@@ -898,9 +919,9 @@ public class DetailsFragment extends GlobalBaseFragment {
         routeContent.setAdapter(playSourceAdapter);
 
         videoCollectionAdapter = new VideoCollectionAdapter(getContext(), this);
-        videoCollectionAdapter.setItemClickListener(new CollectionItemClickListener(this));
         videoCollectionList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         videoCollectionList.setAdapter(videoCollectionAdapter);
+        videoCollectionList.post(new DelayRunnable(this));
 
         // Films and variety shows have long episode names: fewer, larger cells.
         boolean large = data.type_id == 1 || data.type_id_1 == 1 || data.type_id == 3 || data.type_id_1 == 3;
@@ -965,8 +986,6 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     }
 
-    private native void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
-            int analysisIndex, String playerCore);
 
     /**
      * Stops what plays and marks the episode as the one playing. False when there is no such
@@ -1085,7 +1104,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         updateSource = true;
         currentSources = sources;
         sourceName.setText(sources.name);
-        Glide.with(this).load(sources.icon).into(sourceIcon);
+        Glide.with(this).load(sources.icon).listener(new GlideImageListener(this, switchAnalysisButton))
+                .into(sourceIcon);
         playSourceAdapter.setRecordRouteData(sources);
         if (isChanRoute) {
             isChanRoute = false;
@@ -1160,7 +1180,7 @@ public class DetailsFragment extends GlobalBaseFragment {
      * drops routes from it as they fail).
      */
     public List<PlaySources> getDanmakuSource(int collectionIndex) {
-        return getDanmakuNotSoreSource(collectionIndex);
+        return getDanmakuSoreSource(collectionIndex);
     }
 
     public String getLogInfo() {

@@ -1,6 +1,7 @@
 package com.welsalio.app.view.fragment.video;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import bxhd.ClassInitHelper;
@@ -9,6 +10,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.hjmore.wuyu.R;
 
 /**
  * Glide request listener tied to one layout.
@@ -30,9 +32,18 @@ class GlideImageListener implements RequestListener<Drawable> {
      * In Glide, returning true means the listener handled the event and Glide will not update the
      * target itself.
      */
+    /**
+     * A route without an icon shows its name alone.
+     */
     @Override
-    public native boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource);
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        layout.findViewById(R.id.source_icon).setVisibility(View.GONE);
+        return false;
+    }
 
     @Override
-    public native boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource);
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        layout.findViewById(R.id.source_icon).setVisibility(View.VISIBLE);
+        return false;
+    }
 }

@@ -19,6 +19,13 @@ class NestedScrollListener implements NestedScrollView.OnScrollChangeListener {
         this.fragment = fragment;
     }
 
+    /**
+     * Scrolling the details closes the open route list.
+     */
     @Override
-    public native void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (fragment.isChanRoute && !fragment.isSource4K && scrollY != oldScrollY) {
+            fragment.clickRoute(v);
+        }
+    }
 }
