@@ -81,8 +81,8 @@ final class FeedbackApi {
         }
     }
 
-    private String typeName(int typeId, String kind) {
-        // The app offers the config's kinds for both kinds of feedback.
+    private String typeName(int typeId) {
+        // The config's kinds serve both the app's reports and the feedback page.
         JsonArray types = store.seed.getAsJsonObject("config").getAsJsonObject("opinion").getAsJsonArray("type");
         for (int i = 0; i < types.size(); i++) {
             if (types.get(i).getAsJsonObject().get("type_id").getAsInt() == typeId) {
@@ -100,7 +100,7 @@ final class FeedbackApi {
         f.addProperty("id", store.nextId());
         f.addProperty("kind", kind);
         f.addProperty("device_id", q.deviceId());
-        f.addProperty("type_name", typeName(q.num("type_id", 0), kind));
+        f.addProperty("type_name", typeName(q.num("type_id", 0)));
         f.addProperty("content", content.trim());
         f.addProperty("images", q.str("images"));
         f.addProperty("status", 0);
@@ -195,7 +195,7 @@ final class FeedbackApi {
         }
         html.append(notice).append("<form method=\"post\" enctype=\"multipart/form-data\"><input type=\"hidden\" name=\"device_id\" value=\"")
                 .append(esc(q.deviceId())).append("\"><select name=\"type_id\">");
-        for (JsonElement e : store.seed.getAsJsonArray("feedback_types")) {
+        for (JsonElement e : store.seed.getAsJsonObject("config").getAsJsonObject("opinion").getAsJsonArray("type")) {
             JsonObject t = e.getAsJsonObject();
             html.append("<option value=\"").append(t.get("type_id").getAsInt()).append("\">")
                     .append(esc(t.get("type_name").getAsString())).append("</option>");

@@ -83,7 +83,7 @@ public class FeedbackJobsTest extends ServerTestBase {
 
         // The page the WebView shows: the device's messages, the feedback types and a file input.
         String page = http(url, "type_id=2&content=" + Uri.encode("第三集没有声音"));
-        assertTrue(page, page.contains("[画面卡顿] 第三集没有声音") && page.contains("type=\"file\""));
+        assertTrue(page, page.contains("[功能建议] 第三集没有声音") && page.contains("type=\"file\""));
         assertTrue(http(url, null).contains("第三集没有声音"));
 
         // The page's file input opens the chooser; its result reaches the page's callback.
