@@ -220,8 +220,8 @@ public class DetailsFragment extends GlobalBaseFragment {
      */
     private long outroPosition;
     /**
-     * Checks each second while a stream plays whether its outro began; then the next episode
-     * plays.
+     * Checks each second (on the page's handler) while a stream plays whether its outro began;
+     * then the next episode plays.
      */
     private final Runnable outroCheck = new Runnable() {
         @Override
@@ -985,7 +985,6 @@ public class DetailsFragment extends GlobalBaseFragment {
             showOptionLayout();
         }
     }
-
 
     /**
      * Stops what plays and marks the episode as the one playing. False when there is no such
