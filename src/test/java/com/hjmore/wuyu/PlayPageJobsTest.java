@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +30,21 @@ import com.welsalio.app.api.BarrageRequest;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.danmakus.DanmakuData;
+import com.welsalio.app.api.pojo.index_data.FeedbackObj;
 import com.welsalio.app.api.pojo.video.PlaySources;
+import com.welsalio.app.api.pojo.video.VideoFeedback;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.utlis.user.HistoryManager;
+import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.video.PlayLauncher;
+import com.welsalio.app.view.activity.user.module.other_function.AuthNextActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.app.web.SkipWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -74,11 +87,13 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     @Before
     public void reset() throws Exception {
-        // The history store is a singleton that would keep an earlier test's context.
-        for (String name : new String[]{"instance", "openHelper"}) {
-            Field field = HistoryManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+        // The history and skip stores are singletons that would keep an earlier test's context.
+        for (Class<?> store : new Class<?>[]{HistoryManager.class, SkipVideoDao2.class}) {
+            for (String name : new String[]{"instance", "openHelper"}) {
+                Field field = store.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         }
         // The download store keeps the database of the first test's application.
         for (Field field : new Field[]{TaskDao.class.getDeclaredField("database"),
@@ -532,5 +547,240 @@ public class PlayPageJobsTest extends ServerTestBase {
         df.getView().findViewById(R.id.switch_analysis_button).performClick();
         assertEquals("当前视频并没有多的播放源", ShadowToast.getTextOfLatestToast());
         assertFalse(df.isChanRoute);
+    }
+
+    /** 星港少年: twelve episodes on 线路一, 线路二 and the 4K route 4K线路 (s4). */
+    private static final int TITLE_4K = 10;
+
+    @Test
+    public void theFourKButtonPlaysTheEpisodeFromTheFourKRoute() throws Exception {
+        PlayVideoActivity activity = open(TITLE_4K);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        View page = df.getView();
+        View button = page.findViewById(R.id.play_4k_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // The 4K route is not one of the routes to pick.
+        page.findViewById(R.id.switch_analysis_button).performClick();
+        assertEquals(Arrays.asList("线路一"), texts(laidOut(page.findViewById(R.id.route_content)), R.id.route_name));
+        page.findViewById(R.id.switch_analysis_button).performClick();
+
+        button.performClick();
+        awaitPlaying(media(TITLE_4K, "s4", 1));
+        assertTrue(df.isSource4K);
+        assertEquals("4K线路", text(df, R.id.source_name));
+        // The route button goes back to the route.
+        page.findViewById(R.id.switch_analysis_button).performClick();
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        assertFalse(df.isSource4K);
+        assertEquals("线路二", text(df, R.id.source_name));
+    }
+
+    @Test
+    public void theFourKRouteTriesItsInterfacesInTurnThenGivesBack() throws Exception {
+        DetailsFragment df = open(TITLE_4K).df;
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        List<String> parse = df.source_4k.parse;
+        parse.add(0, parse.get(0) + "x");
+        View button = df.getView().findViewById(R.id.play_4k_button);
+        button.performClick();
+        awaitPlaying(media(TITLE_4K, "s4", 1));
+        assertTrue(df.getLogInfo().contains("4k解析-解析失败"));
+        assertTrue(df.getLogInfo().contains("第2条线路"));
+
+        // With no interface left the route playing before takes over.
+        parse.set(1, parse.get(1) + "x");
+        button.performClick();
+        await(() -> !df.isSource4K);
+        awaitPlaying(media(TITLE_4K, "s2", 1));
+        assertEquals("4K资源暂时无法播放，已切回原线路", ShadowToast.getTextOfLatestToast());
+        assertEquals("线路二", text(df, R.id.source_name));
+    }
+
+    /** Runs the animation a view started to its end. */
+    private static void finishAnimation(View view) {
+        Animation anim = view.getAnimation();
+        anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+    }
+
+    @Test
+    public void theMoreButtonHidesAndShowsTheOptionRow() throws Exception {
+        View page = open(TITLE).df.getView();
+        View row = page.findViewById(R.id.option_layout);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        page.findViewById(R.id.overall_button).performClick();
+        finishAnimation(row);
+        assertEquals(View.GONE, row.getVisibility());
+        page.findViewById(R.id.overall_button).performClick();
+        assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    @Test
+    public void aVideoReportNeedsAProblemKindThenReachesTheServer() throws Exception {
+        // Before the config names its kinds the report offers its own, which cannot be sent.
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+        PlayVideoActivity activity = open(TITLE);
+        activity.df.getView().findViewById(R.id.feedback_button).performClick();
+        RecyclerView kinds = laidOut(activity.findViewById(R.id.feedback_list));
+        assertEquals(7, kinds.getAdapter().getItemCount());
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+
+        // The kinds the splash kept from the config.
+        FeedbackObj kind = new FeedbackObj();
+        kind.type_id = 2;
+        kind.type_name = "功能建议";
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = Arrays.asList(kind);
+        activity = open(TITLE);
+        activity.df.getView().findViewById(R.id.feedback_button).performClick();
+        kinds = laidOut(activity.findViewById(R.id.feedback_list));
+        assertEquals(Arrays.asList("功能建议"), texts(kinds, R.id.check_item));
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+        item(kinds, 0).findViewById(R.id.check_item).performClick();
+        ((TextView) activity.findViewById(R.id.user_feedback_content)).setText("第一集没有声音");
+        activity.findViewById(R.id.submit).performClick();
+        await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<VideoFeedback> sent = RetrofitClientFactory.create(NetWorkService.class)
+                .getVideoFeedbackHistory(1, DeviceDataUtils.getDeviceId(activity)).execute().body().data;
+        assertTrue(sent.get(0).gbook_content.endsWith("第一集没有声音"));
+        assertEquals("功能建议", sent.get(0).type_name);
+        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+    }
+
+    /** The views of a type under root, in layout order. */
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void skipTimesSetOnThePageSkipIntroAndOutroAndAreListed() throws Exception {
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        df.getView().findViewById(R.id.skip_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> fields = views(dialog.getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText("5");
+        fields.get(1).setText("20");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // The next episode starts after the intro and ends at the outro (of a minute).
+        item(df.getView().findViewById(R.id.video_collection_list), 1).findViewById(R.id.item).performClick();
+        awaitPlaying(media(TITLE, "s2", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MediaPlayer second = players.get(players.size() - 1);
+        assertTrue(second.getCurrentPosition() >= 5000);
+        assertTrue(second.getCurrentPosition() < 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        awaitPlaying(media(TITLE, "s2", 3));
+        assertTrue(df.getLogInfo().contains("跳过片尾"));
+
+        // The records page lists what the page keeps.
+        View table = Robolectric.buildActivity(AuthNextActivity.class).setup().get().findViewById(R.id.table_content);
+        View row = item(table, 0);
+        assertEquals("城南旧事务所", ((TextView) row.findViewById(R.id.video_name)).getText().toString());
+        assertEquals("5", ((TextView) row.findViewById(R.id.before_time)).getText().toString());
+        assertEquals("20", ((TextView) row.findViewById(R.id.after_time)).getText().toString());
+    }
+
+    @Test
+    public void aWebPageRouteOpensTheEpisodePageInTheInAppBrowser() throws Exception {
+        // 声音的旅行 plays first from 网页线路 (s5), whose episodes play on their web pages.
+        PlayVideoActivity activity = open(9);
+        View tips = activity.df.getView().findViewById(R.id.tips_layout);
+        await(() -> tips.getVisibility() == View.VISIBLE);
+        tips.findViewById(R.id.open).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SkipWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(media(9, "s5", 1), web.getStringExtra("url"));
+        // The player's bar opens it too.
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(media(9, "s5", 1), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        // The other choice plays the episode from the next route.
+        activity = open(9);
+        View again = activity.df.getView().findViewById(R.id.tips_layout);
+        await(() -> again.getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.cancel).performClick();
+        awaitPlaying(media(9, "s1", 1));
+        assertFalse(activity.findViewById(R.id.link_button).isShown());
+    }
+
+    @Test
+    public void leavingThePageRecordsTheEpisodeWatched() throws Exception {
+        PlayLauncher.startPlayPage(RuntimeEnvironment.getApplication(), TITLE, 0, 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PlayVideoActivity> page = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        PlayVideoActivity activity = page.get();
+        await(() -> activity.df != null && activity.df.getView() != null);
+        awaitPlaying(media(TITLE, "s2", 1));
+        item(activity.df.getView().findViewById(R.id.video_collection_list), 2).findViewById(R.id.item).performClick();
+        awaitPlaying(media(TITLE, "s2", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.pause().stop().destroy();
+        HistoryVideo last = HistoryManager.getInstance(RuntimeEnvironment.getApplication()).getHistoryVideo(TITLE);
+        assertEquals(2, last.position);
+        assertEquals("第3集", last.collection);
+        assertTrue(last.progress >= 2000);
+    }
+
+    @Test
+    public void fiveTapsOnTheNameSwitchTheDebugToolsAndTheirMenu() throws Exception {
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
+        String episode = media(TITLE, "s2", 1);
+        awaitPlaying(episode);
+        View name = df.getView().findViewById(R.id.video_name);
+        View debug = df.getView().findViewById(R.id.debug_info_view);
+        for (int i = 0; i < 4; i++) {
+            name.performClick();
+        }
+        assertEquals(View.GONE, debug.getVisibility());
+        name.performClick();
+        try {
+            assertEquals(View.VISIBLE, debug.getVisibility());
+            assertTrue(text(df, R.id.debug_view).contains("播放地址：" + episode));
+            // A tap on the flow opens the operations menu; an entry shows its text.
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+            assertEquals(episode, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(7);
+            assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()
+                    .startsWith("线路一：" + media(TITLE, "s1", 1)));
+            debug.performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(5);
+            assertEquals("", df.getLogInfo());
+        } finally {
+            for (int i = 0; i < 5; i++) {
+                name.performClick();
+            }
+        }
+        assertEquals(View.GONE, debug.getVisibility());
+        assertFalse(AppConfig.debugMode);
+    }
+
+    @Test
+    public void aTapOnTheEpisodePlayingKeepsItPlaying() throws Exception {
+        DetailsFragment df = open(TITLE).df;
+        awaitPlaying(media(TITLE, "s2", 1));
+        int created = players.size();
+        item(df.getView().findViewById(R.id.video_collection_list), 0).findViewById(R.id.item).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(created, players.size());
+        assertEquals(1, count(df.getLogInfo(), "视频解析-"));
     }
 }

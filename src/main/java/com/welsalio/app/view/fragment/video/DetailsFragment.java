@@ -52,16 +52,20 @@ import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.view.obj.video.DetailsPanel;
 import com.welsalio.app.view.obj.video.DownloadDetailsPanel;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
+import com.welsalio.app.view.obj.video.SkipVideo;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.utlis.often.NoDataView;
+import com.welsalio.app.utlis.often.TipsDialog;
 import com.welsalio.app.utlis.often.ToastUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.web.SkipWebActivity;
 import com.welsalio.global.colorful.ThemeBuilder;
 import com.welsalio.player.components.app_videoview.PlayDebugInfo;
 import com.welsalio.player.steal.WebStealHandler;
+import com.welsalio.videocontroller.component.GrayscaleTipsView;
 import com.welsalio.videoplayer.player.AbstractPlayer;
 import com.welsalio.videoplayer.player.VideoView;
 
@@ -116,6 +120,9 @@ public class DetailsFragment extends GlobalBaseFragment {
     private RecyclerView routeContent;
     private LinearLayout routeLayout;
     private LinearLayout switchAnalysisButton;
+    private TextView play4KButton;
+    private GrayscaleTipsView grayscaleTipsView;
+    private int activationTaps;
     private PlaySourceAdapter playSourceAdapter;
     private SinglePlaySourceHandler singlePlaySourceHandler;
     private String videoUrl;
@@ -208,6 +215,32 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     };
     public AnalysisNetWorkService analysisNetWorkService;
+    /**
+     * Length of the outro to skip in ms, from the video's skip record.
+     */
+    private long outroPosition;
+    /**
+     * Checks each second (on the page's handler) while a stream plays whether its outro began;
+     * then the next episode plays.
+     */
+    private final Runnable outroCheck = new Runnable() {
+        @Override
+        public void run() {
+            if (!isRun()) {
+                return;
+            }
+            VideoView<AbstractPlayer> videoView = activity.getVideoView();
+            long duration = videoView.getDuration();
+            if (duration > 0 && videoView.getCurrentPosition() >= duration - outroPosition) {
+                if (isNext()) {
+                    addFlowMsg("跳过片尾");
+                    nextCollection();
+                }
+                return;
+            }
+            refresh.postDelayed(this, 1000);
+        }
+    };
 
     private boolean optionLayoutShow = true;
     private boolean adLoadSuccess = true;
@@ -274,6 +307,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         introduceVideoScoreText = findViewById(R.id.introduce_video_score_text);
         optionLayout = findViewById(R.id.option_layout);
         switchAnalysisButton = findViewById(R.id.switch_analysis_button);
+        play4KButton = findViewById(R.id.play_4k_button);
         sourceIcon = findViewById(R.id.source_icon);
         sourceName = findViewById(R.id.source_name);
         sourceSelectIcon = findViewById(R.id.source_select_icon);
@@ -616,7 +650,27 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
     }
 
-    private native void updateActivation(int status);
+    /**
+     * Turns the debug tools on (1) or off (0): the parse flow under the details, with the
+     * operations menu on a tap, and where the stream came from over the player.
+     */
+    private void updateActivation(int status) {
+        AppConfig.debugMode = status == 1;
+        debugView.setText(AppConfig.debugMode ? getLogInfo() : "");
+        debugInfoView.setVisibility(AppConfig.debugMode ? View.VISIBLE : View.GONE);
+        activity.updateDebug();
+        ToastUtils.showShort(getContext(), AppConfig.debugMode ? "调试模式已开启" : "调试模式已关闭");
+    }
+
+    /**
+     * Five taps on the video's name switch the debug tools.
+     */
+    void onNameTapped() {
+        if (++activationTaps >= 5) {
+            activationTaps = 0;
+            updateActivation(AppConfig.debugMode ? 0 : 1);
+        }
+    }
 
     private native void clearCustomAd();
 
@@ -643,6 +697,9 @@ public class DetailsFragment extends GlobalBaseFragment {
         } else {
             switchAnalysisButton.setOnClickListener(new DetailsFragmentClickListener14(this));
         }
+        root.findViewById(R.id.overall_button).setOnClickListener(new DetailsFragmentClickListener16(this));
+        scrollView.setOnScrollChangeListener(new NestedScrollListener(this));
+        videoName.setOnClickListener(new FragmentTapListener(this));
         root.findViewById(R.id.refresh_button).setOnClickListener(new DetailsFragmentClickListener17(this));
         // Taps on the open overlays do not fall through to the page below.
         root.findViewById(R.id.anthology_layout).setOnClickListener(DetailsFragmentNoOpClickListener.INSTANCE);
@@ -650,7 +707,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         routeLayout.setOnClickListener(DetailsFragmentNoOpClickListenerThree.INSTANCE);
     }
 
-    private native void closeOptionLayout();
+    /**
+     * The row slides away; it goes when the animation ends (AnimationEndListener).
+     */
+    private void closeOptionLayout() {
+        optionLayoutShow = false;
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.route_list_clear_anim);
+        anim.setAnimationListener(new AnimationEndListener(this));
+        optionLayout.startAnimation(anim);
+    }
+
+    /**
+     * The closing animation of the option row ended: the row goes, unless it was shown again.
+     */
+    void onOptionLayoutClosed() {
+        if (!optionLayoutShow) {
+            optionLayout.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * The parse client (10-second timeouts, the app's headers), the analysis service and the
@@ -696,7 +770,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         return list;
     }
 
-    private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
+    /**
+     * The danmaku routes of the episode with the route playing first, when it serves danmaku.
+     */
+    private List<PlaySources> getDanmakuSoreSource(int collectionIndex) {
+        List<PlaySources> list = getDanmakuNotSoreSource(collectionIndex);
+        PlaySources playing = getSource();
+        if (list.remove(playing)) {
+            list.add(0, playing);
+        }
+        return list;
+    }
+
+    /**
+     * Seconds as a skip record keeps them, in ms.
+     */
+    private static long seconds(String text) {
+        return StringUtils.isEmpty(text) ? 0 : Long.parseLong(text.trim()) * 1000;
+    }
 
     private int getMaxSourcesIndex() {
         return data.vod_play_url.indexOf(maxSources);
@@ -731,26 +822,35 @@ public class DetailsFragment extends GlobalBaseFragment {
             analysis.player = playerCore;
         }
         if ("HTTP".equals(analysis.type)) {
-            String id = getSource().id;
-            if ("youku".equals(id)) {
-                dataTransition = new YouKuTransition(analysisNetWorkService);
-            } else if ("qq".equals(id)) {
-                dataTransition = new TencentTransition(analysisNetWorkService);
-            } else if ("qiyi".equals(id)) {
-                dataTransition = new IQIYITransition(analysisNetWorkService);
-            } else if ("mgtv".equals(id)) {
-                dataTransition = new MangoTransition(analysisNetWorkService);
-            } else {
-                addFlowMsg("该线路不支持本地解析：" + id);
-                switchAnalysis();
-                return;
-            }
-            addFlowMsg("该线路需要使用本地解析");
-            dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
-                    collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
+            reRequestPlayUrl(url, analysis, collectionIndex, sourceIndex, analysisIndex, playerCore);
             return;
         }
         playVideo(analysis, activity.collection, analysis.url, analysis.header, false);
+    }
+
+    /**
+     * A video-site reply: the stream is asked of the site through the local transition of the
+     * source, at the quality picked.
+     */
+    private void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
+            int analysisIndex, String playerCore) {
+        String id = getSource().id;
+        if ("youku".equals(id)) {
+            dataTransition = new YouKuTransition(analysisNetWorkService);
+        } else if ("qq".equals(id)) {
+            dataTransition = new TencentTransition(analysisNetWorkService);
+        } else if ("qiyi".equals(id)) {
+            dataTransition = new IQIYITransition(analysisNetWorkService);
+        } else if ("mgtv".equals(id)) {
+            dataTransition = new MangoTransition(analysisNetWorkService);
+        } else {
+            addFlowMsg("该线路不支持本地解析：" + id);
+            switchAnalysis();
+            return;
+        }
+        addFlowMsg("该线路需要使用本地解析");
+        dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
+                collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
     }
 
     /**
@@ -786,6 +886,11 @@ public class DetailsFragment extends GlobalBaseFragment {
             activity.load.dismiss();
             return;
         }
+        for (PlaySources sources : new ArrayList<>(data.vod_play_url)) {
+            if (sources.res_4k == 1 && data.vod_play_url.size() > 1) {
+                initTrySource(sources);
+            }
+        }
         historyVideo = HistoryManager.getInstance(getContext()).getHistoryVideo(data.vod_id);
         maxSources = maxSources();
         if (historyVideo != null && historyVideo.position < maxSources.data.size()) {
@@ -804,7 +909,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         }
         currentSources = getSource();
         sourceName.setText(currentSources.name);
-        Glide.with(this).load(currentSources.icon).into(sourceIcon);
+        Glide.with(this).load(currentSources.icon).listener(new GlideImageListener(this, switchAnalysisButton))
+                .into(sourceIcon);
 
         playSourceAdapter = new PlaySourceAdapter(getContext(), this);
         playSourceAdapter.setRecordRouteData(currentSources);
@@ -813,9 +919,9 @@ public class DetailsFragment extends GlobalBaseFragment {
         routeContent.setAdapter(playSourceAdapter);
 
         videoCollectionAdapter = new VideoCollectionAdapter(getContext(), this);
-        videoCollectionAdapter.setItemClickListener(new CollectionItemClickListener(this));
         videoCollectionList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         videoCollectionList.setAdapter(videoCollectionAdapter);
+        videoCollectionList.post(new DelayRunnable(this));
 
         // Films and variety shows have long episode names: fewer, larger cells.
         boolean large = data.type_id == 1 || data.type_id_1 == 1 || data.type_id == 3 || data.type_id_1 == 3;
@@ -836,9 +942,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         requestVideo(selectCollectionIndex, selectSourceIndex, 0);
     }
 
-    private native void initTrySource(PlaySources sources);
+    /**
+     * A 4K route is not one of the routes to pick: the 4K button plays its episodes, through its
+     * own parse interfaces in turn.
+     */
+    private void initTrySource(PlaySources sources) {
+        data.vod_play_url.remove(sources);
+        source_4k = sources;
+        singlePlaySourceHandler = new SinglePlaySourceHandler(this, sources);
+        singlePlaySourceHandler.setOnRequestStateListener(new SinglePlayStateListener(this));
+    }
 
-    private native void intercept4K();
+    /**
+     * The episode has no 4K stream: the route button shows the route playing again.
+     */
+    private void intercept4K() {
+        updateSourceBackground(false);
+        Toasty.warning(getContext(), "该集暂无4K资源").show();
+    }
 
     /**
      * True while the page runs and the selection is still the one a request was sent for.
@@ -854,10 +975,16 @@ public class DetailsFragment extends GlobalBaseFragment {
 
     private native void openCustomAd();
 
-    private native void overallOnclick();
-
-    private native void reRequestPlayUrl(String url, VideoAnalysis analysis, int collectionIndex, int sourceIndex,
-            int analysisIndex, String playerCore);
+    /**
+     * The "more" button shows or hides the row of favourite, share, download and report buttons.
+     */
+    private void overallOnclick() {
+        if (optionLayoutShow) {
+            closeOptionLayout();
+        } else {
+            showOptionLayout();
+        }
+    }
 
     /**
      * Stops what plays and marks the episode as the one playing. False when there is no such
@@ -893,7 +1020,28 @@ public class DetailsFragment extends GlobalBaseFragment {
                 new AnalysisCallback(this, collectionIndex, sourceIndex, analysisIndex, url, playerCore, defn));
     }
 
-    private native void showOptionLayout();
+    /**
+     * A route whose episodes play on their web pages: the player says so, with a button that opens
+     * the episode's page, and the page asks whether to open it now or take the next route.
+     */
+    private void showGrayscaleTips(SetNumber number) {
+        activity.load.dismiss();
+        addFlowMsg("网页线路：" + number.url);
+        if (grayscaleTipsView == null) {
+            grayscaleTipsView = new GrayscaleTipsView(getContext());
+            activity.getVideoView().addView(grayscaleTipsView);
+        }
+        grayscaleTipsView.setLinkButtonClickListener(new DetailsFragmentSetNumberListener(this, number));
+        grayscaleTipsView.show();
+        new TipsDialog(root).setTitle("网页播放").setContent("该线路需要在网页中观看，是否打开" + number.name + "的网页？")
+                .setButtonTitle("换线路", "打开").setButtonClickListener(new ButtonConfirmListener(this, number)).show();
+    }
+
+    private void showOptionLayout() {
+        optionLayoutShow = true;
+        optionLayout.setVisibility(View.VISIBLE);
+        optionLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.route_list_show_anim));
+    }
 
     /**
      * Orders the routes: those that have the episode first, then by their sort value.
@@ -913,6 +1061,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         addFlowMsg("开始解析：" + sources.name + "，第" + (collectionIndex + 1) + "集：" + url);
         PlayDebugInfo.sourceName = sources.name;
         PlayDebugInfo.urlSuffix = url;
+        if (sources.is_grayscale == 1) {
+            showGrayscaleTips(sources.data.get(collectionIndex));
+            return;
+        }
         if (sources.is_sniffing == 1) {
             webStealParsing(collectionIndex, sourceIndex, analysisIndex, url);
             return;
@@ -951,7 +1103,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         updateSource = true;
         currentSources = sources;
         sourceName.setText(sources.name);
-        Glide.with(this).load(sources.icon).into(sourceIcon);
+        Glide.with(this).load(sources.icon).listener(new GlideImageListener(this, switchAnalysisButton))
+                .into(sourceIcon);
         playSourceAdapter.setRecordRouteData(sources);
         if (isChanRoute) {
             isChanRoute = false;
@@ -962,7 +1115,15 @@ public class DetailsFragment extends GlobalBaseFragment {
         requestVideo(selectCollectionIndex, index, 0);
     }
 
-    private native void updateSourceBackground(boolean is4K);
+    /**
+     * The route button names the 4K route while it plays, and the route playing otherwise.
+     */
+    private void updateSourceBackground(boolean is4K) {
+        isSource4K = is4K && source_4k != null;
+        switchAnalysisButton.setSelected(isSource4K);
+        play4KButton.setSelected(isSource4K);
+        sourceName.setText(isSource4K ? source_4k.name : currentSources.name);
+    }
 
     /**
      * Adds a step to the parse-flow log.
@@ -1018,7 +1179,7 @@ public class DetailsFragment extends GlobalBaseFragment {
      * drops routes from it as they fail).
      */
     public List<PlaySources> getDanmakuSource(int collectionIndex) {
-        return getDanmakuNotSoreSource(collectionIndex);
+        return getDanmakuSoreSource(collectionIndex);
     }
 
     public String getLogInfo() {
@@ -1130,6 +1291,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         VideoInfo2.setVideoURL(url);
         VideoInfo2.setVideoName(data.vod_name + " " + name);
         addFlowMsg("播放地址：" + url);
+        debugInfoView.post(new OperationMenuRunnable(this, url));
+        if (grayscaleTipsView != null) {
+            grayscaleTipsView.hide();
+        }
         VideoView<AbstractPlayer> videoView = activity.getVideoView();
         videoView.release();
         String core = analysis == null || StringUtils.isEmpty(analysis.player) ? getPlayerCore() : analysis.player;
@@ -1137,16 +1302,34 @@ public class DetailsFragment extends GlobalBaseFragment {
         // m3u8 streams do not switch tracks.
         videoView.setEnableTrack(!url.contains(".m3u8"));
         videoView.setUrl(url, headers);
+        // A refreshed or re-requested stream goes on from where the last one was; an episode
+        // starts after the intro the video's skip record names, and ends at its outro.
+        SkipVideo skip = SkipVideoDao2.getInstance(getContext()).getSkipVideo(data.vod_id);
+        videoView.skipPositionWhenPlay(Math.max(lastTameVideoProgress, skip == null ? 0 : seconds(skip.beforeTime)));
+        lastTameVideoProgress = 0;
+        outroPosition = skip == null ? 0 : seconds(skip.afterTime);
+        refresh.removeCallbacks(outroCheck);
+        if (outroPosition > 0) {
+            refresh.postDelayed(outroCheck, 1000);
+        }
         videoView.start();
         activity.load.dismiss();
     }
 
-    public native void requestMangoPlayUrl();
+    /**
+     * Mango's stream addresses expire: the playing episode is asked for again.
+     */
+    public void requestMangoPlayUrl() {
+        updateAnalysis();
+    }
 
     /**
      * Resolves and plays an episode of a route through one of its parse interfaces.
      */
     public void requestVideo(int collectionIndex, int sourceIndex, int analysisIndex) {
+        if (isSource4K) {
+            updateSourceBackground(false);
+        }
         if (!requestPrepare(collectionIndex)) {
             return;
         }
@@ -1211,9 +1394,35 @@ public class DetailsFragment extends GlobalBaseFragment {
         nextUpdateSource();
     }
 
-    public native void tryRequest4KVideo(int position);
+    /**
+     * Plays the episode at position from the 4K route, trying its parse interfaces in turn.
+     */
+    public void tryRequest4KVideo(int position) {
+        if (source_4k == null || position >= source_4k.data.size()) {
+            intercept4K();
+            return;
+        }
+        if (!requestPrepare(position)) {
+            return;
+        }
+        addFlowMsg("4k解析-" + source_4k.name + "，第" + (position + 1) + "集");
+        singlePlaySourceHandler.reset();
+        singlePlaySourceHandler.play(position);
+    }
 
-    public native void updateAnalysis();
+    /**
+     * The quality picked applies: the playing episode is asked for again and goes on from where it
+     * was.
+     */
+    public void updateAnalysis() {
+        lastTameVideoProgress = activity.getVideoProcess();
+        updateSource = true;
+        if (isSource4K) {
+            tryRequest4KVideo(selectCollectionIndex);
+        } else {
+            requestVideo(selectCollectionIndex, selectSourceIndex, selectAnalysisIndex);
+        }
+    }
 
     /**
      * Marks the episode at position as the one playing in the lists.
@@ -1222,6 +1431,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         selectCollectionIndex = position;
         updateAdapter(false);
         videoCollectionList.scrollToPosition(position);
+        // The 4K button plays this episode from the 4K route, when that route has it.
+        boolean has4K = source_4k != null && position < source_4k.data.size();
+        play4KButton.setVisibility(has4K ? View.VISIBLE : View.GONE);
+        play4KButton.setOnClickListener(has4K ? new DetailsFragmentPositionClickListener(this, position) : null);
     }
 
     /**
