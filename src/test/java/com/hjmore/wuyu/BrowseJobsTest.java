@@ -25,10 +25,12 @@ import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.utlis.IndexClassificationUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.classification.SpecialActivity;
 import com.welsalio.app.view.activity.search.SearchActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.fragment.classification.ranking.RankingFragment;
 import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
@@ -168,10 +170,15 @@ public class BrowseJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void topicListOpensATopicWithItsVideos() throws Exception {
-        AppCompatActivity activity = host(new SpecialFragment());
-        View root = activity.findViewById(R.id.special_content);
-        await(() -> texts(root, R.id.special_title).size() == 3);
+    public void topicTabOpensATopicAndPlaysItsVideos() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.findViewById(R.id.tab_classification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.special).performClick();
+        SpecialFragment[] page = new SpecialFragment[1];
+        await(() -> (page[0] = find(activity.getSupportFragmentManager(), SpecialFragment.class)) != null
+                && page[0].getView() != null && texts(page[0].getView(), R.id.special_title).size() == 3);
+        View root = page[0].getView();
         assertEquals(Arrays.asList("动作精选", "都市故事", "动画新番"), texts(root, R.id.special_title));
 
         clickable(withText(root, R.id.special_title, "都市故事")).performClick();
@@ -181,9 +188,13 @@ public class BrowseJobsTest extends ServerTestBase {
 
         SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
         assertEquals("都市故事", ((TextView) topic.findViewById(R.id.special_title)).getText().toString());
-        View list = topic.findViewById(R.id.special_video_list);
+        RecyclerView list = topic.findViewById(R.id.special_video_list);
         await(() -> texts(list, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("城南旧事务所", "晚风里的咖啡馆"), texts(list, R.id.video_name));
+        // The second video opens the play page of that video.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, VideoInfo2.getId());
     }
 
     @Test
@@ -218,6 +229,10 @@ public class BrowseJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("热播榜", "电影", "剧集", "综艺", "动漫", "短剧"),
                 texts(root.findViewById(R.id.label_list_view), R.id.item_text));
         assertEquals("回到十八岁", texts(root, R.id.ranking_item_name).get(0));
+        // A row opens the play page of its title.
+        clickable(withText(root, R.id.ranking_item_name, "回到十八岁")).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(12, VideoInfo2.getId());
 
         withText(root.findViewById(R.id.label_list_view), R.id.item_text, "剧集").performClick();
         ViewPager2 pages = root.findViewById(R.id.ranking_content);

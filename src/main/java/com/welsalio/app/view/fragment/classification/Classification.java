@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hjmore.wuyu.R;
 import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.view.ad.adapter.index.ViewPgaer2ContentAdapter;
+import com.welsalio.app.view.fragment.classification.special.SpecialFragment;
 import com.welsalio.app.view.fragment.classification.video.ClassificationFragment;
 import com.welsalio.global.colorful.ThemeBuilder;
 
@@ -73,6 +74,7 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
         record = video;
         record.setTextColor(SELECT_COLOR);
 
+        uiList.add(new SpecialFragment());
         uiList.add(new ClassificationFragment());
 
 

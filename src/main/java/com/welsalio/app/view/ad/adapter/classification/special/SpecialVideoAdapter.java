@@ -77,9 +77,9 @@ public class SpecialVideoAdapter extends RecyclerView.Adapter<SpecialVideoAdapte
             super(itemView);
             itemView.findViewById(cn.haorui.sdk.R.id.item).setOnClickListener(v -> {
                 // The intent carries no extras. The id is handed over through VideoInfo2.setId,
-                // which runs before startActivity; the index used is one less than the holder's
-                // position.
-                VideoInfo2.setId(data.get(getPosition() - 1).vod_id);
+                // which runs before startActivity; the list has no header, so the holder's
+                // position is the index.
+                VideoInfo2.setId(data.get(getPosition()).vod_id);
                 Intent intent = new Intent(context, PlayVideoActivity.class);
                 context.startActivity(intent);
             });
