@@ -111,9 +111,8 @@ final class ContentApi {
                 out.add(t);
             }
         }
-        String field = "vod_hits_month".equals(sortField) ? "vod_hits" : sortField;
-        if (!out.isEmpty() && out.get(0).has(field)) {
-            out.sort(Comparator.comparingDouble((JsonObject t) -> t.get(field).getAsDouble()).reversed());
+        if (!out.isEmpty() && out.get(0).has(sortField)) {
+            out.sort(Comparator.comparingDouble((JsonObject t) -> t.get(sortField).getAsDouble()).reversed());
         }
         return out;
     }

@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 public class MainJobsTest extends ServerTestBase {
 
     /** The top categories of seed.json between the recommend page and the room list. */
-    private static final List<String> LABELS = Arrays.asList("推荐", "电影", "剧集", "综艺", "动漫", "短剧", "一起看");
+    private static final List<String> LABELS = Arrays.asList("推荐", "电影", "剧集", "综艺", "动漫", "短剧", "一起看", "排期表");
 
     @Before
     public void reset() throws Exception {

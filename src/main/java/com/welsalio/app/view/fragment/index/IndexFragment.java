@@ -31,6 +31,7 @@ import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.index.ViewPgaer2ContentAdapter;
+import com.welsalio.app.view.fragment.classification.schedule.IndexScheduleFragment;
 import com.welsalio.app.view.fragment.index.item.IndexContentFragment;
 import com.welsalio.app.view.fragment.index.item.IndexVarietyContentFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
@@ -154,7 +155,7 @@ public class IndexFragment extends GlobalBaseFragment {
     /**
      * One label and one page per category: the variety category gets the variety page, every
      * other one (and the recommend page of type 0 in front) the content page; the watch-together
-     * room list comes last.
+     * room list and the release schedule come last.
      */
     private void initContent() {
         classificationObjList = IndexClassificationUtils.getList("推荐");
@@ -170,6 +171,10 @@ public class IndexFragment extends GlobalBaseFragment {
         rooms.type_name = "一起看";
         classificationObjList.add(rooms);
         uiList.add(new RoomListFragment(this));
+        IndexClassificationObj schedule = new IndexClassificationObj();
+        schedule.type_name = "排期表";
+        classificationObjList.add(schedule);
+        uiList.add(new IndexScheduleFragment());
         adapter = new VideoLabelAdapter(getContext(), classificationObjList);
         adapter.setOnLabelClickListener(new LabelClickListener(this));
         navigationTitleListView.setAdapter(adapter);
