@@ -33,7 +33,8 @@ import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.fragment.classification.ranking.RankingFragment;
-import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
+import com.welsalio.app.view.fragment.classification.schedule.IndexScheduleFragment;
+import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.classification.special.SpecialFragment;
 import com.welsalio.app.view.fragment.classification.video.ClassificationItemFragment;
 import com.welsalio.app.view.fragment.ranking.RanKingFragment;
@@ -198,12 +199,18 @@ public class BrowseJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void scheduleShowsOneDayPerPage() throws Exception {
-        ScheduleFragment schedule = new ScheduleFragment();
-        host(schedule);
-        View root = schedule.getView();
+    public void homeSchedulePageShowsOneDayPerPage() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        IndexFragment[] home = new IndexFragment[1];
+        await(() -> (home[0] = find(activity.getSupportFragmentManager(), IndexFragment.class)) != null
+                && home[0].getView() != null && withText(home[0].getView(), R.id.item_text, "排期表") != null);
+        withText(home[0].getView(), R.id.item_text, "排期表").performClick();
+        IndexScheduleFragment[] schedule = new IndexScheduleFragment[1];
+        await(() -> (schedule[0] = find(home[0].getChildFragmentManager(), IndexScheduleFragment.class)) != null
+                && schedule[0].getView() != null
+                && texts(schedule[0].getView().findViewById(R.id.video_schedule_list_view), R.id.day_text).size() == 7);
+        View root = schedule[0].getView();
         RecyclerView days = root.findViewById(R.id.video_schedule_list_view);
-        await(() -> days.getAdapter() != null && texts(days, R.id.day_text).size() == 7);
         assertEquals(Arrays.asList("周一", "周二", "周三", "周四", "周五", "周六", "周日"), texts(days, R.id.day_text));
 
         // Tapping Wednesday shows that day's titles.
@@ -211,10 +218,10 @@ public class BrowseJobsTest extends ServerTestBase {
         ViewPager2 pages = root.findViewById(R.id.page_view);
         assertEquals(2, pages.getCurrentItem());
         await(() -> {
-            Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+            Fragment day = schedule[0].getChildFragmentManager().findFragmentByTag("f2");
             return day != null && day.getView() != null && !texts(day.getView(), R.id.video_name).isEmpty();
         });
-        Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+        Fragment day = schedule[0].getChildFragmentManager().findFragmentByTag("f2");
         assertEquals(Arrays.asList("晚风里的咖啡馆"), texts(day.getView(), R.id.video_name));
     }
 
@@ -267,7 +274,10 @@ public class BrowseJobsTest extends ServerTestBase {
         day.performClick();
         assertEquals(android.graphics.Color.WHITE, day.getCurrentTextColor());
         assertEquals(android.graphics.Color.BLACK, total.getCurrentTextColor());
-        await(() -> !texts(page, R.id.video_name).isEmpty());
+        // Ordered by the day's hits now.
+        await(() -> !texts(page, R.id.video_name).isEmpty() && "假期反转".equals(texts(page, R.id.video_name).get(0)));
+        ((TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "周")).performClick();
+        await(() -> !texts(page, R.id.video_name).isEmpty() && "午夜列车".equals(texts(page, R.id.video_name).get(0)));
     }
 
     @Test
@@ -307,6 +317,23 @@ public class BrowseJobsTest extends ServerTestBase {
         none[0].getView().findViewById(R.id.function_text).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RequestVideoActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchesMadeBeforeTheSuggestionsArriveKeepTheirResults() throws Exception {
+        SearchUiActivity activity = Robolectric.buildActivity(SearchUiActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.search_video);
+        View results = activity.findViewById(R.id.search_content_layout);
+        // Each search goes out while the suggestions for its text are still on their way.
+        field.setText("的");
+        activity.button.performClick();
+        await(() -> texts(results, R.id.video_name).contains("晚风里的咖啡馆"));
+        field.setText("星港");
+        activity.button.performClick();
+        await(() -> texts(results, R.id.video_name).equals(Arrays.asList("星港少年")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("星港少年"), texts(results, R.id.video_name));
     }
 
     @Test

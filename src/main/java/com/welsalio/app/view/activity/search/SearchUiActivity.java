@@ -528,6 +528,8 @@ public class SearchUiActivity extends GlobalBaseActivity {
         // Empty text is ignored. A non-empty search is saved to history and shown in the content
         // panel.
         if (text.length() > 0 && !"".equals(text)) {
+            // A suggestion request still pending must not cover the results when it answers.
+            clickSearch = true;
             addSearchHistory(text);
 
             clearButton.setVisibility(View.VISIBLE);
