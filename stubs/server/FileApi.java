@@ -2,13 +2,17 @@
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.Random;
 
 /**
- * Image uploads (UploadService), chat file uploads (FileUploadService, to AppConfig.deviceToken)
- * and the download of what was uploaded, under files/.
+ * Image uploads (UploadService), chat file uploads (FileUploadService, to AppConfig.deviceToken),
+ * the download of what was uploaded, under files/, and the episode files the titles name, under
+ * media/.
  */
 final class FileApi {
     private final Store store;
@@ -31,6 +35,7 @@ final class FileApi {
             data.addProperty("src", url);
             return Req.ok(data);
         });
+        r.put("media/", this::media);
         r.put("files/", q -> {
             byte[] data;
             synchronized (store) {
@@ -42,6 +47,39 @@ final class FileApi {
             String type = URLConnection.guessContentTypeFromName(q.path);
             return new HttpApi.Raw(200, type == null ? "application/octet-stream" : type, data);
         });
+    }
+
+    /**
+     * media/{vod_id}/{source}/{episode}.mp4 of a title that has that source and episode: a small
+     * generated file (an MP4 type box, then data made from the path), whole or the byte range asked.
+     */
+    private Object media(Req q) {
+        String[] parts = q.path.split("/");
+        JsonObject t = parts.length == 4 && parts[1].matches("\\d+") ? store.title(Integer.parseInt(parts[1])) : null;
+        String episode = parts.length == 4 ? parts[3].replace(".mp4", "") : "";
+        if (t == null || !t.getAsJsonArray("sources").contains(new JsonPrimitive(parts[2]))
+                || !episode.matches("\\d+") || Integer.parseInt(episode) < 1
+                || Integer.parseInt(episode) > t.get("episodes").getAsInt()) {
+            return HttpApi.Raw.text(404, "not found");
+        }
+        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        byte[] data = new byte[64 * 1024];
+        new Random(q.path.hashCode()).nextBytes(data);
+        System.arraycopy(head, 0, data, 0, head.length);
+        q.exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        String range = q.header("Range");
+        if (range == null || !range.matches("bytes=\\d+-\\d*")) {
+            return new HttpApi.Raw(200, "video/mp4", data);
+        }
+        // A part of the file, as downloaders ask for one per thread.
+        String[] span = range.substring(6).split("-", -1);
+        int from = Integer.parseInt(span[0]);
+        int to = span[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(span[1]), data.length - 1);
+        if (from > to) {
+            return HttpApi.Raw.text(416, "range not satisfiable");
+        }
+        q.exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        return new HttpApi.Raw(206, "video/mp4", Arrays.copyOfRange(data, from, to + 1));
     }
 
     /** Saves the "file" part and returns its address, or null without one. */

@@ -80,6 +80,8 @@ final class HttpApi {
             Route route = routes.get(req.path);
             if (route == null && req.path.startsWith("files/")) {
                 route = routes.get("files/");
+            } else if (route == null && req.path.startsWith("media/")) {
+                route = routes.get("media/");
             }
             Object out = route == null ? Raw.text(404, "no such endpoint: " + req.path) : route.handle(req);
             if (out instanceof Raw) {

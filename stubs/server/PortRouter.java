@@ -57,13 +57,50 @@ final class PortRouter {
             }
             String text = head.toString("ISO-8859-1").toLowerCase();
             int port = text.matches("(?s).*\r\nupgrade:\\s*websocket.*") ? socketPort : httpPort;
+            byte[] request = head.toByteArray();
+            // The JDK's HTTP server writes header names as "Content-length", and downloaders that
+            // look up "Content-Length" in the JDK client's case-sensitive map miss it: an HTTP
+            // request gets its connection to itself, and its reply head the usual case.
+            boolean http = port == httpPort;
+            if (http) {
+                request = head.toString("ISO-8859-1").replaceAll("(?i)\r\nconnection:[^\r]*", "")
+                        .replaceFirst("\r\n\r\n$", "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1");
+            }
             Socket target = new Socket(InetAddress.getLoopbackAddress(), port);
-            target.getOutputStream().write(head.toByteArray());
+            target.getOutputStream().write(request);
             pool.execute(() -> pipe(client, target));
+            if (http) {
+                client.getOutputStream().write(canonicalHead(target.getInputStream()));
+            }
             pipe(target, client);
         } catch (IOException e) {
             close(client);
         }
+    }
+
+    /** A reply's head read from in, each header name as "Content-Length". */
+    private static byte[] canonicalHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1) {
+            head.write(b);
+            if (head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+                break;
+            }
+        }
+        StringBuilder out = new StringBuilder();
+        for (String line : head.toString("ISO-8859-1").split("\r\n", -1)) {
+            int colon = line.indexOf(':');
+            if (out.length() > 0 && colon > 0) {
+                StringBuilder name = new StringBuilder();
+                for (String part : line.substring(0, colon).toLowerCase().split("-")) {
+                    name.append(name.length() > 0 ? "-" : "").append(part.isEmpty() ? "" : Character.toUpperCase(part.charAt(0)) + part.substring(1));
+                }
+                line = name + line.substring(colon);
+            }
+            out.append(out.length() > 0 ? "\r\n" : "").append(line);
+        }
+        return out.toString().getBytes("ISO-8859-1");
     }
 
     private static void pipe(Socket from, Socket to) {

@@ -204,7 +204,7 @@ public class DownloadFileUtil {
             BigInteger bi = new BigInteger(1, hash);
             newString = bi.toString(16);
             StringBuilder builder = new StringBuilder(newString);
-            for (int i = 0; i < 32 - builder.length() - 1; i++) {
+            while (builder.length() < 32) {
                 builder.insert(0, "0");
             }
             return builder.toString();

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.view.activity.collection.UserCollectionActivity;
 import com.welsalio.app.view.activity.download.DownLoadActivity;
@@ -35,6 +38,7 @@ import com.welsalio.app.view.activity.history.SearchHistoryRecordActivity;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.video.ListLocalPlayVideoActivity;
 import com.welsalio.app.view.activity.video.LocalPlayVideoActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.utils.DanmakuUtils;
@@ -47,17 +51,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The library pages: the download centre (J13.2), offline playback of finished downloads (J13.3),
- * the failed-download and completed-download listeners the app start registers (J13.5), the watch
+ * The library pages: the download centre (J13.2), an episode downloaded from the play page to the
+ * end and played offline (J13.2, J13.3), offline playback of finished downloads (J13.3), the
+ * failed-download and completed-download listeners the app start registers (J13.5), the watch
  * history with its backup and import (J14.1), the search inside it (J14.2) and the favourites
  * (J14.3).
  */
@@ -67,6 +76,10 @@ public class LibraryJobsTest extends ServerTestBase {
 
     /** 城南旧事务所, served with danmaku on 线路一. */
     private static final int TITLE = 5;
+
+    /** What the downloader needs, as the play page asks for it. */
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Before
     public void reset() throws Exception {
@@ -85,9 +98,13 @@ public class LibraryJobsTest extends ServerTestBase {
         initialized.setAccessible(true);
         initialized.set(null, false);
         DownloadDbHelper.init(RuntimeEnvironment.getApplication());
-        // The user has allowed all-files access, which the backup and import ask for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // The user has allowed all-files access, which the backup and import ask for; network
+        // access is granted at install, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
+                Manifest.permission.INTERNET);
         ShadowEnvironment.addExternalDir("sdcard");
+        // The device has room for downloads (4 GB).
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -257,17 +274,19 @@ public class LibraryJobsTest extends ServerTestBase {
 
     @Test
     public void failedDownloadIsResolvedAgainAndCompletedOneFetchesItsDanmaku() throws Exception {
-        // A failed task in the downloading list: tapping it resolves the page again.
+        // A failed task of a plain route in the downloading list: tapping it resolves the page
+        // again and downloads the new address to the end.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         VideoDownEntity failed = task("城南旧事务所 第1集", 0, TaskState.ERROR);
-        failed.setSourceId("qq");
         failed.setDownloadUrl(AppConfig.SERVER_URL + "gone.mp4");
         TaskDao.save(failed);
         DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View downloading = page(activity, DownloadingItemList.class).getView();
         row(downloading.findViewById(R.id.down_list), 0).performClick();
-        await(() -> stored().size() == 1 && media(TITLE, "s1", 1).equals(stored().get(0).getDownloadUrl()));
-        assertEquals(1, stored().size());
+        await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
+        assertEquals(media(TITLE, "s1", 1), stored().get(0).getDownloadUrl());
+        assertTrue(DownloadFileUtil.getDownloadPath(failed.getVideoId()).length() > 0);
 
         // A finished task fetches its danmaku (a blank id is skipped) and keeps it locally.
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
@@ -278,6 +297,53 @@ public class LibraryJobsTest extends ServerTestBase {
         global.onComplete(done);
         await(() -> DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()) != null);
         assertFalse(DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()).isEmpty());
+    }
+
+    @Test
+    public void anEpisodeDownloadedOnThePlayPageFinishesAndPlaysOffline() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayLauncher.startPlayPage(app, TITLE, 0, 0);
+        PlayVideoActivity activity = Robolectric.buildActivity(PlayVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> activity.df != null && activity.df.getView() != null && activity.isDownLoad);
+        View page = activity.df.getView();
+        page.findViewById(R.id.download_button).performClick();
+        // The downloader writes to external storage: the page asks for it first.
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(asked.requestedPermissions));
+        assertEquals(View.GONE, page.findViewById(R.id.download_anthology_layout).getVisibility());
+        shadowOf(app).grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
+        row(page.findViewById(R.id.download_anthology_layout_list), 0)
+                .findViewById(R.id.download_anthology_button).performClick();
+        await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
+        VideoDownEntity done = stored().get(0);
+        File file = DownloadFileUtil.getDownloadPath(done.getVideoId());
+        assertEquals(64 * 1024, file.length());
+        // Its danmaku is kept for offline play.
+        await(() -> DanmakuUtils.getLocalDanmaku(app, done.getLocalDanmakuFileName()) != null);
+
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("status", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View finishedPage = page(downloads, DownloadItemList.class).getView();
+        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        Intent play = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(file.getPath(), play.getStringExtra("path"));
+        LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void downloadFoldersAreNamedByTheWholeDigest() {
+        // The digest of "a" starts with a zero.
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", DownloadFileUtil.md5("a"));
     }
 
     private static HistoryVideo history(int id, String name) {

@@ -425,6 +425,9 @@ public class PlayPageJobsTest extends ServerTestBase {
         DetailsFragment df = open(TITLE).df;
         awaitPlaying(media(TITLE, "s2", 1));
         View page = df.getView();
+        // The user has allowed storage, which the page asks for before downloads.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.download_button).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
         View list = page.findViewById(R.id.download_anthology_layout_list);

@@ -341,8 +341,8 @@ public class SampleApplicationLike extends HotfixApplicationLike {
                         }
                         DataTransition dataTransition = null;
                         // Any HTTP type uses YouKuTransition whatever the source. If the type is
-                        // null, or it is not HTTP and the source is not qq, qiyi or mgtv, no
-                        // transition is chosen and nothing is downloaded.
+                        // null nothing is downloaded; a result that is not HTTP from a source
+                        // other than qq, qiyi or mgtv is downloaded as it is.
                         if (null != videoAnalysis.type) {
                             String sourceId = task.getSourceId();
                             if ("HTTP".equals(videoAnalysis.type)) {
@@ -377,6 +377,10 @@ public class SampleApplicationLike extends HotfixApplicationLike {
                                         AriaFileDownload.download(task);
                                     }
                                 });
+                            } else {
+                                task.setDownloadUrl(videoAnalysis.url);
+                                task.setHeader(videoAnalysis.header);
+                                AriaFileDownload.download(task);
                             }
                         }
                     }

@@ -164,7 +164,7 @@ public class DownloadOriginal {
         downEntity.setPictureUrl(url);
         downEntity.setHeader(analysisData.header);
         downEntity.setPosition(position);
-        downEntity.setSourceId(downloadSource.name);
+        downEntity.setSourceId(downloadSource.id);
         downEntity.setPlayer_core(player_core);
         downEntity.setTsFilter(downloadSource.ts_filter_list);
         downEntity.setIsTsFilter(downloadSource.is_filter_ts);

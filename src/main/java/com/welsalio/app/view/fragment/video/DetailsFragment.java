@@ -1,5 +1,6 @@
 package com.welsalio.app.view.fragment.video;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -59,6 +60,7 @@ import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.web.SkipWebActivity;
+import com.welsalio.global.CXPermissions;
 import com.welsalio.global.colorful.ThemeBuilder;
 import com.welsalio.player.components.app_videoview.PlayDebugInfo;
 import com.welsalio.player.steal.WebStealHandler;
@@ -401,8 +403,20 @@ public class DetailsFragment extends GlobalBaseFragment {
         if (activity.isDownLoad){
             PlaySources playSources=getSource();
             if (playSources.is_download==1){
-                downLoadAnthologyDialogObj.showAnthology(selectCollectionIndex,
-                        data.type_id,data.type_id_1);
+                // Downloads are written to external storage, which the downloader checks first.
+                CXPermissions.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .setOnPermissionListener(new CXPermissions.OnPermissionListener() {
+                            @Override
+                            public void callBack(int requestCode, List<String> granted, boolean allGranted) {
+                                if (allGranted) {
+                                    downLoadAnthologyDialogObj.showAnthology(selectCollectionIndex,
+                                            data.type_id, data.type_id_1);
+                                } else {
+                                    Toasty.error(getContext(), "下载需要使用到本地存储权限").show();
+                                }
+                            }
+                        }).request();
             }else {
                 Toasty.warning(getContext(), "当前线路不支持下载视频").show();
             }
