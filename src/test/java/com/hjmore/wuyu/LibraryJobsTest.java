@@ -191,6 +191,30 @@ public class LibraryJobsTest extends ServerTestBase {
                 android.os.Environment.DIRECTORY_DOWNLOADS), "welsalio"), name);
     }
 
+    /** Shares the backup through the action menu, as another app then sees it. */
+    private static void share(android.app.Activity activity, String name) throws Exception {
+        // An app on the device takes shared text files.
+        android.content.ComponentName receiver = new android.content.ComponentName("other.app", "other.app.ShareActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(receiver);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(receiver, filter);
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        // The file is read and shared off the main thread.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // The receiving app finds the backup behind the address.
+        try (android.database.Cursor file = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(name, file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(backup(name).length(), file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
+    }
+
     private static List<VideoDownEntity> stored() {
         return TaskDao.getDataList();
     }
@@ -351,7 +375,7 @@ public class LibraryJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void historyListsDeletesBacksUpAndImports() throws Exception {
+    public void historyListsDeletesBacksUpSharesAndImports() throws Exception {
         HistoryManager store = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
         store.addHistory(history(TITLE, "城南旧事务所"));
         store.addHistory(history(3, "海上来信"));
@@ -369,6 +393,8 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoHistory.txt").length() > 0);
         assertFalse(new String(java.nio.file.Files.readAllBytes(backup("videoHistory.txt").toPath()), "UTF-8").contains("海上来信"));
+        // Share: another app gets the backup file through the app's file provider.
+        share(activity, "videoHistory.txt");
 
         // Edit, select all, delete.
         activity.edit.performClick();
@@ -409,7 +435,7 @@ public class LibraryJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void favouritesListDeleteAndBackUp() throws Exception {
+    public void favouritesListDeleteBackUpAndShare() throws Exception {
         CollectionStore store = CollectionStore.getInstance(RuntimeEnvironment.getApplication());
         store.addCollection(new UserCollectionObj(1, 1, TITLE, "剧集", "大陆", "更新至6集", "城南旧事务所", "", "第1集"));
         store.addCollection(new UserCollectionObj(1, 1, 3, "剧集", "大陆", "完结", "海上来信", "", "第1集"));
@@ -423,6 +449,7 @@ public class LibraryJobsTest extends ServerTestBase {
         activity.findViewById(R.id.action_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoCollection.txt").length() > 0);
+        share(activity, "videoCollection.txt");
 
         ((TextView) activity.findViewById(R.id.edit)).performClick();
         page.findViewById(R.id.select_all).performClick();
