@@ -141,7 +141,8 @@ public class MainJobsTest extends ServerTestBase {
         // What the room list's "pick a video" button calls: the categories tab.
         activity.skipClassification();
         assertEquals(1, pages.getCurrentItem());
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof Classification);
+        // Its own pages sit in the same fragment manager, so it is found by type.
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Classification));
 
         activity.findViewById(R.id.tab_index).performClick();
         assertEquals(0, pages.getCurrentItem());
