@@ -168,6 +168,11 @@ public class BrowseJobsTest extends ServerTestBase {
         withText(root.findViewById(R.id.type_label_list_view), R.id.label_item, "动作").performClick();
         await(() -> texts(root, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("雪原追踪", "午夜列车"), texts(root, R.id.video_name));
+        // A tap on a poster opens that title.
+        View title = withText(root, R.id.video_name, "午夜列车");
+        clickable(((View) title.getParent()).findViewById(R.id.video_image)).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, VideoInfo2.getId());
     }
 
     @Test
