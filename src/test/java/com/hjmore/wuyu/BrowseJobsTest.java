@@ -25,13 +25,16 @@ import com.welsalio.app.api.pojo.classification.ClassificationSpecial;
 import com.welsalio.app.api.pojo.index_data.IndexClassificationObj;
 import com.welsalio.app.utlis.IndexClassificationUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.activity.classification.SpecialActivity;
 import com.welsalio.app.view.activity.search.SearchActivity;
 import com.welsalio.app.view.activity.search.SearchUiActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.activity.video.RequestVideoActivity;
 import com.welsalio.app.view.fragment.classification.ranking.RankingFragment;
-import com.welsalio.app.view.fragment.classification.schedule.ScheduleFragment;
+import com.welsalio.app.view.fragment.classification.schedule.IndexScheduleFragment;
+import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.classification.special.SpecialFragment;
 import com.welsalio.app.view.fragment.classification.video.ClassificationItemFragment;
 import com.welsalio.app.view.fragment.ranking.RanKingFragment;
@@ -165,13 +168,23 @@ public class BrowseJobsTest extends ServerTestBase {
         withText(root.findViewById(R.id.type_label_list_view), R.id.label_item, "动作").performClick();
         await(() -> texts(root, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("雪原追踪", "午夜列车"), texts(root, R.id.video_name));
+        // A tap on a poster opens that title.
+        View title = withText(root, R.id.video_name, "午夜列车");
+        clickable(((View) title.getParent()).findViewById(R.id.video_image)).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, VideoInfo2.getId());
     }
 
     @Test
-    public void topicListOpensATopicWithItsVideos() throws Exception {
-        AppCompatActivity activity = host(new SpecialFragment());
-        View root = activity.findViewById(R.id.special_content);
-        await(() -> texts(root, R.id.special_title).size() == 3);
+    public void topicTabOpensATopicAndPlaysItsVideos() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.findViewById(R.id.tab_classification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.special).performClick();
+        SpecialFragment[] page = new SpecialFragment[1];
+        await(() -> (page[0] = find(activity.getSupportFragmentManager(), SpecialFragment.class)) != null
+                && page[0].getView() != null && texts(page[0].getView(), R.id.special_title).size() == 3);
+        View root = page[0].getView();
         assertEquals(Arrays.asList("动作精选", "都市故事", "动画新番"), texts(root, R.id.special_title));
 
         clickable(withText(root, R.id.special_title, "都市故事")).performClick();
@@ -181,18 +194,28 @@ public class BrowseJobsTest extends ServerTestBase {
 
         SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
         assertEquals("都市故事", ((TextView) topic.findViewById(R.id.special_title)).getText().toString());
-        View list = topic.findViewById(R.id.special_video_list);
+        RecyclerView list = topic.findViewById(R.id.special_video_list);
         await(() -> texts(list, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("城南旧事务所", "晚风里的咖啡馆"), texts(list, R.id.video_name));
+        // The second video opens the play page of that video.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, VideoInfo2.getId());
     }
 
     @Test
-    public void scheduleShowsOneDayPerPage() throws Exception {
-        ScheduleFragment schedule = new ScheduleFragment();
-        host(schedule);
-        View root = schedule.getView();
+    public void homeSchedulePageShowsOneDayPerPage() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        IndexFragment[] home = new IndexFragment[1];
+        await(() -> (home[0] = find(activity.getSupportFragmentManager(), IndexFragment.class)) != null
+                && home[0].getView() != null && withText(home[0].getView(), R.id.item_text, "排期表") != null);
+        withText(home[0].getView(), R.id.item_text, "排期表").performClick();
+        IndexScheduleFragment[] schedule = new IndexScheduleFragment[1];
+        await(() -> (schedule[0] = find(home[0].getChildFragmentManager(), IndexScheduleFragment.class)) != null
+                && schedule[0].getView() != null
+                && texts(schedule[0].getView().findViewById(R.id.video_schedule_list_view), R.id.day_text).size() == 7);
+        View root = schedule[0].getView();
         RecyclerView days = root.findViewById(R.id.video_schedule_list_view);
-        await(() -> days.getAdapter() != null && texts(days, R.id.day_text).size() == 7);
         assertEquals(Arrays.asList("周一", "周二", "周三", "周四", "周五", "周六", "周日"), texts(days, R.id.day_text));
 
         // Tapping Wednesday shows that day's titles.
@@ -200,10 +223,10 @@ public class BrowseJobsTest extends ServerTestBase {
         ViewPager2 pages = root.findViewById(R.id.page_view);
         assertEquals(2, pages.getCurrentItem());
         await(() -> {
-            Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+            Fragment day = schedule[0].getChildFragmentManager().findFragmentByTag("f2");
             return day != null && day.getView() != null && !texts(day.getView(), R.id.video_name).isEmpty();
         });
-        Fragment day = schedule.getChildFragmentManager().findFragmentByTag("f2");
+        Fragment day = schedule[0].getChildFragmentManager().findFragmentByTag("f2");
         assertEquals(Arrays.asList("晚风里的咖啡馆"), texts(day.getView(), R.id.video_name));
     }
 
@@ -218,6 +241,10 @@ public class BrowseJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("热播榜", "电影", "剧集", "综艺", "动漫", "短剧"),
                 texts(root.findViewById(R.id.label_list_view), R.id.item_text));
         assertEquals("回到十八岁", texts(root, R.id.ranking_item_name).get(0));
+        // A row opens the play page of its title.
+        clickable(withText(root, R.id.ranking_item_name, "回到十八岁")).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(12, VideoInfo2.getId());
 
         withText(root.findViewById(R.id.label_list_view), R.id.item_text, "剧集").performClick();
         ViewPager2 pages = root.findViewById(R.id.ranking_content);
@@ -252,7 +279,10 @@ public class BrowseJobsTest extends ServerTestBase {
         day.performClick();
         assertEquals(android.graphics.Color.WHITE, day.getCurrentTextColor());
         assertEquals(android.graphics.Color.BLACK, total.getCurrentTextColor());
-        await(() -> !texts(page, R.id.video_name).isEmpty());
+        // Ordered by the day's hits now.
+        await(() -> !texts(page, R.id.video_name).isEmpty() && "假期反转".equals(texts(page, R.id.video_name).get(0)));
+        ((TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "周")).performClick();
+        await(() -> !texts(page, R.id.video_name).isEmpty() && "午夜列车".equals(texts(page, R.id.video_name).get(0)));
     }
 
     @Test
@@ -292,6 +322,23 @@ public class BrowseJobsTest extends ServerTestBase {
         none[0].getView().findViewById(R.id.function_text).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RequestVideoActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchesMadeBeforeTheSuggestionsArriveKeepTheirResults() throws Exception {
+        SearchUiActivity activity = Robolectric.buildActivity(SearchUiActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.search_video);
+        View results = activity.findViewById(R.id.search_content_layout);
+        // Each search goes out while the suggestions for its text are still on their way.
+        field.setText("的");
+        activity.button.performClick();
+        await(() -> texts(results, R.id.video_name).contains("晚风里的咖啡馆"));
+        field.setText("星港");
+        activity.button.performClick();
+        await(() -> texts(results, R.id.video_name).equals(Arrays.asList("星港少年")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("星港少年"), texts(results, R.id.video_name));
     }
 
     @Test

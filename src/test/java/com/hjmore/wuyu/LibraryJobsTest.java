@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.view.activity.collection.UserCollectionActivity;
 import com.welsalio.app.view.activity.download.DownLoadActivity;
@@ -38,6 +41,7 @@ import com.welsalio.app.view.activity.history.SearchHistoryRecordActivity;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.video.ListLocalPlayVideoActivity;
 import com.welsalio.app.view.activity.video.LocalPlayVideoActivity;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.utils.DanmakuUtils;
@@ -50,17 +54,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The library pages: the download centre (J13.2), offline playback of finished downloads (J13.3),
- * the failed-download and completed-download listeners the app start registers (J13.5), the watch
+ * The library pages: the download centre (J13.2), an episode downloaded from the play page to the
+ * end and played offline (J13.2, J13.3), offline playback of finished downloads (J13.3), the
+ * failed-download and completed-download listeners the app start registers (J13.5), the watch
  * history with its backup and import (J14.1), the search inside it (J14.2) and the favourites
  * (J14.3).
  */
@@ -70,6 +79,10 @@ public class LibraryJobsTest extends ServerTestBase {
 
     /** 城南旧事务所, served with danmaku on 线路一. */
     private static final int TITLE = 5;
+
+    /** What the downloader needs, as the play page asks for it. */
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Before
     public void reset() throws Exception {
@@ -88,9 +101,13 @@ public class LibraryJobsTest extends ServerTestBase {
         initialized.setAccessible(true);
         initialized.set(null, false);
         DownloadDbHelper.init(RuntimeEnvironment.getApplication());
-        // The user has allowed all-files access, which the backup and import ask for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // The user has allowed all-files access, which the backup and import ask for; network
+        // access is granted at install, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
+                Manifest.permission.INTERNET);
         ShadowEnvironment.addExternalDir("sdcard");
+        // The device has room for downloads (4 GB).
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -177,6 +194,30 @@ public class LibraryJobsTest extends ServerTestBase {
                 android.os.Environment.DIRECTORY_DOWNLOADS), "welsalio"), name);
     }
 
+    /** Shares the backup through the action menu, as another app then sees it. */
+    private static void share(android.app.Activity activity, String name) throws Exception {
+        // An app on the device takes shared text files.
+        android.content.ComponentName receiver = new android.content.ComponentName("other.app", "other.app.ShareActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(receiver);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(receiver, filter);
+        activity.findViewById(R.id.action_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        // The file is read and shared off the main thread.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        android.net.Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // The receiving app finds the backup behind the address.
+        try (android.database.Cursor file = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(name, file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(backup(name).length(), file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
+    }
+
     private static List<VideoDownEntity> stored() {
         return TaskDao.getDataList();
     }
@@ -260,17 +301,19 @@ public class LibraryJobsTest extends ServerTestBase {
 
     @Test
     public void failedDownloadIsResolvedAgainAndCompletedOneFetchesItsDanmaku() throws Exception {
-        // A failed task in the downloading list: tapping it resolves the page again.
+        // A failed task of a plain route in the downloading list: tapping it resolves the page
+        // again and downloads the new address to the end.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         VideoDownEntity failed = task("城南旧事务所 第1集", 0, TaskState.ERROR);
-        failed.setSourceId("qq");
         failed.setDownloadUrl(AppConfig.SERVER_URL + "gone.mp4");
         TaskDao.save(failed);
         DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View downloading = page(activity, DownloadingItemList.class).getView();
         row(downloading.findViewById(R.id.down_list), 0).performClick();
-        await(() -> stored().size() == 1 && media(TITLE, "s1", 1).equals(stored().get(0).getDownloadUrl()));
-        assertEquals(1, stored().size());
+        await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
+        assertEquals(media(TITLE, "s1", 1), stored().get(0).getDownloadUrl());
+        assertTrue(DownloadFileUtil.getDownloadPath(failed.getVideoId()).length() > 0);
 
         // A finished task fetches its danmaku (a blank id is skipped) and keeps it locally.
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
@@ -283,12 +326,59 @@ public class LibraryJobsTest extends ServerTestBase {
         assertFalse(DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()).isEmpty());
     }
 
+    @Test
+    public void anEpisodeDownloadedOnThePlayPageFinishesAndPlaysOffline() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayLauncher.startPlayPage(app, TITLE, 0, 0);
+        PlayVideoActivity activity = Robolectric.buildActivity(PlayVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> activity.df != null && activity.df.getView() != null && activity.isDownLoad);
+        View page = activity.df.getView();
+        page.findViewById(R.id.download_button).performClick();
+        // The downloader writes to external storage: the page asks for it first.
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(asked.requestedPermissions));
+        assertEquals(View.GONE, page.findViewById(R.id.download_anthology_layout).getVisibility());
+        shadowOf(app).grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
+        row(page.findViewById(R.id.download_anthology_layout_list), 0)
+                .findViewById(R.id.download_anthology_button).performClick();
+        await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
+        VideoDownEntity done = stored().get(0);
+        File file = DownloadFileUtil.getDownloadPath(done.getVideoId());
+        assertEquals(64 * 1024, file.length());
+        // Its danmaku is kept for offline play.
+        await(() -> DanmakuUtils.getLocalDanmaku(app, done.getLocalDanmakuFileName()) != null);
+
+        DownLoadActivity downloads = Robolectric.buildActivity(DownLoadActivity.class,
+                new Intent().putExtra("status", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View finishedPage = page(downloads, DownloadItemList.class).getView();
+        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        Intent play = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(file.getPath(), play.getStringExtra("path"));
+        LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void downloadFoldersAreNamedByTheWholeDigest() {
+        // The digest of "a" starts with a zero.
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", DownloadFileUtil.md5("a"));
+    }
+
     private static HistoryVideo history(int id, String name) {
         return new HistoryVideo(1, 1, id, name, "第1集", 1000, "", "", System.currentTimeMillis(), "s1", 0);
     }
 
     @Test
-    public void historyListsDeletesBacksUpAndImports() throws Exception {
+    public void historyListsDeletesBacksUpSharesAndImports() throws Exception {
         HistoryManager store = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
         store.addHistory(history(TITLE, "城南旧事务所"));
         store.addHistory(history(3, "海上来信"));
@@ -306,6 +396,8 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoHistory.txt").length() > 0);
         assertFalse(new String(java.nio.file.Files.readAllBytes(backup("videoHistory.txt").toPath()), "UTF-8").contains("海上来信"));
+        // Share: another app gets the backup file through the app's file provider.
+        share(activity, "videoHistory.txt");
 
         // Edit, select all, delete.
         activity.edit.performClick();
@@ -346,7 +438,7 @@ public class LibraryJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void favouritesListDeleteAndBackUp() throws Exception {
+    public void favouritesListDeleteBackUpAndShare() throws Exception {
         CollectionStore store = CollectionStore.getInstance(RuntimeEnvironment.getApplication());
         store.addCollection(new UserCollectionObj(1, 1, TITLE, "剧集", "大陆", "更新至6集", "城南旧事务所", "", "第1集"));
         store.addCollection(new UserCollectionObj(1, 1, 3, "剧集", "大陆", "完结", "海上来信", "", "第1集"));
@@ -360,6 +452,7 @@ public class LibraryJobsTest extends ServerTestBase {
         activity.findViewById(R.id.action_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoCollection.txt").length() > 0);
+        share(activity, "videoCollection.txt");
 
         ((TextView) activity.findViewById(R.id.edit)).performClick();
         page.findViewById(R.id.select_all).performClick();

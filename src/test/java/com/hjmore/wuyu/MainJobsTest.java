@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 public class MainJobsTest extends ServerTestBase {
 
     /** The top categories of seed.json between the recommend page and the room list. */
-    private static final List<String> LABELS = Arrays.asList("推荐", "电影", "剧集", "综艺", "动漫", "短剧", "一起看");
+    private static final List<String> LABELS = Arrays.asList("推荐", "电影", "剧集", "综艺", "动漫", "短剧", "一起看", "排期表");
 
     @Before
     public void reset() throws Exception {
@@ -141,7 +141,8 @@ public class MainJobsTest extends ServerTestBase {
         // What the room list's "pick a video" button calls: the categories tab.
         activity.skipClassification();
         assertEquals(1, pages.getCurrentItem());
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") instanceof Classification);
+        // Its own pages sit in the same fragment manager, so it is found by type.
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Classification));
 
         activity.findViewById(R.id.tab_index).performClick();
         assertEquals(0, pages.getCurrentItem());
