@@ -34,6 +34,9 @@ import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.short_video.ShortVideoActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -532,5 +535,33 @@ public class PlayPageJobsTest extends ServerTestBase {
         df.getView().findViewById(R.id.switch_analysis_button).performClick();
         assertEquals("当前视频并没有多的播放源", ShadowToast.getTextOfLatestToast());
         assertFalse(df.isChanRoute);
+    }
+
+    @Test
+    public void swipingToTheNextShortDramaEpisodePlaysIt() throws Exception {
+        // From the short-video tab of the main screen (after the splash kept the config) to a
+        // short drama's episode pager.
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        main.findViewById(R.id.tab_short_video).performClick();
+        View[] list = new View[1];
+        await(() -> (list[0] = main.findViewById(R.id.short_video_list)) != null
+                && ((RecyclerView) list[0]).getAdapter().getItemCount() == 2);
+        item(list[0], 0).findViewById(R.id.item).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), intent.getComponent().getClassName());
+        int id = intent.getIntExtra("id", 0);
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
+        awaitPlaying(media(id, "s3", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // The first episode's page goes off screen and pauses; the second plays.
+        ViewPager2 pager = activity.findViewById(R.id.video_view);
+        pager.setCurrentItem(1, false);
+        awaitPlaying(media(id, "s3", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(players.get(0).isPlaying());
+        assertTrue(players.get(players.size() - 1).isPlaying());
     }
 }

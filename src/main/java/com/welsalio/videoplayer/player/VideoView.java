@@ -206,11 +206,14 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         }
     }
 
-    /** Pauses in any state that has a player, and keeps a preparing player from starting. */
+    /**
+     * Pauses in any state that has a player, and keeps a preparing player from starting. A player
+     * already paused is left as it is, so a listener that pauses on every state change ends.
+     */
     public void forcePause() {
         if (mCurrentPlayState == 1) {
             mPauseOnPrepared = true;
-        } else if (isInPlaybackState()) {
+        } else if (isInPlaybackState() && mCurrentPlayState != 4) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
             }
