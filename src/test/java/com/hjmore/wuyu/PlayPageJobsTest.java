@@ -27,6 +27,7 @@ import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.danmakus.DanmakuData;
 import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
+import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.utlis.user.HistoryManager;
@@ -563,5 +564,53 @@ public class PlayPageJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(players.get(0).isPlaying());
         assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void playerPanelsOpenFromTheirControls() throws Exception {
+        // An hour-long episode, so that the sleep timer runs out first.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        awaitPlaying(media(TITLE, "s2", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View bar = activity.vodControlView;
+
+        // Options from the title: mute, and the speed a long press plays at.
+        activity.findViewById(R.id.iv_option).performClick();
+        assertEquals(View.VISIBLE, activity.myDiyView.getVisibility());
+        activity.myDiyView.findViewById(R.id.jy).performClick();
+        assertTrue(activity.mVideoView.isMute());
+        item(activity.myDiyView.findViewById(R.id.long_speed_list), 3).performClick();
+        assertEquals(3, SharedPrefUtils.getInt("video_long_speed", 0, activity));
+        assertEquals(1.5f, activity.doubleSpeedVIew.longPressSpeed, 0f);
+
+        bar.findViewById(R.id.speed).performClick();
+        assertEquals(View.VISIBLE, activity.doubleSpeedVIew.getVisibility());
+        bar.findViewById(R.id.quality).performClick();
+        assertEquals("当前视频没有其他画质", ShadowToast.getTextOfLatestToast());
+
+        // Another engine plays the stream again.
+        bar.findViewById(R.id.player).performClick();
+        assertEquals(View.VISIBLE, activity.selectPlayerView.getVisibility());
+        int created = players.size();
+        item(activity.selectPlayerView.findViewById(R.id.player_list_view), 2).findViewById(R.id.item).performClick();
+        assertEquals("media", activity.selectPlayerView.getSelectPlayerId());
+        assertEquals(View.GONE, activity.selectPlayerView.getVisibility());
+        await(() -> players.size() > created);
+
+        // The sleep timer pauses after 15 minutes; its screen resumes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        bar.findViewById(R.id.sleep).performClick();
+        View panel = activity.operateView.findViewById(R.id.base_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.sleep_15).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+        assertTrue(activity.mVideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(activity.mVideoView.isPlaying());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.layout).performClick();
+        assertTrue(activity.mVideoView.isPlaying());
     }
 }

@@ -41,6 +41,7 @@ import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.SetNumber;
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.PlayerProvider;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
@@ -1133,7 +1134,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         VideoView<AbstractPlayer> videoView = activity.getVideoView();
         videoView.release();
         String core = analysis == null || StringUtils.isEmpty(analysis.player) ? getPlayerCore() : analysis.player;
-        videoView.setPlayerFactory(PlaySources.getPlayer(core));
+        // An engine the user picked on the player goes before the route's.
+        String picked = activity.selectPlayerView.getSelectPlayerId();
+        videoView.setPlayerFactory(picked != null ? PlayerProvider.getPlayer(picked) : PlaySources.getPlayer(core));
+        activity.selectPlayerView.setPlayerId(picked != null ? picked : core);
         // m3u8 streams do not switch tracks.
         videoView.setEnableTrack(!url.contains(".m3u8"));
         videoView.setUrl(url, headers);
