@@ -84,6 +84,8 @@ final class ContentApi {
         });
         r.put("api.php/provide/parse", this::parse);
         r.put("api.php/provide/danmu", this::danmaku);
+        r.put("stream/", this::stream);
+        r.put("site/qq", this::site);
         r.put("api.php/provide/ip_address", q -> {
             JsonObject places = store.seed.getAsJsonObject("ip_locations");
             JsonObject place = places.has(q.str("ip")) ? places.getAsJsonObject(q.str("ip")) : places.getAsJsonObject("default");
@@ -169,7 +171,10 @@ final class ContentApi {
     /** A title in the VideoInformation shape, with its play sources and episodes. */
     JsonObject information(JsonObject t) {
         JsonObject v = videoData(t);
-        v.addProperty("player_core", "media");
+        // A title's own engine goes before its routes' engines.
+        if (t.has("player_core")) {
+            v.add("player_core", t.get("player_core"));
+        }
         JsonArray lines = new JsonArray();
         int episodes = t.get("episodes").getAsInt();
         for (JsonElement id : t.getAsJsonArray("sources")) {
@@ -178,7 +183,7 @@ final class ContentApi {
             for (int i = 1; i <= episodes; i++) {
                 JsonObject ep = new JsonObject();
                 ep.addProperty("name", episodes == 1 ? "正片" : "第" + i + "集");
-                ep.addProperty("url", store.base + "media/" + t.get("vod_id").getAsInt() + "/" + id.getAsString() + "/" + i + ".mp4");
+                ep.addProperty("url", episodeUrl(line, t.get("vod_id").getAsInt(), i));
                 data.add(ep);
             }
             line.add("data", data);
@@ -188,6 +193,18 @@ final class ContentApi {
         v.add("vod_play_url", lines);
         v.add("cover_list", new JsonArray());
         return v;
+    }
+
+    /**
+     * An episode's address on a route: an m3u8 playlist on a streaming route, a page of the video
+     * site on a site route (its parse reply sends the app to the site's API), else a media file.
+     */
+    private String episodeUrl(JsonObject line, int vod, int episode) {
+        String path = vod + "/" + line.get("id").getAsString() + "/" + episode;
+        if (line.has("stream")) {
+            return store.base + "stream/" + path + ".m3u8";
+        }
+        return store.base + (line.has("site") ? "page/" + path : "media/" + path + ".mp4");
     }
 
     /**
@@ -259,18 +276,98 @@ final class ContentApi {
         return Req.ok(days);
     }
 
-    /** Resolves an episode address of a parsing line: the stand-in serves it directly. */
+    /**
+     * Resolves an episode address of a route: media files and m3u8 playlists are served here
+     * (a playlist with its subtitles where the route has them), in the engine of the route; a
+     * site page answers type "HTTP" with the site's API address for the quality asked (defn).
+     */
     private JsonObject parse(Req q) {
         String url = q.str("url");
-        if (!url.startsWith(store.base + "media/")) {
+        String[] parts = url.startsWith(store.base) ? url.substring(store.base.length()).split("/") : new String[0];
+        JsonObject line = parts.length == 4 ? source(parts[2]) : null;
+        if (line == null || !(parts[0].equals("media") || parts[0].equals("stream") || parts[0].equals("page"))) {
             return Req.fail(404, "无法解析该地址");
         }
         JsonObject a = new JsonObject();
         a.addProperty("url", url);
         a.addProperty("type", url.endsWith(".m3u8") ? "m3u8" : "mp4");
-        a.addProperty("player", "media");
+        a.add("player", line.get("player_core"));
         a.add("header", new JsonObject());
+        if (parts[0].equals("page")) {
+            a.addProperty("type", "HTTP");
+            a.addProperty("url", store.base + "site/qq?vid=" + parts[1] + "/" + parts[2] + "/" + parts[3]
+                    + "&defn=" + q.str("defn"));
+        } else if (line.has("subtitles") && url.endsWith(".m3u8")) {
+            a.addProperty("zm_url", url.replace(".m3u8", ".srt"));
+        }
         return Req.ok(a);
+    }
+
+    /**
+     * A streaming route's files: an episode's playlist (three segments and an ad segment that
+     * the route's filter list names), its segments and its SRT subtitles.
+     */
+    private Object stream(Req q) {
+        String[] parts = q.path.split("/");
+        JsonObject t = parts.length == 4 ? store.title(Integer.parseInt(parts[1])) : null;
+        String file = parts.length == 4 ? parts[3] : "";
+        if (t == null) {
+            return HttpApi.Raw.text(404, "not found");
+        }
+        String episode = file.replaceAll("[.-].*", "");
+        if (file.endsWith(".m3u8")) {
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+            for (String segment : new String[]{episode + "-0.ts", episode + "-1.ts", "ad-0.ts", episode + "-2.ts"}) {
+                list.append("#EXTINF:").append(segment.startsWith("ad") ? "5.0" : "10.0").append(",\n").append(segment).append("\n");
+            }
+            return new HttpApi.Raw(200, "application/vnd.apple.mpegurl", list.append("#EXT-X-ENDLIST\n").toString()
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (file.endsWith(".srt")) {
+            String name = t.get("vod_name").getAsString();
+            return HttpApi.Raw.text(200, "1\n00:00:01,000 --> 00:00:04,000\n" + name + " 第" + episode + "集\n\n"
+                    + "2\n00:00:05,000 --> 00:00:09,500\n" + t.get("vod_director").getAsString() + " 导演\n\n");
+        }
+        if (file.endsWith(".ts")) {
+            // MPEG-TS packets: the sync byte, then the segment's name.
+            byte[] data = new byte[188 * 4];
+            byte[] tag = q.path.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i < data.length; i++) {
+                data[i] = i % 188 == 0 ? 0x47 : tag[i % tag.length];
+            }
+            return new HttpApi.Raw(200, "video/mp2t", data);
+        }
+        return HttpApi.Raw.text(404, "not found");
+    }
+
+    /**
+     * The video site's play API (Tencent's shape, code "0.0"): the stream of the episode that vid
+     * names, in the quality asked (fhd by default).
+     */
+    private Object site(Req q) {
+        String[] vid = q.str("vid").split("/");
+        if (vid.length != 3 || store.title(Integer.parseInt(vid[0])) == null) {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "-1");
+            return out;
+        }
+        String defn = q.str("defn").isEmpty() ? "fhd" : q.str("defn");
+        JsonObject ui = new JsonObject();
+        ui.addProperty("url", store.base + "media/" + vid[0] + "/" + vid[1] + "/" + vid[2] + ".mp4?defn=" + defn);
+        JsonArray uis = new JsonArray();
+        uis.add(ui);
+        JsonObject ul = new JsonObject();
+        ul.add("ui", uis);
+        JsonObject vi = new JsonObject();
+        vi.add("ul", ul);
+        JsonArray vis = new JsonArray();
+        vis.add(vi);
+        JsonObject vl = new JsonObject();
+        vl.add("vi", vis);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "0.0");
+        out.add("vl", vl);
+        return out;
     }
 
     /** The danmaku of the title an episode address belongs to, between start and end seconds. */

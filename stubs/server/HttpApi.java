@@ -78,8 +78,9 @@ final class HttpApi {
         try {
             Req req = new Req(exchange, store);
             Route route = routes.get(req.path);
-            if (route == null && req.path.startsWith("files/")) {
-                route = routes.get("files/");
+            // A route that ends in "/" serves every path under it.
+            if (route == null && req.path.indexOf('/') > 0) {
+                route = routes.get(req.path.substring(0, req.path.indexOf('/') + 1));
             }
             Object out = route == null ? Raw.text(404, "no such endpoint: " + req.path) : route.handle(req);
             if (out instanceof Raw) {

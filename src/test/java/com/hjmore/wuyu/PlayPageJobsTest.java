@@ -98,7 +98,15 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     /** Runs the main looper (where replies arrive) until done or 10 s pass. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        await(done, 10);
+    }
+
+    /**
+     * The same for up to the given seconds: the first TLS-capable HTTP clients and charset
+     * detectors of a sandbox take long to load.
+     */
+    private static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -612,5 +620,48 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.findViewById(R.id.layout).performClick();
         assertTrue(activity.mVideoView.isPlaying());
+    }
+
+    /** Plays the title's route of that name, picked in the route list. */
+    private static void pickRoute(DetailsFragment df, String name) {
+        df.getView().findViewById(R.id.switch_analysis_button).performClick();
+        RecyclerView routes = laidOut(df.getView().findViewById(R.id.route_content));
+        for (int i = 0; i < routes.getAdapter().getItemCount(); i++) {
+            View row = item(routes, i);
+            TextView label = row.findViewById(R.id.route_name);
+            if (row.isShown() && label != null && name.equals(label.getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no route " + name);
+    }
+
+    @Test
+    public void anM3u8RouteIsFilteredCachedAndShowsItsSubtitles() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ll_user_setting", 0).edit()
+                .putBoolean("quicken_video", true).commit();
+        PlayVideoActivity activity = open(11);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(11, "s2", 1));
+        pickRoute(df, "线路三");
+        // The route's ad segment is dropped from the playlist the player gets.
+        await(() -> df.getLogInfo().contains("modified_playlist.m3u8"), 90);
+        assertTrue(df.getLogInfo().contains("过滤片段：ad-0.ts"));
+        String playlist = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(activity.getExternalFilesDir(null), "modified_playlist.m3u8").toPath()), "UTF-8");
+        assertFalse(playlist.contains("ad-0.ts"));
+        assertTrue(playlist.contains(AppConfig.SERVER_URL + "stream/11/s4/1-2.ts"));
+        // With 视频加速 on the playlist and its four segments are cached.
+        java.io.File cache = new java.io.File(activity.getExternalFilesDir(null), "video_cache");
+        await(() -> cache.listFiles().length == 1 && cache.listFiles()[0].list().length == 5, 60);
+
+        // The parse reply's SRT subtitles follow the play position.
+        View line = activity.embeddedSubtitleView.findViewById(R.id.bottom_sub_title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        await(() -> line.getVisibility() == View.VISIBLE, 90);
+        assertEquals("猫町物语 第1集", ((TextView) line).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("青木 导演", ((TextView) line).getText().toString());
     }
 }

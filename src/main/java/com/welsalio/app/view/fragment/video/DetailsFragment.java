@@ -42,6 +42,7 @@ import com.welsalio.app.api.pojo.video.SetNumber;
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
 import com.welsalio.app.api.pojo.video.VideoInformation;
 import com.welsalio.PlayerProvider;
+import com.welsalio.player.m3u8.M3U8FragmentFilter;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
@@ -727,6 +728,7 @@ public class DetailsFragment extends GlobalBaseFragment {
             return;
         }
         parseSuccessList.add(new ParseSuccessItem(200, url));
+        activity.onStreamResolved(analysis, collectionIndex);
         // The engine the parse reply names comes first.
         if (StringUtils.isEmpty(analysis.player)) {
             analysis.player = playerCore;
@@ -749,6 +751,17 @@ public class DetailsFragment extends GlobalBaseFragment {
             addFlowMsg("该线路需要使用本地解析");
             dataTransition.transition(url, analysis.url, analysis.header, new TransitionResultListener(this,
                     collectionIndex, sourceIndex, analysisIndex, url, analysis, playerCore));
+            return;
+        }
+        // An m3u8 of a route that filters ad segments is filtered first, as a sniffed one is.
+        PlaySources sources = getSource();
+        if (analysis.url.contains("m3u8") && sources.is_filter_ts == 1) {
+            M3U8FragmentFilter filter = new M3U8FragmentFilter(getContext());
+            filter.setM3u8URL(analysis.url);
+            filter.setFilterList(sources.ts_filter_list);
+            filter.setOnM3U8FilterFragmentListener(new M3U8FilterListener(
+                    new StealCallbackListener(this, collectionIndex, sourceIndex, analysisIndex, url)));
+            filter.execute();
             return;
         }
         playVideo(analysis, activity.collection, analysis.url, analysis.header, false);
