@@ -21,10 +21,8 @@ import com.welsalio.ad.AdManager;
 import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
-import com.welsalio.app.api.BarrageRequest;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
-import com.welsalio.app.api.pojo.danmakus.DanmakuData;
 import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.utlis.SharedPrefUtils;
@@ -35,6 +33,7 @@ import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.app.api.pojo.video.VideoBulletScreen;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.short_video.ShortVideoActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -55,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -390,37 +389,35 @@ public class PlayPageJobsTest extends ServerTestBase {
         // The splash keeps the backstage config, which names the danmaku API.
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
                 .execute().body().data;
-        DetailsFragment df = open(TITLE).df;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
         awaitPlaying(media(TITLE, "s2", 1));
         // Only 线路一 serves danmaku; it has the playing episode.
         List<PlaySources> sources = df.getDanmakuSource(df.selectCollectionIndex);
         assertEquals(1, sources.size());
         assertEquals("s1", sources.get(0).id);
-        List<DanmakuData> loaded = new CopyOnWriteArrayList<>();
-        List<String> asked = new CopyOnWriteArrayList<>();
-        BarrageRequest request = new BarrageRequest(sources, df.selectCollectionIndex);
-        request.setOnCallback(new BarrageRequest.OnCallback() {
-            @Override
-            public void success(DanmakuData data) {
-                loaded.add(data);
-            }
+        // The page asks for the first five minutes of the episode once it plays.
+        Map<String, List<VideoBulletScreen>> shown = activity.danmakuView.getVbsMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        await(() -> shown.size() == 4, 60);
+        assertTrue(df.getLogInfo().contains("弹幕：" + AppConfig.backstageConfig.other.danmu_api_v2
+                + media(TITLE, "s1", 1) + "&start=0&end=300&total_video_length=3600"));
+        assertEquals("开场好帅", shown.get("00:03").get(0).content);
+        assertEquals(2, shown.get("01:35").get(0).position);
+        assertFalse(df.isRequestDanmaku);
 
-            @Override
-            public void updateBarrage(String url) {
-                asked.add(url);
-            }
-
-            @Override
-            public void error() {
-                asked.add("error");
-            }
-        });
-        request.requestFragmentBarrage(0, 30, 60);
-        await(() -> loaded.size() == 1);
-        assertTrue(asked.get(0).contains(media(TITLE, "s1", 1) + "&start=0&end=30"));
-        // The first 30 seconds of the title's danmaku only.
-        assertEquals(2, loaded.get(0).danmuku.size());
-        assertEquals("开场好帅", loaded.get(0).danmuku.get(0).get(4));
+        // A jump ahead asks for the segment there.
+        activity.mVideoView.seekTo(1000000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(df.getLogInfo().contains("&start=1000&end=1300&total_video_length=3600"));
+        // The danmaku control turns them off and on.
+        View toggle = activity.vodControlView.findViewById(R.id.danm);
+        toggle.performClick();
+        assertFalse(toggle.isSelected());
+        assertEquals(1, activity.getSharedPreferences("ll_user_setting", 0).getInt("user_bullet_chat", 0));
+        toggle.performClick();
+        assertTrue(toggle.isSelected());
     }
 
     private static boolean downloadSaved(String videoId) {

@@ -162,6 +162,9 @@ public class SplashJobsTest extends ServerTestBase {
         launch();
         await(() -> AppConfig.backstageConfig != null, 0);
         assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
+        // The config's danmaku sources are kept on the device.
+        assertTrue(SharedPrefUtils.getString("danmaku_source", "", RuntimeEnvironment.getApplication())
+                .contains("\"id\":\"s1\""));
         assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
         assertEquals(AppConfig.SERVER_URL, SharedPrefUtils.getString("current_server_url", "", app));
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));

@@ -29,6 +29,8 @@ import com.welsalio.ad.AdManager;
 import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
+import com.welsalio.http.GsonSingleton;
+import com.welsalio.app.api.pojo.DanmakuSourceItem;
 import com.welsalio.app.api.pojo.OSS;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.utlis.SharedPrefUtils;
@@ -246,7 +248,17 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * 本地弹幕源
      */
-    private native void initLocalDanmakuSource(List<BackstageConfig.Danmaku> danmakuList);
+    private void initLocalDanmakuSource(List<BackstageConfig.Danmaku> danmakuList) {
+        List<DanmakuSourceItem> items = new ArrayList<>();
+        for (BackstageConfig.Danmaku danmaku : danmakuList) {
+            DanmakuSourceItem item = new DanmakuSourceItem(danmaku.id, danmaku.priority, danmaku.icon_url, danmaku.name);
+            if (!item.isEmpty()) {
+                items.add(item);
+            }
+        }
+        SharedPrefUtils.putString("danmaku_source",
+                GsonSingleton.getInstance().toJson(items, new DanmakuSourceListType(this).getType()), this);
+    }
 
     /**
      * 下一步
@@ -496,6 +508,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     void getConfigure(BackstageConfig generalConfig) {
         AppConfig.backstageConfig = generalConfig;
+        if (generalConfig.danmaku != null) {
+            initLocalDanmakuSource(generalConfig.danmaku);
+        }
         List<AdSlot2> slots = new ArrayList<>();
         if (generalConfig.ad_list != null) {
             for (BackstageConfig.AdInfo info : generalConfig.ad_list) {

@@ -14,6 +14,10 @@ public class BackstageConfig {
     public List<AdInfo> ad_list;
     public Opinion opinion;
     public Other other;
+    /**
+     * The danmaku sources the app keeps locally (SplashActivity.initLocalDanmakuSource).
+     */
+    public List<Danmaku> danmaku;
 
     /**
      * Ad limits and switches.
@@ -58,9 +62,14 @@ public class BackstageConfig {
     }
 
     /**
-     * A danmaku source. Its members are read only by native methods.
+     * A danmaku source (弹幕池): a play route whose episode addresses the danmaku API knows, and
+     * its priority among them (the largest is asked first).
      */
     public static class Danmaku {
+        public String id;
+        public int priority;
+        public String icon_url;
+        public String name;
     }
 
     /**

@@ -44,6 +44,9 @@ import com.welsalio.app.api.pojo.video.VideoInformation;
 import com.welsalio.PlayerProvider;
 import com.welsalio.player.m3u8.M3U8FragmentFilter;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.http.GsonSingleton;
+import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.api.pojo.DanmakuSourceItem;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
 import com.welsalio.app.view.ad.adapter.video.collection.BaseDetailsAdapter;
@@ -698,7 +701,24 @@ public class DetailsFragment extends GlobalBaseFragment {
         return list;
     }
 
-    private native List<PlaySources> getDanmakuSoreSource(int collectionIndex);
+    /**
+     * The routes of the local danmaku sources (弹幕池, kept by the splash from the config) that
+     * have the episode, the source of the largest priority first.
+     */
+    private List<PlaySources> getDanmakuSoreSource(int collectionIndex) {
+        List<DanmakuSourceItem> pool = GsonSingleton.getInstance().fromJson(
+                SharedPrefUtils.getString("danmaku_source", "[]", getContext()), new DanmakuSourceListToken(this).getType());
+        pool.sort((a, b) -> Integer.compare(b.priority, a.priority));
+        List<PlaySources> list = new ArrayList<>();
+        for (DanmakuSourceItem item : pool) {
+            for (PlaySources sources : data.vod_play_url) {
+                if (item.id.equals(sources.id) && collectionIndex < sources.data.size()) {
+                    list.add(sources);
+                }
+            }
+        }
+        return list;
+    }
 
     private int getMaxSourcesIndex() {
         return data.vod_play_url.indexOf(maxSources);
@@ -1032,7 +1052,9 @@ public class DetailsFragment extends GlobalBaseFragment {
      * drops routes from it as they fail).
      */
     public List<PlaySources> getDanmakuSource(int collectionIndex) {
-        return getDanmakuNotSoreSource(collectionIndex);
+        // Without local danmaku sources the routes themselves say whether they serve danmaku.
+        List<PlaySources> sorted = getDanmakuSoreSource(collectionIndex);
+        return sorted.isEmpty() ? getDanmakuNotSoreSource(collectionIndex) : sorted;
     }
 
     public String getLogInfo() {
