@@ -10,7 +10,7 @@ import org.fourthline.cling.registry.RegistryImpl;
 public class UpnpServiceImpl implements UpnpService {
 
     private final Registry registry = new RegistryImpl();
-    private final ControlPoint controlPoint = new ControlPointImpl();
+    private final ControlPoint controlPoint = new ControlPointImpl(registry);
 
     @Override
     public Registry getRegistry() {

@@ -12,10 +12,16 @@ public class RegistryImpl implements Registry {
     private final List<RegistryListener> listeners = new CopyOnWriteArrayList<>();
     private final List<Device> devices = new CopyOnWriteArrayList<>();
 
+    /**
+     * A new listener also learns of the devices a search already found.
+     */
     @Override
     public void addListener(RegistryListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            for (Device device : devices) {
+                listener.deviceAdded(this, device);
+            }
         }
     }
 

@@ -661,4 +661,45 @@ public class PlayPageJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("青木 导演", ((TextView) line).getText().toString());
     }
+
+    @Test
+    public void castingToTheTvPlaysThereAndItsControlsAct() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        String episode = media(TITLE, "s2", 1);
+        awaitPlaying(episode);
+        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        // The search finds the TV of this host, listed by its name.
+        assertEquals(View.VISIBLE, activity.searchDeviceView.getVisibility());
+        ViewGroup devices = activity.searchDeviceView.findViewById(R.id.device_content);
+        await(() -> devices.getChildCount() == 1);
+        assertEquals("客厅电视", ((TextView) devices.getChildAt(0)).getText().toString());
+
+        MediaPlayer local = players.get(players.size() - 1);
+        devices.getChildAt(0).performClick();
+        assertTrue(activity.isScreen);
+        assertEquals(View.GONE, activity.searchDeviceView.getVisibility());
+        assertFalse(local.isPlaying());
+        standin.tv.StandInRenderer tv = standin.tv.StandInRenderer.getInstance();
+        assertEquals(episode, tv.getUri());
+        assertEquals("PLAYING", tv.getState());
+        // The cast panel follows the TV's position.
+        TextView position = activity.findViewById(R.id.screen_schedule);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> position.getText().toString().matches("0:00:0[4-6]"));
+        assertEquals("1:00:00", ((TextView) activity.findViewById(R.id.screen_duration)).getText().toString());
+
+        // Pause, seek and stop act on the TV.
+        activity.findViewById(R.id.play_stop_button).performClick();
+        assertEquals("PAUSED_PLAYBACK", tv.getState());
+        activity.findViewById(R.id.play_stop_button).performClick();
+        assertEquals("PLAYING", tv.getState());
+        activity.screenSeekBar.setProgress(600);
+        shadowOf(activity.screenSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.screenSeekBar);
+        await(() -> position.getText().toString().startsWith("0:10:0"));
+        activity.findViewById(R.id.stop_screen).performClick();
+        assertEquals("STOPPED", tv.getState());
+        assertFalse(activity.isScreen);
+        assertTrue(local.isPlaying());
+    }
 }

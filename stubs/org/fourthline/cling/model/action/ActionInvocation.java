@@ -43,6 +43,18 @@ public class ActionInvocation {
         }
     }
 
+    /**
+     * The value of an input argument, or null when it was not set.
+     */
+    public Object getInputValue(String argumentName) {
+        ActionArgumentValue value = input.get(argumentName);
+        return value == null ? null : value.getValue();
+    }
+
+    public void setOutput(String argumentName, Object value) {
+        output.put(argumentName, new ActionArgumentValue(new ActionArgument(argumentName), value));
+    }
+
     public ActionArgumentValue[] getOutput() {
         return output.values().toArray(new ActionArgumentValue[0]);
     }

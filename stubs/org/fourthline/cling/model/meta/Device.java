@@ -11,11 +11,21 @@ import org.fourthline.cling.model.types.ServiceType;
 public class Device {
 
     private final DeviceType type;
+    private final DeviceDetails details;
     private final Service[] services;
 
     public Device(DeviceType type, Service... services) {
+        this(type, new DeviceDetails(type.getType()), services);
+    }
+
+    public Device(DeviceType type, DeviceDetails details, Service... services) {
         this.type = type;
+        this.details = details;
         this.services = services;
+    }
+
+    public DeviceDetails getDetails() {
+        return details;
     }
 
     public DeviceType getType() {

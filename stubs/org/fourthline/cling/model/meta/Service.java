@@ -11,9 +11,33 @@ import org.fourthline.cling.model.types.ServiceType;
 public class Service {
 
     private final ServiceType serviceType;
+    private final Executor executor;
 
     public Service(ServiceType serviceType) {
+        this(serviceType, null);
+    }
+
+    /**
+     * A service of a device in this process, whose actions the executor runs.
+     */
+    public Service(ServiceType serviceType, Executor executor) {
         this.serviceType = serviceType;
+        this.executor = executor;
+    }
+
+    /**
+     * The runner of this service's actions when its device is in this process, else null.
+     */
+    public Executor getExecutor() {
+        return executor;
+    }
+
+    /**
+     * Runs an action of a device in this process: reads its inputs, sets its outputs, and throws
+     * when the action fails.
+     */
+    public interface Executor {
+        void execute(org.fourthline.cling.model.action.ActionInvocation invocation) throws Exception;
     }
 
     public ServiceType getServiceType() {

@@ -1,5 +1,10 @@
 package com.allenex.dlna.moduls.avtransport.bll;
 
+import android.os.Looper;
+
+import com.allenex.screen.ScreenSDK;
+import com.allenex.screen.Interface.ScreenStateMonitorListener;
+
 import android.os.Handler;
 import android.util.Log;
 
@@ -138,10 +143,19 @@ public class MediaControlBiz {
         UpnpServiceBiz.newInstance().getControlPoint().execute(callback);
     }
 
+    /**
+     * Reports a failed action to the handler, or without one to the screen that watches the cast
+     * (ScreenSDK's screen-state listener), on the main thread.
+     */
     private void fail(String message) {
         Log.w(TAG, message);
         if (handler != null) {
             handler.obtainMessage(-1, message).sendToTarget();
+            return;
+        }
+        ScreenStateMonitorListener listener = ScreenSDK.getInstance().getScreenStateMonitorListener();
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(message));
         }
     }
 
