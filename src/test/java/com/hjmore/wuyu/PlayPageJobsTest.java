@@ -702,4 +702,30 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertFalse(activity.isScreen);
         assertTrue(local.isPlaying());
     }
+
+    @Test
+    public void aVideoSiteRouteOffersQualitiesAndAnIjkRoutePlays() throws Exception {
+        PlayVideoActivity activity = open(11);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(11, "s2", 1));
+        // The parse reply sends the page to the site's play API, which names the stream.
+        pickRoute(df, "腾讯线路");
+        awaitPlaying(media(11, "qq", 1) + "?defn=fhd");
+        assertTrue(df.getLogInfo().contains("该线路需要使用本地解析"));
+        activity.vodControlView.findViewById(R.id.quality).performClick();
+        assertEquals(View.VISIBLE, activity.pictureQualityView.getVisibility());
+        RecyclerView qualities = laidOut(activity.pictureQualityView.getPictureList());
+        assertEquals(Arrays.asList("超清", "标清", "流畅"), texts(qualities, R.id.collection_button));
+        item(qualities, 1).findViewById(R.id.item).performClick();
+        awaitPlaying(media(11, "qq", 1) + "?defn=hd");
+        assertEquals(1, df.getPictureSelectIndex());
+
+        // A route on ijkplayer plays in that engine.
+        pickRoute(df, "IJK线路");
+        awaitPlaying(media(11, "s5", 1));
+        assertTrue(df.getLogInfo().contains("player='ijk'"));
+        Field engine = com.welsalio.videoplayer.player.VideoView.class.getDeclaredField("mMediaPlayer");
+        engine.setAccessible(true);
+        assertTrue(engine.get(activity.mVideoView) instanceof com.welsalio.videoplayer.ijk.IjkPlayer);
+    }
 }
