@@ -67,6 +67,13 @@ public final class StandInRenderer {
             state = "STOPPED";
             return;
         }
+        if ("GetPositionInfo".equals(action)) {
+            // Before an address is set there is nothing to play: zero times.
+            invocation.setOutput("TrackURI", uri == null ? "" : uri);
+            invocation.setOutput("RelTime", time(player == null ? 0 : player.getCurrentPosition() / 1000));
+            invocation.setOutput("TrackDuration", time(player == null ? 0 : player.getDuration() / 1000));
+            return;
+        }
         if (player == null) {
             throw new IllegalStateException("no media");
         }
@@ -90,11 +97,6 @@ public final class StandInRenderer {
                 break;
             case "Seek":
                 player.seekTo((int) (seconds(String.valueOf(invocation.getInputValue("Target"))) * 1000));
-                break;
-            case "GetPositionInfo":
-                invocation.setOutput("TrackURI", uri);
-                invocation.setOutput("RelTime", time(player.getCurrentPosition() / 1000));
-                invocation.setOutput("TrackDuration", time(player.getDuration() / 1000));
                 break;
             default:
                 throw new UnsupportedOperationException("Invalid action " + action);

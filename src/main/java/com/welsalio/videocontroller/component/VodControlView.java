@@ -555,7 +555,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         // Progress is reported to VideoProgressListeners before any bar is updated, even when the
         // duration is zero.
         if (verticalSeekBar == null || horizontalSeekBar == null) return;
-        VideoProgressListeners.progress(position, duration);
+        VideoProgressListeners.progress(duration, position);
         // All three bars share max = duration, so progress and position use the same units.
         if (duration > 0) {
             verticalSeekBar.setEnabled(true);
