@@ -59,11 +59,14 @@ public final class StandInRenderer {
         if ("SetAVTransportURI".equals(action)) {
             if (player != null) {
                 player.release();
+                player = null;
             }
             uri = String.valueOf(invocation.getInputValue("CurrentURI"));
-            player = new MediaPlayer();
-            player.setDataSource(uri);
-            player.prepare();
+            state = "NO_MEDIA_PRESENT";
+            MediaPlayer opened = new MediaPlayer();
+            opened.setDataSource(uri);
+            opened.prepare();
+            player = opened;
             state = "STOPPED";
             return;
         }

@@ -701,6 +701,17 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("STOPPED", tv.getState());
         assertFalse(activity.isScreen);
         assertTrue(local.isPlaying());
+
+        // A TV that cannot open the address: the failure reaches the page, which ends the cast.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        await(() -> devices.getChildCount() == 1);
+        devices.getChildAt(0).performClick();
+        assertTrue(activity.isScreen);
+        await(() -> !activity.isScreen);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("投屏失败：SetAVTransportURI"));
+        assertEquals("NO_MEDIA_PRESENT", tv.getState());
+        assertTrue(local.isPlaying());
     }
 
     @Test
