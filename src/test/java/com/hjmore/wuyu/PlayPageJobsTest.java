@@ -26,7 +26,6 @@ import com.welsalio.ad.AdManager;
 import com.welsalio.ad.info.AdSlot2;
 import com.welsalio.ad.supplier.AdSupplierManager;
 import com.welsalio.app.AppConfig;
-import com.welsalio.app.api.BarrageRequest;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
 import com.welsalio.app.api.pojo.danmakus.DanmakuData;
@@ -35,6 +34,7 @@ import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.VideoFeedback;
 import com.welsalio.app.api.pojo.obj.BackstageConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.utlis.user.HistoryManager;
@@ -45,6 +45,10 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.web.SkipWebActivity;
+import com.welsalio.app.api.pojo.video.VideoBulletScreen;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.short_video.ShortVideoActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +68,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -109,7 +113,15 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     /** Runs the main looper (where replies arrive) until done or 10 s pass. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        await(done, 10);
+    }
+
+    /**
+     * The same for up to the given seconds: the first TLS-capable HTTP clients and charset
+     * detectors of a sandbox take long to load.
+     */
+    private static void await(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -393,37 +405,35 @@ public class PlayPageJobsTest extends ServerTestBase {
         // The splash keeps the backstage config, which names the danmaku API.
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
                 .execute().body().data;
-        DetailsFragment df = open(TITLE).df;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        DetailsFragment df = activity.df;
         awaitPlaying(media(TITLE, "s2", 1));
         // Only 线路一 serves danmaku; it has the playing episode.
         List<PlaySources> sources = df.getDanmakuSource(df.selectCollectionIndex);
         assertEquals(1, sources.size());
         assertEquals("s1", sources.get(0).id);
-        List<DanmakuData> loaded = new CopyOnWriteArrayList<>();
-        List<String> asked = new CopyOnWriteArrayList<>();
-        BarrageRequest request = new BarrageRequest(sources, df.selectCollectionIndex);
-        request.setOnCallback(new BarrageRequest.OnCallback() {
-            @Override
-            public void success(DanmakuData data) {
-                loaded.add(data);
-            }
+        // The page asks for the first five minutes of the episode once it plays.
+        Map<String, List<VideoBulletScreen>> shown = activity.danmakuView.getVbsMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        await(() -> shown.size() == 4, 60);
+        assertTrue(df.getLogInfo().contains("弹幕：" + AppConfig.backstageConfig.other.danmu_api_v2
+                + media(TITLE, "s1", 1) + "&start=0&end=300&total_video_length=3600"));
+        assertEquals("开场好帅", shown.get("00:03").get(0).content);
+        assertEquals(2, shown.get("01:35").get(0).position);
+        assertFalse(df.isRequestDanmaku);
 
-            @Override
-            public void updateBarrage(String url) {
-                asked.add(url);
-            }
-
-            @Override
-            public void error() {
-                asked.add("error");
-            }
-        });
-        request.requestFragmentBarrage(0, 30, 60);
-        await(() -> loaded.size() == 1);
-        assertTrue(asked.get(0).contains(media(TITLE, "s1", 1) + "&start=0&end=30"));
-        // The first 30 seconds of the title's danmaku only.
-        assertEquals(2, loaded.get(0).danmuku.size());
-        assertEquals("开场好帅", loaded.get(0).danmuku.get(0).get(4));
+        // A jump ahead asks for the segment there.
+        activity.mVideoView.seekTo(1000000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(df.getLogInfo().contains("&start=1000&end=1300&total_video_length=3600"));
+        // The danmaku control turns them off and on.
+        View toggle = activity.vodControlView.findViewById(R.id.danm);
+        toggle.performClick();
+        assertFalse(toggle.isSelected());
+        assertEquals(1, activity.getSharedPreferences("ll_user_setting", 0).getInt("user_bullet_chat", 0));
+        toggle.performClick();
+        assertTrue(toggle.isSelected());
     }
 
     private static boolean downloadSaved(String videoId) {
@@ -785,5 +795,202 @@ public class PlayPageJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(created, players.size());
         assertEquals(1, count(df.getLogInfo(), "视频解析-"));
+    }
+
+    @Test
+    public void swipingToTheNextShortDramaEpisodePlaysIt() throws Exception {
+        // From the short-video tab of the main screen (after the splash kept the config) to a
+        // short drama's episode pager.
+        AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
+                .execute().body().data;
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        main.findViewById(R.id.tab_short_video).performClick();
+        View[] list = new View[1];
+        await(() -> (list[0] = main.findViewById(R.id.short_video_list)) != null
+                && ((RecyclerView) list[0]).getAdapter().getItemCount() == 2);
+        item(list[0], 0).findViewById(R.id.item).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), intent.getComponent().getClassName());
+        int id = intent.getIntExtra("id", 0);
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
+        awaitPlaying(media(id, "s3", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        // The first episode's page goes off screen and pauses; the second plays.
+        ViewPager2 pager = activity.findViewById(R.id.video_view);
+        pager.setCurrentItem(1, false);
+        awaitPlaying(media(id, "s3", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(players.get(0).isPlaying());
+        assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void playerPanelsOpenFromTheirControls() throws Exception {
+        // An hour-long episode, so that the sleep timer runs out first.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        awaitPlaying(media(TITLE, "s2", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View bar = activity.vodControlView;
+
+        // Options from the title: mute, and the speed a long press plays at.
+        activity.findViewById(R.id.iv_option).performClick();
+        assertEquals(View.VISIBLE, activity.myDiyView.getVisibility());
+        activity.myDiyView.findViewById(R.id.jy).performClick();
+        assertTrue(activity.mVideoView.isMute());
+        item(activity.myDiyView.findViewById(R.id.long_speed_list), 3).performClick();
+        assertEquals(3, SharedPrefUtils.getInt("video_long_speed", 0, activity));
+        assertEquals(1.5f, activity.doubleSpeedVIew.longPressSpeed, 0f);
+
+        bar.findViewById(R.id.speed).performClick();
+        assertEquals(View.VISIBLE, activity.doubleSpeedVIew.getVisibility());
+        bar.findViewById(R.id.quality).performClick();
+        assertEquals("当前视频没有其他画质", ShadowToast.getTextOfLatestToast());
+
+        // Another engine plays the stream again.
+        bar.findViewById(R.id.player).performClick();
+        assertEquals(View.VISIBLE, activity.selectPlayerView.getVisibility());
+        int created = players.size();
+        item(activity.selectPlayerView.findViewById(R.id.player_list_view), 2).findViewById(R.id.item).performClick();
+        assertEquals("media", activity.selectPlayerView.getSelectPlayerId());
+        assertEquals(View.GONE, activity.selectPlayerView.getVisibility());
+        await(() -> players.size() > created);
+
+        // The sleep timer pauses after 15 minutes; its screen resumes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        bar.findViewById(R.id.sleep).performClick();
+        View panel = activity.operateView.findViewById(R.id.base_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.sleep_15).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+        assertTrue(activity.mVideoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(activity.mVideoView.isPlaying());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.layout).performClick();
+        assertTrue(activity.mVideoView.isPlaying());
+    }
+
+    /** Plays the title's route of that name, picked in the route list. */
+    private static void pickRoute(DetailsFragment df, String name) {
+        df.getView().findViewById(R.id.switch_analysis_button).performClick();
+        RecyclerView routes = laidOut(df.getView().findViewById(R.id.route_content));
+        for (int i = 0; i < routes.getAdapter().getItemCount(); i++) {
+            View row = item(routes, i);
+            TextView label = row.findViewById(R.id.route_name);
+            if (row.isShown() && label != null && name.equals(label.getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no route " + name);
+    }
+
+    @Test
+    public void anM3u8RouteIsFilteredCachedAndShowsItsSubtitles() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ll_user_setting", 0).edit()
+                .putBoolean("quicken_video", true).commit();
+        PlayVideoActivity activity = open(11);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(11, "s2", 1));
+        pickRoute(df, "线路三");
+        // The route's ad segment is dropped from the playlist the player gets.
+        await(() -> df.getLogInfo().contains("modified_playlist.m3u8"), 90);
+        assertTrue(df.getLogInfo().contains("过滤片段：ad-0.ts"));
+        String playlist = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(activity.getExternalFilesDir(null), "modified_playlist.m3u8").toPath()), "UTF-8");
+        assertFalse(playlist.contains("ad-0.ts"));
+        assertTrue(playlist.contains(AppConfig.SERVER_URL + "stream/11/s6/1-2.ts"));
+        // With 视频加速 on the playlist and its four segments are cached.
+        java.io.File cache = new java.io.File(activity.getExternalFilesDir(null), "video_cache");
+        await(() -> cache.listFiles().length == 1 && cache.listFiles()[0].list().length == 5, 60);
+
+        // The parse reply's SRT subtitles follow the play position.
+        View line = activity.embeddedSubtitleView.findViewById(R.id.bottom_sub_title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        await(() -> line.getVisibility() == View.VISIBLE, 90);
+        assertEquals("猫町物语 第1集", ((TextView) line).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("青木 导演", ((TextView) line).getText().toString());
+    }
+
+    @Test
+    public void castingToTheTvPlaysThereAndItsControlsAct() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        PlayVideoActivity activity = open(TITLE);
+        String episode = media(TITLE, "s2", 1);
+        awaitPlaying(episode);
+        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        // The search finds the TV of this host, listed by its name.
+        assertEquals(View.VISIBLE, activity.searchDeviceView.getVisibility());
+        ViewGroup devices = activity.searchDeviceView.findViewById(R.id.device_content);
+        await(() -> devices.getChildCount() == 1);
+        assertEquals("客厅电视", ((TextView) devices.getChildAt(0)).getText().toString());
+
+        MediaPlayer local = players.get(players.size() - 1);
+        devices.getChildAt(0).performClick();
+        assertTrue(activity.isScreen);
+        assertEquals(View.GONE, activity.searchDeviceView.getVisibility());
+        assertFalse(local.isPlaying());
+        standin.tv.StandInRenderer tv = standin.tv.StandInRenderer.getInstance();
+        assertEquals(episode, tv.getUri());
+        assertEquals("PLAYING", tv.getState());
+        // The cast panel follows the TV's position.
+        TextView position = activity.findViewById(R.id.screen_schedule);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        await(() -> position.getText().toString().matches("0:00:0[4-6]"));
+        assertEquals("1:00:00", ((TextView) activity.findViewById(R.id.screen_duration)).getText().toString());
+
+        // Pause, seek and stop act on the TV.
+        activity.findViewById(R.id.play_stop_button).performClick();
+        assertEquals("PAUSED_PLAYBACK", tv.getState());
+        activity.findViewById(R.id.play_stop_button).performClick();
+        assertEquals("PLAYING", tv.getState());
+        activity.screenSeekBar.setProgress(600);
+        shadowOf(activity.screenSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.screenSeekBar);
+        await(() -> position.getText().toString().startsWith("0:10:0"));
+        activity.findViewById(R.id.stop_screen).performClick();
+        assertEquals("STOPPED", tv.getState());
+        assertFalse(activity.isScreen);
+        assertTrue(local.isPlaying());
+
+        // A TV that cannot open the address: the failure reaches the page, which ends the cast.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        await(() -> devices.getChildCount() == 1);
+        devices.getChildAt(0).performClick();
+        assertTrue(activity.isScreen);
+        await(() -> !activity.isScreen);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("投屏失败：SetAVTransportURI"));
+        assertEquals("NO_MEDIA_PRESENT", tv.getState());
+        assertTrue(local.isPlaying());
+    }
+
+    @Test
+    public void aVideoSiteRouteOffersQualitiesAndAnIjkRoutePlays() throws Exception {
+        PlayVideoActivity activity = open(11);
+        DetailsFragment df = activity.df;
+        awaitPlaying(media(11, "s2", 1));
+        // The parse reply sends the page to the site's play API, which names the stream.
+        pickRoute(df, "腾讯线路");
+        awaitPlaying(media(11, "qq", 1) + "?defn=fhd");
+        assertTrue(df.getLogInfo().contains("该线路需要使用本地解析"));
+        activity.vodControlView.findViewById(R.id.quality).performClick();
+        assertEquals(View.VISIBLE, activity.pictureQualityView.getVisibility());
+        RecyclerView qualities = laidOut(activity.pictureQualityView.getPictureList());
+        assertEquals(Arrays.asList("超清", "标清", "流畅"), texts(qualities, R.id.collection_button));
+        item(qualities, 1).findViewById(R.id.item).performClick();
+        awaitPlaying(media(11, "qq", 1) + "?defn=hd");
+        assertEquals(1, df.getPictureSelectIndex());
+
+        // A route on ijkplayer plays in that engine.
+        pickRoute(df, "IJK线路");
+        awaitPlaying(media(11, "s7", 1));
+        assertTrue(df.getLogInfo().contains("player='ijk'"));
+        Field engine = com.welsalio.videoplayer.player.VideoView.class.getDeclaredField("mMediaPlayer");
+        engine.setAccessible(true);
+        assertTrue(engine.get(activity.mVideoView) instanceof com.welsalio.videoplayer.ijk.IjkPlayer);
     }
 }

@@ -168,6 +168,9 @@ public class SplashJobsTest extends ServerTestBase {
         launch();
         await(() -> AppConfig.backstageConfig != null, 0);
         assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
+        // The config's danmaku sources are kept on the device.
+        assertTrue(SharedPrefUtils.getString("danmaku_source", "", RuntimeEnvironment.getApplication())
+                .contains("\"id\":\"s1\""));
         assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
         // The config's kinds are the problem kinds a video report offers.
         await(() -> com.welsalio.app.view.custom.config.AppConfig.feedbackTypes != null, 0);

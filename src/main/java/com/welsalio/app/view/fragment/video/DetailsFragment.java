@@ -42,7 +42,12 @@ import com.welsalio.app.api.pojo.video.PlaySources;
 import com.welsalio.app.api.pojo.video.SetNumber;
 import com.welsalio.app.api.pojo.video.VideoAnalysis;
 import com.welsalio.app.api.pojo.video.VideoInformation;
+import com.welsalio.PlayerProvider;
+import com.welsalio.player.m3u8.M3U8FragmentFilter;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.http.GsonSingleton;
+import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.api.pojo.DanmakuSourceItem;
 import com.welsalio.app.view.ad.adapter.video.PlaySourceAdapter;
 import com.welsalio.app.view.ad.adapter.video.RecommendAdapter;
 import com.welsalio.app.view.ad.adapter.video.collection.BaseDetailsAdapter;
@@ -785,13 +790,20 @@ public class DetailsFragment extends GlobalBaseFragment {
     }
 
     /**
-     * The danmaku routes of the episode with the route playing first, when it serves danmaku.
+     * The routes of the local danmaku sources (弹幕池, kept by the splash from the config) that
+     * have the episode, the source of the largest priority first.
      */
     private List<PlaySources> getDanmakuSoreSource(int collectionIndex) {
-        List<PlaySources> list = getDanmakuNotSoreSource(collectionIndex);
-        PlaySources playing = getSource();
-        if (list.remove(playing)) {
-            list.add(0, playing);
+        List<DanmakuSourceItem> pool = GsonSingleton.getInstance().fromJson(
+                SharedPrefUtils.getString("danmaku_source", "[]", getContext()), new DanmakuSourceListToken(this).getType());
+        pool.sort((a, b) -> Integer.compare(b.priority, a.priority));
+        List<PlaySources> list = new ArrayList<>();
+        for (DanmakuSourceItem item : pool) {
+            for (PlaySources sources : data.vod_play_url) {
+                if (item.id.equals(sources.id) && collectionIndex < sources.data.size()) {
+                    list.add(sources);
+                }
+            }
         }
         return list;
     }
@@ -831,12 +843,24 @@ public class DetailsFragment extends GlobalBaseFragment {
             return;
         }
         parseSuccessList.add(new ParseSuccessItem(200, url));
+        activity.onStreamResolved(analysis, collectionIndex);
         // The engine the parse reply names comes first.
         if (StringUtils.isEmpty(analysis.player)) {
             analysis.player = playerCore;
         }
         if ("HTTP".equals(analysis.type)) {
             reRequestPlayUrl(url, analysis, collectionIndex, sourceIndex, analysisIndex, playerCore);
+            return;
+        }
+        // An m3u8 of a route that filters ad segments is filtered first, as a sniffed one is.
+        PlaySources sources = getSource();
+        if (analysis.url.contains("m3u8") && sources.is_filter_ts == 1) {
+            M3U8FragmentFilter filter = new M3U8FragmentFilter(getContext());
+            filter.setM3u8URL(analysis.url);
+            filter.setFilterList(sources.ts_filter_list);
+            filter.setOnM3U8FilterFragmentListener(new M3U8FilterListener(
+                    new StealCallbackListener(this, collectionIndex, sourceIndex, analysisIndex, url)));
+            filter.execute();
             return;
         }
         playVideo(analysis, activity.collection, analysis.url, analysis.header, false);
@@ -1193,7 +1217,9 @@ public class DetailsFragment extends GlobalBaseFragment {
      * drops routes from it as they fail).
      */
     public List<PlaySources> getDanmakuSource(int collectionIndex) {
-        return getDanmakuSoreSource(collectionIndex);
+        // Without local danmaku sources the routes themselves say whether they serve danmaku.
+        List<PlaySources> sorted = getDanmakuSoreSource(collectionIndex);
+        return sorted.isEmpty() ? getDanmakuNotSoreSource(collectionIndex) : sorted;
     }
 
     public String getLogInfo() {
@@ -1312,7 +1338,10 @@ public class DetailsFragment extends GlobalBaseFragment {
         VideoView<AbstractPlayer> videoView = activity.getVideoView();
         videoView.release();
         String core = analysis == null || StringUtils.isEmpty(analysis.player) ? getPlayerCore() : analysis.player;
-        videoView.setPlayerFactory(PlaySources.getPlayer(core));
+        // An engine the user picked on the player goes before the route's.
+        String picked = activity.selectPlayerView.getSelectPlayerId();
+        videoView.setPlayerFactory(picked != null ? PlayerProvider.getPlayer(picked) : PlaySources.getPlayer(core));
+        activity.selectPlayerView.setPlayerId(picked != null ? picked : core);
         // m3u8 streams do not switch tracks.
         videoView.setEnableTrack(!url.contains(".m3u8"));
         videoView.setUrl(url, headers);
