@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 
 public final class MediationConfig {
     private static final String SERVER = System.getProperty("app.server.url", "http://127.0.0.1:8891/");
-    /** The configuration of each app id: code id -> custom network entry; fetched once. */
+    /** The configuration of each app id: code id -> custom network entry; kept once fetched. */
     private static final Map<String, JSONObject> CONFIGS = new ConcurrentHashMap<>();
 
     private MediationConfig() {
@@ -37,6 +37,11 @@ public final class MediationConfig {
         }
         new Thread(() -> {
             JSONObject conf = fetch(appId);
+            if (conf == null) {
+                // Asked again next time: the server may not be up yet.
+                Placeholder.post(() -> then.accept(null));
+                return;
+            }
             CONFIGS.put(appId, conf);
             Placeholder.post(() -> then.accept(conf.optJSONObject(codeId)));
         }, "mediation-config").start();
@@ -59,7 +64,7 @@ public final class MediationConfig {
             }
         } catch (Exception e) {
             Log.w("Mediation", "no mediation config for " + appId, e);
-            return new JSONObject();
+            return null;
         }
     }
 }
