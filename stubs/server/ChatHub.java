@@ -123,7 +123,10 @@ final class ChatHub implements SocketServer.Hub {
         }
         message.addProperty("msg_id", UUID.randomUUID().toString());
         message.addProperty("uid", uid);
-        message.addProperty("userName", "游客" + uid.substring(Math.max(0, uid.length() - 4)));
+        // The nick name of the user signed in on this device, else a guest name.
+        JsonObject user = Store.find(store.users, "device", uid);
+        message.addProperty("userName", user != null && user.has("token") ? str(user, "user_nick_name")
+                : "游客" + uid.substring(Math.max(0, uid.length() - 4)));
         message.addProperty("time", System.currentTimeMillis());
         message.add("chatType", g.get("entryType"));
         synchronized (store) {

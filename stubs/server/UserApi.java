@@ -16,7 +16,7 @@ import java.util.UUID;
  * the ad-free time of a device and the device share program (points, cash-outs).
  */
 final class UserApi {
-    private static final String[] HIDDEN = {"salt", "pwd_hash", "points_log", "invited_by", "token"};
+    private static final String[] HIDDEN = {"salt", "pwd_hash", "points_log", "invited_by", "token", "device"};
     private final Store store;
     private final Random random = new Random();
 
@@ -129,7 +129,17 @@ final class UserApi {
             return Req.fail(400, "账号或密码错误");
         }
         synchronized (store) {
-            u.addProperty("token", ServerCrypto.jwt("user:" + u.get("user_id").getAsInt(), 30L * 24 * 3600));
+            // A valid token stays, so a second login (the re-check before a password change) keeps
+            // the first one working. The device is remembered for the chat's names.
+            if (!u.has("token") || ServerCrypto.jwtSubject(u.get("token").getAsString()) == null) {
+                u.addProperty("token", ServerCrypto.jwt("user:" + u.get("user_id").getAsInt(), 30L * 24 * 3600));
+            }
+            for (JsonObject other : store.users) {
+                if (other.has("device") && q.deviceId().equals(other.get("device").getAsString())) {
+                    other.remove("device");
+                }
+            }
+            u.addProperty("device", q.deviceId());
             JsonObject v = view(u);
             v.add("token", u.get("token"));
             return Req.ok(v);

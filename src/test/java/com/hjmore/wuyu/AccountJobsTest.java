@@ -32,6 +32,7 @@ import com.welsalio.app.view.activity.user.module.AppIntroduceActivity;
 import com.welsalio.app.view.activity.user.module.UpdateUserActivity;
 import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
 import com.welsalio.app.view.activity.user.module.UserUpdatePasswordActivity;
+import com.welsalio.app.view.activity.user.module.UserVerificationActivity;
 import com.welsalio.app.view.activity.user.module.other_function.UserRegisterAndLoginActivity;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.user.settings.function.DanmakuSettingActivity;
@@ -288,7 +289,20 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals("新名字", stored.getUser_nick_name());
         assertEquals("123456789", stored.getUser_qq());
 
-        UserUpdatePasswordActivity pwd = Robolectric.buildActivity(UserUpdatePasswordActivity.class).setup().get();
+        // The password change starts with the account checked again behind the slider.
+        edit = Robolectric.buildActivity(UpdateUserActivity.class).setup().get();
+        edit.findViewById(R.id.update_password_button).performClick();
+        Intent next = started(edit);
+        assertEquals(UserVerificationActivity.class.getName(), next.getComponent().getClassName());
+        UserVerificationActivity check = Robolectric.buildActivity(UserVerificationActivity.class, next).setup().get();
+        assertEquals(phone, ((EditText) check.findViewById(R.id.phone_input)).getText().toString());
+        type(check, R.id.password_input, "first-pass1");
+        check.findViewById(R.id.verification_button).performClick();
+        passSlider();
+        await(check::isFinishing);
+        next = started(check);
+        assertEquals(UserUpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
+        UserUpdatePasswordActivity pwd = Robolectric.buildActivity(UserUpdatePasswordActivity.class, next).setup().get();
         type(pwd, R.id.old_pwd, "wrong-pass1");
         type(pwd, R.id.new_pwd, "second-pass2");
         type(pwd, R.id.new_pwd2, "second-pass2");
@@ -427,17 +441,58 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals("还是卡", ((List<FeedbackReply>) stored).get(0).reply_content);
     }
 
-    @Test
-    public void myTabEntriesOpenTheirScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static View myTab(FragmentActivity host) {
         UserFragment tab = new UserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        View root = tab.getView();
+        return tab.getView();
+    }
+
+    @Test
+    public void myTabEntriesOpenTheirScreens() {
+        AppConfig.user = null;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View root = myTab(host);
         int[] ids = {R.id.user_homepage, R.id.user_feedback, R.id.user_setting};
-        Class<?>[] screens = {UserHomePageActivity.class, OpinionFeedbackActivity.class, SettingActivity.class};
+        Class<?>[] screens = {UserLoginActivity.class, OpinionFeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < ids.length; i++) {
             root.findViewById(ids[i]).performClick();
             assertEquals(screens[i].getName(), started(host).getComponent().getClassName());
         }
+    }
+
+    /**
+     * J15.5: with nobody signed in the "my" tab's account entry opens the login; the login holds
+     * the user, so the entry then opens the account home; a later start loads the user of the
+     * stored token.
+     */
+    @Test
+    public void myTabLogsInThenOpensTheAccountHomeAndTheNextStartLoadsTheUser() throws Exception {
+        AppConfig.user = null;
+        SharedPrefUtils.putString("user_token", "", RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View entry = myTab(host).findViewById(R.id.user_homepage);
+        entry.performClick();
+        Intent next = started(host);
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
+        type(login, R.id.phone_input, "13800000001");
+        type(login, R.id.password_input, "secret123");
+        login.findViewById(R.id.login_button).performClick();
+        await(login::isFinishing);
+        assertEquals("晨光", AppConfig.user.getUser_nick_name());
+
+        entry.performClick();
+        next = started(host);
+        assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
+        UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        assertEquals("晨光", ((TextView) row(home.findViewById(R.id.user_data_setting_content), 0).itemView
+                .findViewById(R.id.user_data)).getText().toString());
+
+        AppConfig.user = null;
+        Robolectric.buildActivity(com.welsalio.app.view.BaseActivity.class).setup();
+        await(() -> AppConfig.user != null);
+        assertEquals("13800000001", AppConfig.user.getUser_phone());
+        AppConfig.user = null;
     }
 }

@@ -16,9 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.hjmore.wuyu.R;
 import com.welsalio.GlobalBaseActivity;
+import com.welsalio.app.AppConfig;
+import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.api.core.NetWorkServiceFactory;
+import com.welsalio.app.api.core.UserServiceFactory;
 import com.welsalio.app.api.pojo.obj.Notice;
+import com.welsalio.app.api.pojo.user.User;
 import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.app.utlis.often.CheckUtils;
 import com.welsalio.app.utlis.often.ToastUtils;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.ad.adapter.index.ViewPgaer2ContentAdapter;
@@ -84,6 +89,19 @@ public class BaseActivity extends GlobalBaseActivity {
         selectTab(0);
 
         NetWorkServiceFactory.generate().getNotice().enqueue(new BaseActivityListener(this));
+        // A token kept from an earlier login: load the signed-in user.
+        if (CheckUtils.isLogin()) {
+            UserServiceFactory.generate().getUserInfo().enqueue(new ResultCallback<User>() {
+                @Override
+                public void success(User data) {
+                    AppConfig.user = data;
+                }
+
+                @Override
+                public void error(String msg) {
+                }
+            });
+        }
     }
 
     /**

@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.hjmore.wuyu.R;
 import com.welsalio.GlobalBaseFragment;
+import com.welsalio.app.AppConfig;
 import com.welsalio.app.view.activity.collection.UserCollectionActivity;
 import com.welsalio.app.view.activity.download.DownLoadActivity;
 import com.welsalio.app.view.activity.history.TextHistoryRecordActivity;
 import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.view.activity.user.module.other_function.UserLoginActivity;
 import com.welsalio.app.view.activity.user.settings.SettingActivity;
 import com.welsalio.app.view.activity.user.settings.function.feedback.OpinionFeedbackActivity;
 
@@ -32,7 +34,9 @@ public class UserFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
-        open(R.id.user_homepage, UserHomePageActivity.class);
+        // The account home while a user is signed in, else the login.
+        findViewById(R.id.user_homepage).setOnClickListener(v -> startActivity(new Intent(getContext(),
+                AppConfig.user == null ? UserLoginActivity.class : UserHomePageActivity.class)));
         open(R.id.user_history, TextHistoryRecordActivity.class);
         open(R.id.user_collection, UserCollectionActivity.class);
         open(R.id.user_download, DownLoadActivity.class);

@@ -95,7 +95,8 @@ public class UpdateUserActivity extends BaseApplication {
 
     private void click() {
         findViewById(R.id.update_password_button).setOnClickListener(v -> {
-            startActivity(new Intent(this, UserUpdatePasswordActivity.class));
+            // The account is checked again (phone, password, slider) before the password change.
+            startActivity(new Intent(this, UserVerificationActivity.class).putExtra("phone", user.getUser_phone()));
         });
         findViewById(R.id.update_button).setOnClickListener(v -> {
             final String nickName,qq,weixin,email,alipay,alipayName;

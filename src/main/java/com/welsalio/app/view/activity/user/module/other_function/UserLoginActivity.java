@@ -64,6 +64,7 @@ public class UserLoginActivity extends BaseApplication {
                         // saved before the screen closes.
                         getSharedPreferences("ll_user_setting", Context.MODE_PRIVATE).edit().putString("user_login_phone", phone).commit();
                         getSharedPreferences("ll_user_setting", Context.MODE_PRIVATE).edit().putString("user_token", data.getToken()).commit();
+                        com.welsalio.app.AppConfig.user = data;
                         finish();
                     }
                 }
