@@ -3,12 +3,19 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.URLConnection;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Image uploads (UploadService), chat file uploads (FileUploadService, to AppConfig.deviceToken)
- * and the download of what was uploaded, under files/.
+ * and the download of what was uploaded, under files/; the pictures the app shows (covers, topic
+ * and group pictures, the slider captcha's banner) under static/, as plain placeholder images.
  */
 final class FileApi {
     private final Store store;
@@ -42,6 +49,23 @@ final class FileApi {
             String type = URLConnection.guessContentTypeFromName(q.path);
             return new HttpApi.Raw(200, type == null ? "application/octet-stream" : type, data);
         });
+        r.put("static/*.png", q -> picture(q.path));
+    }
+
+    /**
+     * A placeholder picture for a static/ name: one solid colour that the name picks, covers
+     * (static/vod/) upright, the others wide.
+     */
+    private static HttpApi.Raw picture(String path) throws Exception {
+        boolean cover = path.startsWith("static/vod/");
+        BufferedImage image = new BufferedImage(cover ? 300 : 640, cover ? 420 : 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, path.endsWith(".jpg") ? "jpg" : "png", out);
+        return new HttpApi.Raw(200, path.endsWith(".jpg") ? "image/jpeg" : "image/png", out.toByteArray());
     }
 
     /** Saves the "file" part and returns its address, or null without one. */

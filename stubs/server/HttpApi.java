@@ -81,6 +81,9 @@ final class HttpApi {
             if (route == null && req.path.startsWith("files/")) {
                 route = routes.get("files/");
             }
+            if (route == null && req.path.matches("static/.+\\.(png|jpg)")) {
+                route = routes.get("static/*.png");
+            }
             Object out = route == null ? Raw.text(404, "no such endpoint: " + req.path) : route.handle(req);
             if (out instanceof Raw) {
                 reply = (Raw) out;

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -102,10 +101,11 @@ public class AccountJobsTest extends ServerTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         SwipeCaptchaView captcha = dialog.findViewById(R.id.swipeCaptchaView);
-        captcha.setImageBitmap(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888));
         captcha.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         captcha.layout(0, 0, 600, 200);
+        // The picture is the server's banner (AppConfig.bannerImages), loaded by Glide.
+        await(() -> captcha.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         captcha.createCaptcha();
         Field f = SwipeCaptchaView.class.getDeclaredField("targetLeft");
         f.setAccessible(true);
@@ -169,6 +169,27 @@ public class AccountJobsTest extends ServerTestBase {
         type(login, R.id.password_input, "newpass123");
         login.findViewById(R.id.login_button).performClick();
         await(login::isFinishing);
+    }
+
+    /** J15.3: the login's "forgot password" page resets the password after the slider and an SMS code. */
+    @Test
+    public void retrievePasswordAfterSliderAndSmsCode() throws Exception {
+        String phone = "13800000003";
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.retrieve_button).performClick();
+        Intent next = started(login);
+        assertEquals(UserRetrieveActivity.class.getName(), next.getComponent().getClassName());
+        UserRetrieveActivity a = Robolectric.buildActivity(UserRetrieveActivity.class, next).setup().get();
+        type(a, R.id.phone_input, phone);
+        TextView codeButton = a.findViewById(R.id.get_code_button);
+        codeButton.performClick();
+        passSlider();
+        await(() -> codeButton.getText().toString().matches(".*\\d+.*"));
+        type(a, R.id.password_input, "renewed-pass3");
+        type(a, R.id.code_input, StandInServer.smsCode(phone));
+        a.findViewById(R.id.retrieve_button).performClick();
+        await(a::isFinishing);
+        assertTrue(call(UserServiceFactory.generate().login(phone, "renewed-pass3")) instanceof User);
     }
 
     /** Runs a call of the app's own clients and returns its answer's data, or "error ..." text. */
