@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (JwtUtils.generateToken of its device id) and a "param" header (its parameters as JSON,
  * RSA-encrypted). Messages both ways are BaseSocketMessage JSON: {sendTime, sign, body: {type,
  * sendUid, receiveUid, content, info, app_id}}. "query_chat_list" answers the rooms with their
- * latest messages; "send_message" stores a message and relays it to every member online, the
+ * latest messages and how many of them came from others while the device was away; "send_message" stores a message and relays it to every member online, the
  * sender included (the app shows its own messages from that echo); "delete_message" removes the
  * sender's own message and tells everyone. Log messages ("video_log", "splash_log") are kept in
  * the server log, not relayed.
@@ -29,6 +29,8 @@ final class ChatHub implements SocketServer.Hub {
     private static final int KEEP = 50;
     private final Store store;
     private final Map<WebSocket, String> online = new ConcurrentHashMap<>();
+    /** When each chat user (device) was last online: the others' messages since then are its unread ones. */
+    private final Map<String, Long> lastOnline = new ConcurrentHashMap<>();
 
     ChatHub(Store store) {
         this.store = store;
@@ -52,6 +54,9 @@ final class ChatHub implements SocketServer.Hub {
     @Override
     public void close(WebSocket conn) {
         online.remove(conn);
+        if (conn.getAttachment() != null) {
+            lastOnline.put(conn.getAttachment(), System.currentTimeMillis());
+        }
     }
 
     @Override
@@ -64,7 +69,7 @@ final class ChatHub implements SocketServer.Hub {
         String uid = conn.getAttachment();
         String type = str(body, "type");
         if ("query_chat_list".equals(type)) {
-            conn.send(wrap(body(type, uid, uid, chatList().toString())));
+            conn.send(wrap(body(type, uid, uid, chatList(uid).toString())));
         } else if ("send_message".equals(type)) {
             send(uid, str(body, "receiveUid"), JsonParser.parseString(str(body, "content")).getAsJsonObject());
         } else if ("delete_message".equals(type)) {
@@ -96,14 +101,20 @@ final class ChatHub implements SocketServer.Hub {
         return g;
     }
 
-    /** The rooms in the ChatItem shape, each with its latest messages. */
-    private JsonArray chatList() {
+    /**
+     * The rooms in the ChatItem shape, each with its latest messages and the count of those that
+     * others sent while this user was away.
+     */
+    private JsonArray chatList(String uid) {
         JsonArray out = new JsonArray();
+        long since = lastOnline.getOrDefault(uid, 0L);
         synchronized (store) {
             for (JsonObject g : store.list("chat_groups")) {
                 JsonObject item = g.deepCopy();
-                item.addProperty("unreadCount", 0);
-                item.add("chatMessage", Store.array(store.chatMessages.get(g.get("entryId").getAsString())));
+                List<JsonObject> messages = store.chatMessages.get(g.get("entryId").getAsString());
+                item.addProperty("unreadCount", messages.stream()
+                        .filter(m -> !uid.equals(str(m, "uid")) && m.get("time").getAsLong() > since).count());
+                item.add("chatMessage", Store.array(messages));
                 out.add(item);
             }
         }

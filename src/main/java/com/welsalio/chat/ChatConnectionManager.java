@@ -124,6 +124,10 @@ public class ChatConnectionManager {
         if (chatClient != null && !chatClient.isClosed()) {
             chatClient.destroy();
         }
+        // Closed now: the next connect() builds a new client and binds again.
+        connected = false;
+        chatClient = null;
+        firstBind = true;
         if (serviceBound) {
             serviceBound = false;
             AppContextHolder.application.unbindService(serviceConnection);

@@ -198,6 +198,66 @@ public class ServerJobsTest extends ServerTestBase {
         }
     }
 
+    /**
+     * The chat connection opens through ChatService as on a device; a line sent the way ChatActivity
+     * sends it reaches a second device's chat client as the group message the chat screens show.
+     */
+    @Test
+    public void chatMessageIsRelayedBetweenTwoChatClients() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(ChatService.class).onBind(new Intent(app, ChatService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), binder);
+        List<BaseBody> firstGot = new CopyOnWriteArrayList<>();
+        ChatConnectionManager manager = ChatConnectionManager.getInstance();
+        manager.connect(app);
+        manager.addOnMessageListener(firstGot::add);
+
+        // A second device connects the way ChatConnectionManager connects.
+        String otherDevice = "device-second";
+        List<BaseBody> secondGot = new CopyOnWriteArrayList<>();
+        ChatSocketClient second = new ChatSocketClient.Builder(app)
+                .setEncryptor(new RsaMessageEncryptor())
+                .setURL(AppConfig.remoteServerUrl + "chat")
+                .addHeader("token", JwtUtils.generateToken(otherDevice))
+                .addParam("user-agent", "user")
+                .addParam("app_id", "com.example.delta")
+                .addParam("uid", otherDevice)
+                .build();
+        second.addOnMessageListener(secondGot::add);
+        try {
+            assertTrue(second.connectBlocking());
+            await(() -> firstGot.stream().anyMatch(b -> "query_chat_list".equals(b.type))
+                    && secondGot.stream().anyMatch(b -> "query_chat_list".equals(b.type)));
+            ChatItem room = ChatItemManager.getChatItem("g1");
+            assertEquals("影迷大厅", room.name);
+
+            ChatItem.Message message = new ChatItem.Message();
+            message.type = "text";
+            message.content = "今晚一起看雪原追踪";
+            message.uid = ChatItemManager.currentUid;
+            manager.sendMessage(new BaseBody.Builder(app)
+                    .setType("send_message")
+                    .setRUID(room.entryId)
+                    .setContext(GsonSingleton.getInstance().toJson(message))
+                    .build());
+            await(() -> secondGot.stream().anyMatch(b -> "send_message".equals(b.type)));
+
+            BaseBody body = secondGot.stream().filter(b -> "send_message".equals(b.type)).findFirst().get();
+            assertEquals("g1", body.receiveUid);
+            assertEquals(DeviceDataUtils.getDeviceId(app), body.sendUid);
+            ChatItem.Message received = GsonSingleton.getInstance().fromJson(body.content, ChatItem.Message.class);
+            assertEquals("今晚一起看雪原追踪", received.content);
+            assertEquals("text", received.type);
+            assertEquals("group", received.chatType);
+            assertEquals(DeviceDataUtils.getDeviceId(app), received.uid);
+            assertFalse(received.msg_id.isEmpty());
+            assertEquals(received.msg_id, ChatItemManager.getChatItem("g1").getLatest().msg_id);
+        } finally {
+            second.destroy();
+            manager.destroy();
+        }
+    }
+
     private static AndroidWebSocketClient client(Application app, String token, Listener listener) {
         AndroidWebSocketClient client = new AndroidWebSocketClient.Builder(app)
                 .setEncryptor(new RsaMessageEncryptor())

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.window.EasyWindow;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.app.video.PlayLauncher;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.chat.ChatActivity;
 import com.welsalio.chat.ChatConnectionManager;
 import com.welsalio.chat.ChatRoomListActivity;
@@ -256,6 +258,46 @@ public class SocialJobsTest extends ServerTestBase {
         ChatConnectionManager.getInstance().destroy();
         await(() -> !ChatConnectionManager.getInstance().isConnection());
         await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * J18.1 from the play page: its talk panel connects this device's chat; what another device
+     * said in a room meanwhile shows the unread notice, and the notice opens the room list.
+     */
+    @Test
+    public void unreadNoticeOnThePlayPageOpensTheRoomList() throws Exception {
+        chatReady();
+        Application app = RuntimeEnvironment.getApplication();
+        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-unread", otherGot);
+        say(other, "g1", "text", "有人一起看吗");
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
+        EasyWindow.cancelAll();
+
+        PlayLauncher.startPlayPage(app, 5, 0, 0);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> play.df != null);
+        play.findViewById(R.id.talk_tab).performClick();
+        await(() -> {
+            try {
+                return notices().contains("提示信息：有消息您未查看");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(ChatItemManager.getChatItem("g1").unreadCount > 0);
+        Field f = EasyWindow.class.getDeclaredField("WINDOWS");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        EasyWindow<?> notice = ((List<EasyWindow<?>>) f.get(null)).stream().filter(EasyWindow::isShowing).findFirst().get();
+        notice.getDecorView().findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoomListActivity.class.getName(), next.getComponent().getClassName());
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class, next).setup().get();
+        await(() -> {
+            layout(list.getWindow().getDecorView());
+            return column(rooms(list), R.id.chat_name).contains("影迷大厅");
+        });
     }
 
     /** Without a session token the chat stays closed: only the exit dialog, no connection. */

@@ -2,6 +2,7 @@ package com.hjmore.wuyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,13 +156,16 @@ public class SplashJobsTest extends ServerTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.location_layout).getVisibility());
     }
 
-    /** J02.3: the OSS and backstage configs come from the server into the app's settings. */
+    /** J02.3: the OSS and backstage configs come from the server into the app's settings (and the chat session). */
     @Test
     public void remoteConfigComesFromTheServer() throws InterruptedException {
         agreedWithLocation();
+        AppConfig.sessionToken = null;
         launch();
         await(() -> AppConfig.backstageConfig != null, 0);
         assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
+        // The chat session of this device comes with the chat server's address.
+        assertNotNull(AppConfig.sessionToken);
         assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
         assertEquals(AppConfig.SERVER_URL, SharedPrefUtils.getString("current_server_url", "", app));
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));

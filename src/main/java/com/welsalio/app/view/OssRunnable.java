@@ -4,7 +4,9 @@ import bxhd.ClassInitHelper;
 
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.pojo.OSS;
+import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.StringUtils;
+import com.welsalio.global.utils.JwtUtils;
 import com.welsalio.global.ThreadPool;
 
 /**
@@ -27,7 +29,7 @@ class OssRunnable implements Runnable {
     }
 
     /**
-     * Keeps the OSS config and takes its addresses and contact; the environment checks run in
+     * Keeps the OSS config and takes its addresses (with the chat session) and contact; the environment checks run in
      * the background.
      */
     @Override
@@ -35,6 +37,8 @@ class OssRunnable implements Runnable {
         ossCallback.activity.currentOSS = oss;
         if (!StringUtils.isEmpty(oss.getChat_server())) {
             AppConfig.remoteServerUrl = oss.getChat_server();
+            // The chat pages open with a session: this device's token for the chat server.
+            AppConfig.sessionToken = JwtUtils.generateToken(DeviceDataUtils.getDeviceId(ossCallback.activity));
         }
         if (!StringUtils.isEmpty(oss.getFile_upload_url())) {
             AppConfig.deviceToken = oss.getFile_upload_url();
