@@ -20,8 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (JwtUtils.generateToken of its device id) and a "param" header (its parameters as JSON,
  * RSA-encrypted). Messages both ways are BaseSocketMessage JSON: {sendTime, sign, body: {type,
  * sendUid, receiveUid, content, info, app_id}}. "query_chat_list" answers the rooms with their
- * latest messages and how many of them came from others while the device was away; "send_message" stores a message and relays it to every member online, the
- * sender included (the app shows its own messages from that echo); "delete_message" removes the
+ * latest messages and how many of them came from others while the device was away;
+ * "send_message" stores a message and relays it to every member online, the sender included (the app shows its own messages from that echo); "delete_message" removes the
  * sender's own message and tells everyone. Log messages ("video_log", "splash_log") are kept in
  * the server log, not relayed.
  */
