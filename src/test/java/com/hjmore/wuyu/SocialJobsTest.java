@@ -25,6 +25,7 @@ import com.hjq.window.EasyWindow;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.video.PlayLauncher;
+import com.welsalio.app.view.ChatRoomActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.chat.ChatActivity;
 import com.welsalio.chat.ChatConnectionManager;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -298,6 +300,46 @@ public class SocialJobsTest extends ServerTestBase {
             layout(list.getWindow().getDecorView());
             return column(rooms(list), R.id.chat_name).contains("影迷大厅");
         });
+    }
+
+    /**
+     * J18.4: the chat-room screen shows a room's lines (own ones on the right, another's picture
+     * on the left), sends a line, and asks before leaving.
+     */
+    @Test
+    public void chatRoomScreenSendsAndShowsLinesAndAsksBeforeLeaving() throws Exception {
+        chatReady();
+        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-room", otherGot);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("entry_id", "g2");
+        ChatRoomActivity activity = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        await(() -> "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+
+        ((EditText) activity.findViewById(R.id.input)).setText("老地方见");
+        activity.findViewById(R.id.send_button).performClick();
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("老地方见")));
+        say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group2.png");
+        RecyclerView rows = activity.findViewById(R.id.list_view);
+        await(() -> {
+            layout(activity.getWindow().getDecorView());
+            View last = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+            return column(rows, R.id.right_user_text).contains("老地方见") && last != null
+                    && last.findViewById(R.id.left_user).getVisibility() == View.VISIBLE
+                    && last.findViewById(R.id.left_user_send_image).getVisibility() == View.VISIBLE
+                    && last.findViewById(R.id.right_user).getVisibility() == View.GONE;
+        });
+        assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
+
+        activity.onBackPressed();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** Without a session token the chat stays closed: only the exit dialog, no connection. */

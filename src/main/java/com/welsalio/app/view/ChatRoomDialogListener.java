@@ -25,7 +25,6 @@ public final class ChatRoomDialogListener implements android.content.DialogInter
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    // The chat room's only dialog action: leave the screen (its "退出" button).
-    activity.finish();
+    activity.onConfirmExitClick(dialog, which);
   }
 }

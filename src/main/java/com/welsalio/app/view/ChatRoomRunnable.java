@@ -20,6 +20,12 @@ public final class ChatRoomRunnable implements Runnable
     this.activity = activity;
   }
 
+  /**
+   * Redraws the room's messages (posted to the main thread when the chat socket delivers).
+   */
   @Override
-  public final native void run();
+  public final void run()
+  {
+    activity.showMessages();
+  }
 }
