@@ -27,8 +27,8 @@ final class RoomApi {
         r.put("room/create", q -> {
             JsonObject vod = store.titles.get(random.nextInt(store.titles.size()));
             String owner = q.str("user_id").isEmpty() ? q.deviceId() : q.str("user_id");
-            int type = q.params.has("room_type") ? q.num("room_type", 0) : vod.get("type_id").getAsInt();
-            return Req.ok(simple(create(q.str("room_name"), owner, type, 1,
+            // room_type is the room's privacy (1 private); its category is its video's.
+            return Req.ok(simple(create(q.str("room_name"), owner, vod.get("type_id").getAsInt(), q.num("room_type", 0),
                     q.str("vod_id").isEmpty() ? vod.get("vod_id").getAsString() : q.str("vod_id"), "")));
         });
         r.put("room/roomList", q -> Req.ok(simpleList(rooms(0, 0))));
@@ -221,7 +221,8 @@ final class RoomApi {
         JsonObject v = new JsonObject();
         v.addProperty("room_id", room.get("room_id").getAsString());
         v.add("room_name", room.get("room_name"));
-        v.add("room_type", room.get("room_type"));
+        // The room list's room_type is its privacy: 1 for a private room (status 1, or 2 with a code).
+        v.addProperty("room_type", room.get("status").getAsInt() == 0 ? 0 : 1);
         v.addProperty("room_size", memberList(room).size());
         v.add("create_time", room.get("create_time"));
         v.addProperty("vod_id", "api.php/provide/vod_detail?ids=" + room.get("vod_id").getAsString());

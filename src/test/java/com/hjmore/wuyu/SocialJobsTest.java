@@ -26,6 +26,10 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.ChatRoomActivity;
+import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
+import com.welsalio.socket.http.entry.Room;
+import com.welsalio.socket.together.CreateRoomActivity;
+import com.welsalio.socket.together.TogetherActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.chat.ChatActivity;
 import com.welsalio.chat.ChatConnectionManager;
@@ -340,6 +344,51 @@ public class SocialJobsTest extends ServerTestBase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    // ---- J19 watch-together rooms ----
+
+    /**
+     * J19.2: the play page's together button opens the room creation for its video; the create
+     * button makes the room on the server and enters it (J19.3: the room page with the room and
+     * its token); the room list shows it public, a private seed room as private.
+     */
+    @Test
+    public void playPageCreatesAWatchTogetherRoomAndEntersIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayLauncher.startPlayPage(app, 5, 0, 0);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> play.df != null && play.df.getView() != null);
+        await(() -> {
+            play.df.getView().findViewById(R.id.together_button).performClick();
+            return shadowOf(play).peekNextStartedActivity() != null;
+        });
+        Intent create = shadowOf(play).getNextStartedActivity();
+        assertEquals(CreateRoomActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(5, create.getIntExtra("vod_id", 0));
+        CreateRoomActivity form = Robolectric.buildActivity(CreateRoomActivity.class, create).setup().get();
+        String name = "周五一起看" + System.nanoTime() % 1000;
+        ((EditText) form.findViewById(R.id.input_room_name)).setText(name);
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // Drops what the play page started before.
+        }
+        form.findViewById(R.id.create_button).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(name, ((Room) room.getSerializableExtra("room")).room_name);
+        assertFalse(room.getStringExtra("token").isEmpty());
+
+        RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
+        RecyclerView rows = all.findViewById(R.id.table_content);
+        await(() -> {
+            layout(all.getWindow().getDecorView());
+            return column(rows, R.id.room_id).contains(name);
+        });
+        String ids = column(rows, R.id.room_id);
+        String kinds = column(rows, R.id.room_status);
+        assertEquals("公开房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf(name)]);
+        assertEquals("私密房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf("周末看电影")]);
     }
 
     /** Without a session token the chat stays closed: only the exit dialog, no connection. */
