@@ -351,7 +351,7 @@ public class MessageFragment extends GlobalBaseFragment {
                     } else if (message.type == 10003) {
                         viewHolder.setVisibility(R.id.right_image_layout,true);
                         viewHolder.setVisibility(R.id.right_chat_layout,false);
-                        viewHolder.setImage(R.id.left_image,message.body);
+                        viewHolder.setImage(R.id.right_image,message.body);
                     }
                 } else {
                     viewHolder.setVisibility(R.id.left_user,true);
@@ -364,7 +364,7 @@ public class MessageFragment extends GlobalBaseFragment {
                     } else if (message.type == 10003) {
                         viewHolder.setVisibility(R.id.left_image_layout,true);
                         viewHolder.setVisibility(R.id.left_chat_layout,false);
-                        viewHolder.setImage(R.id.right_image,message.body);
+                        viewHolder.setImage(R.id.left_image,message.body);
                     }
                 }
             } else if (message.type == 10002) {
