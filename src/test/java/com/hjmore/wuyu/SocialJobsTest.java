@@ -26,6 +26,10 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.ChatRoomActivity;
+import com.welsalio.app.view.fragment.short_video.ShortVideoFragment;
+import com.welsalio.short_video.ShortVideoActivity;
+import com.welsalio.short_video.fragments.VideoFragment;
+import com.welsalio.short_video.sql.tool.ShortHistoryTool;
 import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
 import com.welsalio.socket.http.entry.Room;
 import com.welsalio.socket.together.CreateRoomActivity;
@@ -389,6 +393,64 @@ public class SocialJobsTest extends ServerTestBase {
         String kinds = column(rows, R.id.room_status);
         assertEquals("公开房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf(name)]);
         assertEquals("私密房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf("周末看电影")]);
+    }
+
+    // ---- J20 short videos ----
+
+    /** The row of a list whose text view with the given id reads text, once laid out. */
+    private static View rowWith(View root, RecyclerView list, int id, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            layout(root);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(id);
+                if (t != null && text.contentEquals(t.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * J20.1: a short play opened from the short-video tab and left is kept in the tab's history
+     * row, which opens it again at the position watched.
+     */
+    @Test
+    public void shortVideoTabKeepsWhatWasWatchedInItsHistoryRow() throws Exception {
+        // The splash keeps the backstage config, which the player's screens read.
+        AppConfig.backstageConfig = com.welsalio.app.api.core.NetWorkServiceFactory.generate().requestConfig().execute().body().data;
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ShortVideoFragment tab = new ShortVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        RecyclerView grid = root.findViewById(R.id.short_video_list);
+        await(() -> grid.getAdapter().getItemCount() > 0);
+        layout(host.getWindow().getDecorView());
+        View first = grid.getLayoutManager().findViewByPosition(0);
+        String title = ((TextView) first.findViewById(butterknife.R.id.title)).getText().toString();
+        first.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent play = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), play.getComponent().getClassName());
+
+        ActivityController<ShortVideoActivity> watching = Robolectric.buildActivity(ShortVideoActivity.class, play).setup();
+        await(() -> watching.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VideoFragment && f.isResumed()));
+        // The episode's play sources resolve meanwhile.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        watching.pause().stop().destroy();
+        assertEquals(title, ShortHistoryTool.getInstance(host).query(play.getIntExtra("id", 0)).video_name);
+
+        tab.onResume();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.history_layout).getVisibility());
+        View row = rowWith(host.getWindow().getDecorView(), root.findViewById(R.id.history_list), butterknife.R.id.title, title);
+        row.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent again = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(play.getIntExtra("id", 0), again.getIntExtra("id", 0));
+        assertTrue(again.hasExtra("progress"));
     }
 
     /** Without a session token the chat stays closed: only the exit dialog, no connection. */

@@ -43,6 +43,7 @@ import com.welsalio.short_video.danmaku.BaseDanmakuView;
 import com.welsalio.short_video.danmaku.DanmakuData2;
 import com.welsalio.short_video.http.ShortVideoService;
 import com.welsalio.short_video.request.network_request.entry.VideoUpEntry;
+import com.welsalio.short_video.sql.entry.ShortVideoHistory;
 import com.welsalio.short_video.sql.tool.ShortHistoryTool;
 import com.welsalio.videoplayer.controller.GestureVideoController;
 import com.welsalio.videoplayer.player.VideoView;
@@ -448,6 +449,19 @@ public class VideoFragment extends GlobalBaseFragment {
             if (!manager.updateHistory(history)) {
                 manager.addHistory(history);
             }
+            // The short-video tab's history row reads this store.
+            ShortVideoHistory shortHistory = new ShortVideoHistory();
+            shortHistory.video_id = data.vod_id;
+            shortHistory.type_id = data.type_id;
+            shortHistory.type_pid = data.type_id_1;
+            shortHistory.video_name = data.vod_name;
+            shortHistory.collection = history.collection;
+            shortHistory.position = collectIndex;
+            shortHistory.progress = (int) history.progress;
+            shortHistory.video_pic = data.vod_pic;
+            shortHistory.source_id = history.sourceId;
+            shortHistory.vod_remarks = data.vod_remarks;
+            tool.insert(shortHistory);
         }
     }
 

@@ -199,8 +199,8 @@ public class ShortVideoFragment extends Fragment {
         private void playHistory(ShortVideoHistory item, View view) {
             Intent intent = new Intent(getContext(), ShortVideoActivity.class);
             intent.putExtra("id", item.video_id);
-            // The history record is passed along with the video id.
-            intent.putExtra("history", item);
+            // The history's play position is passed along with the video id.
+            intent.putExtra("progress", (long) item.progress);
             startActivity(intent);
         }
 
