@@ -154,7 +154,14 @@ final class TogetherHub implements SocketServer.Hub {
                     JsonObject message = body.getAsJsonObject("message");
                     message.addProperty("userName", who[1].substring(Math.max(0, who[1].length() - 4)));
                     message.addProperty("time", System.currentTimeMillis());
-                    relay(who[0], null, 8001, 3007, body);
+                    // Everyone in the room gets it, the sender marked as its author (isSelf).
+                    for (Map.Entry<WebSocket, String[]> e : online.entrySet()) {
+                        if (e.getValue()[0].equals(who[0])) {
+                            JsonObject copy = body.deepCopy();
+                            copy.getAsJsonObject("message").addProperty("isSelf", e.getKey() == conn);
+                            send(e.getKey(), 8001, 3007, copy);
+                        }
+                    }
                 }
                 break;
             case 3004:

@@ -34,6 +34,8 @@ import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
 import com.welsalio.socket.http.entry.Room;
 import com.welsalio.socket.together.CreateRoomActivity;
 import com.welsalio.socket.together.TogetherActivity;
+import com.welsalio.socket.together.TogetherService;
+import com.welsalio.socket.together.fragment.MessageFragment;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.chat.ChatActivity;
 import com.welsalio.chat.ChatConnectionManager;
@@ -382,6 +384,33 @@ public class SocialJobsTest extends ServerTestBase {
         assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(name, ((Room) room.getSerializableExtra("room")).room_name);
         assertFalse(room.getStringExtra("token").isEmpty());
+
+        // J19.3: in the room, one's own line shows on the right; another member's picture on the left.
+        IBinder binder = Robolectric.setupService(TogetherService.class).onBind(new Intent(app, TogetherService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TogetherService.class), binder);
+        TogetherActivity together = Robolectric.buildActivity(TogetherActivity.class, room).setup().get();
+        MessageFragment[] chat = new MessageFragment[1];
+        await(() -> (chat[0] = (MessageFragment) together.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && together.socketClient != null && together.socketClient.isOpen());
+        View talk = chat[0].getView();
+        ((EditText) talk.findViewById(R.id.input)).setText("开始了");
+        talk.findViewById(R.id.send_button).performClick();
+        RecyclerView lines = talk.findViewById(R.id.message_list);
+        View mine = rowWith(together.getWindow().getDecorView(), lines, R.id.right_user_text, "开始了");
+        assertEquals(View.GONE, mine.findViewById(R.id.left_user).getVisibility());
+        com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage picture = new com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage();
+        picture.setMessageType(9003);
+        picture.setOption(new com.welsalio.socket.core.message.entry.Option("device-member", ((Room) room.getSerializableExtra("room")).room_number));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        picture.setBody(png.toByteArray());
+        chat[0].addBinaryMessage(picture);
+        View theirs = rowWith(together.getWindow().getDecorView(), lines, R.id.left_id, "device-member");
+        assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
+        assertNotNull(((android.widget.ImageView) theirs.findViewById(R.id.left_image)).getDrawable());
+        together.finish();
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
         RecyclerView rows = all.findViewById(R.id.table_content);
