@@ -20,6 +20,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.socket.together.fragment.RoomFragment;
+import java.util.concurrent.CopyOnWriteArrayList;
+import com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage;
+import com.welsalio.socket.core.message.entry.Option;
+import java.io.ByteArrayOutputStream;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 
 import com.hjq.window.EasyWindow;
 import com.welsalio.app.AppConfig;
@@ -191,7 +204,7 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void chatInARoomSendsTextAndShowsImages() throws Exception {
         chatReady();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-chat", otherGot);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g2");
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
@@ -248,7 +261,7 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void chatSocketStaysConnectedAndNotices() throws Exception {
         chatReady();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-notice", otherGot);
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         await(() -> ChatConnectionManager.getInstance().isConnection() && ChatItemManager.getChatItem("g1") != null);
@@ -280,7 +293,7 @@ public class SocialJobsTest extends ServerTestBase {
     public void unreadNoticeOnThePlayPageOpensTheRoomList() throws Exception {
         chatReady();
         Application app = RuntimeEnvironment.getApplication();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-unread", otherGot);
         say(other, "g1", "text", "有人一起看吗");
         await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
@@ -319,7 +332,7 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void chatRoomScreenSendsAndShowsLinesAndAsksBeforeLeaving() throws Exception {
         chatReady();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-room", otherGot);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("entry_id", "g2");
         ChatRoomActivity activity = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
@@ -399,17 +412,17 @@ public class SocialJobsTest extends ServerTestBase {
         RecyclerView lines = talk.findViewById(R.id.message_list);
         View mine = rowWith(together.getWindow().getDecorView(), lines, R.id.right_user_text, "开始了");
         assertEquals(View.GONE, mine.findViewById(R.id.left_user).getVisibility());
-        com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage picture = new com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage();
+        AndroidClientWebSocketBinaryMessage picture = new AndroidClientWebSocketBinaryMessage();
         picture.setMessageType(9003);
-        picture.setOption(new com.welsalio.socket.core.message.entry.Option("device-member", ((Room) room.getSerializableExtra("room")).room_number));
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        picture.setOption(new Option("device-member", ((Room) room.getSerializableExtra("room")).room_number));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         picture.setBody(png.toByteArray());
         chat[0].addBinaryMessage(picture);
         View theirs = rowWith(together.getWindow().getDecorView(), lines, R.id.left_id, "device-member");
         assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
-        assertNotNull(((android.widget.ImageView) theirs.findViewById(R.id.left_image)).getDrawable());
+        assertNotNull(((ImageView) theirs.findViewById(R.id.left_image)).getDrawable());
         together.finish();
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
@@ -422,6 +435,57 @@ public class SocialJobsTest extends ServerTestBase {
         String kinds = column(rows, R.id.room_status);
         assertEquals("公开房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf(name)]);
         assertEquals("私密房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf("周末看电影")]);
+    }
+
+    /**
+     * J19.1: the home tab's last page ("一起看") lists the rooms by category; a room's row joins it
+     * and opens the room page with the room and its token.
+     */
+    @Test
+    public void homeRoomPageJoinsARoom() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        IndexFragment[] home = new IndexFragment[1];
+        await(() -> (home[0] = (IndexFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IndexFragment).findFirst().orElse(null)) != null
+                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1);
+        home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 1);
+        View[] row = new View[1];
+        await(() -> {
+            layout(main.getWindow().getDecorView());
+            for (Fragment f : allFragments(main.getSupportFragmentManager())) {
+                if (f instanceof RoomFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.list);
+                    layout(list);
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView title = list.getChildAt(i).findViewById(R.id.room_title);
+                        if (title != null && "一起追星港少年".contentEquals(title.getText())) {
+                            row[0] = list.getChildAt(i);
+                        }
+                    }
+                }
+            }
+            return row[0] != null;
+        });
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Drops what the home page started before.
+        }
+        row[0].findViewById(cn.haorui.sdk.R.id.item).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("10001", ((Room) room.getSerializableExtra("room")).room_number);
+        assertFalse(room.getStringExtra("token").isEmpty());
+    }
+
+    private static List<Fragment> allFragments(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) {
+                out.addAll(allFragments(f.getChildFragmentManager()));
+            }
+        }
+        return out;
     }
 
     // ---- J20 short videos ----
@@ -449,8 +513,8 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void shortVideoTabKeepsWhatWasWatchedInItsHistoryRow() throws Exception {
         // The splash keeps the backstage config, which the player's screens read.
-        AppConfig.backstageConfig = com.welsalio.app.api.core.NetWorkServiceFactory.generate().requestConfig().execute().body().data;
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        AppConfig.backstageConfig = NetWorkServiceFactory.generate().requestConfig().execute().body().data;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShortVideoFragment tab = new ShortVideoFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View root = tab.getView();
