@@ -53,12 +53,11 @@ final class FileApi {
     }
 
     /**
-     * A placeholder picture for a static/ name: one solid colour that the name picks, covers
-     * (static/vod/) upright, the others wide.
+     * A placeholder picture for a static/ name: a strip of one solid colour that the name picks.
+     * It is low, so that views which size themselves by their picture stay small.
      */
     private static HttpApi.Raw picture(String path) throws Exception {
-        boolean cover = path.startsWith("static/vod/");
-        BufferedImage image = new BufferedImage(cover ? 300 : 640, cover ? 420 : 320, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(320, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());

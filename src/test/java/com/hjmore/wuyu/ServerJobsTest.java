@@ -209,6 +209,8 @@ public class ServerJobsTest extends ServerTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), binder);
         List<BaseBody> firstGot = new CopyOnWriteArrayList<>();
         ChatConnectionManager manager = ChatConnectionManager.getInstance();
+        // A connection an earlier screen left open closes; the next connect starts afresh.
+        manager.destroy();
         manager.connect(app);
         manager.addOnMessageListener(firstGot::add);
 

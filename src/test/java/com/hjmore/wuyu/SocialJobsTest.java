@@ -120,8 +120,8 @@ public class SocialJobsTest extends ServerTestBase {
     // ---- J18 chat rooms ----
 
     /**
-     * Opens the chat: the session token (which no code of the app sets; the chat pages only check
-     * that there is one) is the device's chat token, and the chat service binds as on a device.
+     * Opens the chat: the session token is the device's chat token, as the splash sets it with the
+     * chat server's address, and the chat service binds as on a device.
      */
     private static void chatReady() {
         Application app = RuntimeEnvironment.getApplication();

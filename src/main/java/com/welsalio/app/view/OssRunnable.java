@@ -29,8 +29,8 @@ class OssRunnable implements Runnable {
     }
 
     /**
-     * Keeps the OSS config and takes its addresses (with the chat session) and contact; the environment checks run in
-     * the background.
+     * Keeps the OSS config and takes its addresses (with the chat session) and contact; the
+     * environment checks run in the background.
      */
     @Override
     public void run() {
