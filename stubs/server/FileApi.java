@@ -53,11 +53,13 @@ final class FileApi {
     }
 
     /**
-     * A placeholder picture for a static/ name: a strip of one solid colour that the name picks.
-     * It is low, so that views which size themselves by their picture stay small.
+     * A placeholder picture for a static/ name: one solid colour that the name picks. The slider
+     * captcha's banner is 2:1, for the piece cut out of it; the others are low strips, so that
+     * views which size themselves by their picture stay small.
      */
     private static HttpApi.Raw picture(String path) throws Exception {
-        BufferedImage image = new BufferedImage(320, 40, BufferedImage.TYPE_INT_RGB);
+        boolean banner = path.equals("static/banner.png");
+        BufferedImage image = new BufferedImage(banner ? 640 : 320, banner ? 320 : 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
