@@ -367,9 +367,9 @@ public class PlayPageJobsTest extends ServerTestBase {
             AdSupplierManager.setSuppliersInfo(RuntimeEnvironment.getApplication(), new ArrayList<>());
             AdManager.init(RuntimeEnvironment.getApplication());
         }
-        // With ads off the slot goes.
+        // With ads off the slot goes, once the details have come.
         ViewGroup slot = open(TITLE).df.getView().findViewById(R.id.ad_layout);
-        assertEquals(View.GONE, slot.getVisibility());
+        await(() -> slot.getVisibility() == View.GONE);
         assertEquals(0, slot.getChildCount());
     }
 
