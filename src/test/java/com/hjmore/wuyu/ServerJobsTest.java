@@ -200,7 +200,8 @@ public class ServerJobsTest extends ServerTestBase {
 
     /**
      * The chat connection opens through ChatService as on a device; a line sent the way ChatActivity
-     * sends it reaches a second device's chat client as the group message the chat screens show.
+     * sends it reaches a second device's chat client as the group message the chat screens show,
+     * under the name of the user signed in on the sending device.
      */
     @Test
     public void chatMessageIsRelayedBetweenTwoChatClients() throws Exception {
@@ -233,6 +234,11 @@ public class ServerJobsTest extends ServerTestBase {
             ChatItem room = ChatItemManager.getChatItem("g1");
             assertEquals("影迷大厅", room.name);
 
+            // The user signed in on this device names its lines.
+            Outcome<User> login = new Outcome<>();
+            UserServiceFactory.generate().login("13800000001", "secret123").enqueue(login);
+            await(() -> login.done);
+
             ChatItem.Message message = new ChatItem.Message();
             message.type = "text";
             message.content = "今晚一起看雪原追踪";
@@ -249,6 +255,7 @@ public class ServerJobsTest extends ServerTestBase {
             assertEquals(DeviceDataUtils.getDeviceId(app), body.sendUid);
             ChatItem.Message received = GsonSingleton.getInstance().fromJson(body.content, ChatItem.Message.class);
             assertEquals("今晚一起看雪原追踪", received.content);
+            assertEquals("晨光", received.userName);
             assertEquals("text", received.type);
             assertEquals("group", received.chatType);
             assertEquals(DeviceDataUtils.getDeviceId(app), received.uid);
