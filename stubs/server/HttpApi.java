@@ -82,6 +82,9 @@ final class HttpApi {
             if (route == null && req.path.indexOf('/') > 0) {
                 route = routes.get(req.path.substring(0, req.path.indexOf('/') + 1));
             }
+            if (route == null && req.path.matches("static/.+\\.(png|jpg)")) {
+                route = routes.get("static/*.png");
+            }
             Object out = route == null ? Raw.text(404, "no such endpoint: " + req.path) : route.handle(req);
             if (out instanceof Raw) {
                 reply = (Raw) out;

@@ -20,10 +20,36 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.socket.together.fragment.RoomFragment;
+import java.util.concurrent.CopyOnWriteArrayList;
+import com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage;
+import com.welsalio.socket.core.message.entry.Option;
+import java.io.ByteArrayOutputStream;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import com.welsalio.app.api.core.NetWorkServiceFactory;
 
 import com.hjq.window.EasyWindow;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.utlis.DeviceDataUtils;
+import com.welsalio.app.video.PlayLauncher;
+import com.welsalio.app.view.ChatRoomActivity;
+import com.welsalio.app.view.fragment.short_video.ShortVideoFragment;
+import com.welsalio.short_video.ShortVideoActivity;
+import com.welsalio.short_video.fragments.VideoFragment;
+import com.welsalio.short_video.sql.tool.ShortHistoryTool;
+import com.welsalio.app.view.activity.user.module.RoomAllListActivity;
+import com.welsalio.socket.http.entry.Room;
+import com.welsalio.socket.together.CreateRoomActivity;
+import com.welsalio.socket.together.TogetherActivity;
+import com.welsalio.socket.together.TogetherService;
+import com.welsalio.socket.together.fragment.MessageFragment;
+import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.chat.ChatActivity;
 import com.welsalio.chat.ChatConnectionManager;
 import com.welsalio.chat.ChatRoomListActivity;
@@ -46,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,8 +120,8 @@ public class SocialJobsTest extends ServerTestBase {
     // ---- J18 chat rooms ----
 
     /**
-     * Opens the chat: the session token (which no code of the app sets; the chat pages only check
-     * that there is one) is the device's chat token, and the chat service binds as on a device.
+     * Opens the chat: the session token is the device's chat token, as the splash sets it with the
+     * chat server's address, and the chat service binds as on a device.
      */
     private static void chatReady() {
         Application app = RuntimeEnvironment.getApplication();
@@ -177,7 +204,7 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void chatInARoomSendsTextAndShowsImages() throws Exception {
         chatReady();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-chat", otherGot);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g2");
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
@@ -234,7 +261,7 @@ public class SocialJobsTest extends ServerTestBase {
     @Test
     public void chatSocketStaysConnectedAndNotices() throws Exception {
         chatReady();
-        List<BaseBody> otherGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
         ChatSocketClient other = other("device-notice", otherGot);
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         await(() -> ChatConnectionManager.getInstance().isConnection() && ChatItemManager.getChatItem("g1") != null);
@@ -256,6 +283,267 @@ public class SocialJobsTest extends ServerTestBase {
         ChatConnectionManager.getInstance().destroy();
         await(() -> !ChatConnectionManager.getInstance().isConnection());
         await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * J18.1 from the play page: its talk panel connects this device's chat; what another device
+     * said in a room meanwhile shows the unread notice, and the notice opens the room list.
+     */
+    @Test
+    public void unreadNoticeOnThePlayPageOpensTheRoomList() throws Exception {
+        chatReady();
+        Application app = RuntimeEnvironment.getApplication();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-unread", otherGot);
+        say(other, "g1", "text", "有人一起看吗");
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
+        EasyWindow.cancelAll();
+
+        PlayLauncher.startPlayPage(app, 5, 0, 0);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> play.df != null);
+        play.findViewById(R.id.talk_tab).performClick();
+        await(() -> {
+            try {
+                return notices().contains("提示信息：有消息您未查看");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(ChatItemManager.getChatItem("g1").unreadCount > 0);
+        Field f = EasyWindow.class.getDeclaredField("WINDOWS");
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        EasyWindow<?> notice = ((List<EasyWindow<?>>) f.get(null)).stream().filter(EasyWindow::isShowing).findFirst().get();
+        notice.getDecorView().findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRoomListActivity.class.getName(), next.getComponent().getClassName());
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class, next).setup().get();
+        await(() -> {
+            layout(list.getWindow().getDecorView());
+            return column(rooms(list), R.id.chat_name).contains("影迷大厅");
+        });
+    }
+
+    /**
+     * J18.4: the chat-room screen shows a room's lines (own ones on the right, another's picture
+     * on the left), sends a line, and asks before leaving.
+     */
+    @Test
+    public void chatRoomScreenSendsAndShowsLinesAndAsksBeforeLeaving() throws Exception {
+        chatReady();
+        List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
+        ChatSocketClient other = other("device-room", otherGot);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("entry_id", "g2");
+        ChatRoomActivity activity = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        await(() -> "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+
+        ((EditText) activity.findViewById(R.id.input)).setText("老地方见");
+        activity.findViewById(R.id.send_button).performClick();
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("老地方见")));
+        say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group2.png");
+        RecyclerView rows = activity.findViewById(R.id.list_view);
+        await(() -> {
+            layout(activity.getWindow().getDecorView());
+            View last = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+            return column(rows, R.id.right_user_text).contains("老地方见") && last != null
+                    && last.findViewById(R.id.left_user).getVisibility() == View.VISIBLE
+                    && last.findViewById(R.id.left_user_send_image).getVisibility() == View.VISIBLE
+                    && last.findViewById(R.id.right_user).getVisibility() == View.GONE;
+        });
+        assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
+
+        activity.onBackPressed();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ---- J19 watch-together rooms ----
+
+    /**
+     * J19.2: the play page's together button opens the room creation for its video; the create
+     * button makes the room on the server and enters it (J19.3: the room page with the room and
+     * its token); the room list shows it public, a private seed room as private.
+     */
+    @Test
+    public void playPageCreatesAWatchTogetherRoomAndEntersIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayLauncher.startPlayPage(app, 5, 0, 0);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> play.df != null && play.df.getView() != null);
+        await(() -> {
+            play.df.getView().findViewById(R.id.together_button).performClick();
+            return shadowOf(play).peekNextStartedActivity() != null;
+        });
+        Intent create = shadowOf(play).getNextStartedActivity();
+        assertEquals(CreateRoomActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(5, create.getIntExtra("vod_id", 0));
+        CreateRoomActivity form = Robolectric.buildActivity(CreateRoomActivity.class, create).setup().get();
+        String name = "周五一起看" + System.nanoTime() % 1000;
+        ((EditText) form.findViewById(R.id.input_room_name)).setText(name);
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // Drops what the play page started before.
+        }
+        form.findViewById(R.id.create_button).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent room = shadowOf(form).getNextStartedActivity();
+        assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(name, ((Room) room.getSerializableExtra("room")).room_name);
+        assertFalse(room.getStringExtra("token").isEmpty());
+
+        // J19.3: in the room, one's own line shows on the right; another member's picture on the left.
+        IBinder binder = Robolectric.setupService(TogetherService.class).onBind(new Intent(app, TogetherService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TogetherService.class), binder);
+        TogetherActivity together = Robolectric.buildActivity(TogetherActivity.class, room).setup().get();
+        MessageFragment[] chat = new MessageFragment[1];
+        await(() -> (chat[0] = (MessageFragment) together.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && together.socketClient != null && together.socketClient.isOpen());
+        View talk = chat[0].getView();
+        ((EditText) talk.findViewById(R.id.input)).setText("开始了");
+        talk.findViewById(R.id.send_button).performClick();
+        RecyclerView lines = talk.findViewById(R.id.message_list);
+        View mine = rowWith(together.getWindow().getDecorView(), lines, R.id.right_user_text, "开始了");
+        assertEquals(View.GONE, mine.findViewById(R.id.left_user).getVisibility());
+        AndroidClientWebSocketBinaryMessage picture = new AndroidClientWebSocketBinaryMessage();
+        picture.setMessageType(9003);
+        picture.setOption(new Option("device-member", ((Room) room.getSerializableExtra("room")).room_number));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        picture.setBody(png.toByteArray());
+        chat[0].addBinaryMessage(picture);
+        View theirs = rowWith(together.getWindow().getDecorView(), lines, R.id.left_id, "device-member");
+        assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
+        assertNotNull(((ImageView) theirs.findViewById(R.id.left_image)).getDrawable());
+        together.finish();
+
+        RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
+        RecyclerView rows = all.findViewById(R.id.table_content);
+        await(() -> {
+            layout(all.getWindow().getDecorView());
+            return column(rows, R.id.room_id).contains(name);
+        });
+        String ids = column(rows, R.id.room_id);
+        String kinds = column(rows, R.id.room_status);
+        assertEquals("公开房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf(name)]);
+        assertEquals("私密房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf("周末看电影")]);
+    }
+
+    /**
+     * J19.1: the home tab's last page ("一起看") lists the rooms by category; a room's row joins it
+     * and opens the room page with the room and its token.
+     */
+    @Test
+    public void homeRoomPageJoinsARoom() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        IndexFragment[] home = new IndexFragment[1];
+        await(() -> (home[0] = (IndexFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IndexFragment).findFirst().orElse(null)) != null
+                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1);
+        home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 1);
+        View[] row = new View[1];
+        await(() -> {
+            layout(main.getWindow().getDecorView());
+            for (Fragment f : allFragments(main.getSupportFragmentManager())) {
+                if (f instanceof RoomFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.list);
+                    layout(list);
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView title = list.getChildAt(i).findViewById(R.id.room_title);
+                        if (title != null && "一起追星港少年".contentEquals(title.getText())) {
+                            row[0] = list.getChildAt(i);
+                        }
+                    }
+                }
+            }
+            return row[0] != null;
+        });
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // Drops what the home page started before.
+        }
+        row[0].findViewById(cn.haorui.sdk.R.id.item).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("10001", ((Room) room.getSerializableExtra("room")).room_number);
+        assertFalse(room.getStringExtra("token").isEmpty());
+    }
+
+    private static List<Fragment> allFragments(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) {
+                out.addAll(allFragments(f.getChildFragmentManager()));
+            }
+        }
+        return out;
+    }
+
+    // ---- J20 short videos ----
+
+    /** The row of a list whose text view with the given id reads text, once laid out. */
+    private static View rowWith(View root, RecyclerView list, int id, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            layout(root);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(id);
+                if (t != null && text.contentEquals(t.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * J20.1: a short play opened from the short-video tab and left is kept in the tab's history
+     * row, which opens it again at the position watched.
+     */
+    @Test
+    public void shortVideoTabKeepsWhatWasWatchedInItsHistoryRow() throws Exception {
+        // The splash keeps the backstage config, which the player's screens read.
+        AppConfig.backstageConfig = NetWorkServiceFactory.generate().requestConfig().execute().body().data;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoFragment tab = new ShortVideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        RecyclerView grid = root.findViewById(R.id.short_video_list);
+        await(() -> grid.getAdapter().getItemCount() > 0);
+        layout(host.getWindow().getDecorView());
+        View first = grid.getLayoutManager().findViewByPosition(0);
+        String title = ((TextView) first.findViewById(butterknife.R.id.title)).getText().toString();
+        first.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent play = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), play.getComponent().getClassName());
+
+        ActivityController<ShortVideoActivity> watching = Robolectric.buildActivity(ShortVideoActivity.class, play).setup();
+        await(() -> watching.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof VideoFragment && f.isResumed()));
+        // The episode's play sources resolve meanwhile.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        watching.pause().stop().destroy();
+        assertEquals(title, ShortHistoryTool.getInstance(host).query(play.getIntExtra("id", 0)).video_name);
+
+        tab.onResume();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.history_layout).getVisibility());
+        View row = rowWith(host.getWindow().getDecorView(), root.findViewById(R.id.history_list), butterknife.R.id.title, title);
+        row.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        Intent again = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(play.getIntExtra("id", 0), again.getIntExtra("id", 0));
+        assertTrue(again.hasExtra("progress"));
     }
 
     /** Without a session token the chat stays closed: only the exit dialog, no connection. */

@@ -2,6 +2,7 @@ package com.hjmore.wuyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,16 +162,19 @@ public class SplashJobsTest extends ServerTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.location_layout).getVisibility());
     }
 
-    /** J02.3: the OSS and backstage configs come from the server into the app's settings. */
+    /** J02.3: the OSS and backstage configs come from the server into the app's settings (and the chat session). */
     @Test
     public void remoteConfigComesFromTheServer() throws InterruptedException {
         agreedWithLocation();
+        AppConfig.sessionToken = null;
         launch();
         await(() -> AppConfig.backstageConfig != null, 0);
         assertEquals("播放问题", AppConfig.backstageConfig.opinion.type.get(0).type_name);
         // The config's danmaku sources are kept on the device.
         assertTrue(SharedPrefUtils.getString("danmaku_source", "", RuntimeEnvironment.getApplication())
                 .contains("\"id\":\"s1\""));
+        // The chat session of this device comes with the chat server's address.
+        assertNotNull(AppConfig.sessionToken);
         assertEquals("support@example.com", com.welsalio.app.view.custom.config.AppConfig.contactInfo);
         // The config's kinds are the problem kinds a video report offers.
         await(() -> com.welsalio.app.view.custom.config.AppConfig.feedbackTypes != null, 0);
