@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.socket.core.AndroidWebSocketClient;
 import com.welsalio.socket.together.fragment.RoomFragment;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage;
@@ -75,6 +76,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -418,11 +420,16 @@ public class SocialJobsTest extends ServerTestBase {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         picture.setBody(png.toByteArray());
-        chat[0].addBinaryMessage(picture);
+        // The member's picture arrives as a frame of the room socket: header length, header, body.
+        Field listener = TogetherActivity.class.getDeclaredField("socketListener");
+        listener.setAccessible(true);
+        ((AndroidWebSocketClient.OnSocketListener) listener.get(together))
+                .onMessage((ByteBuffer) picture.getByteBuffer().flip());
         View theirs = rowWith(together.getWindow().getDecorView(), lines, R.id.left_id, "device-member");
         assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
-        assertNotNull(((ImageView) theirs.findViewById(R.id.left_image)).getDrawable());
+        // The picture decodes whole: the body is what follows the header.
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) ((ImageView) theirs.findViewById(R.id.left_image)).getDrawable()).getBitmap().getWidth());
         together.finish();
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
@@ -448,7 +455,8 @@ public class SocialJobsTest extends ServerTestBase {
         await(() -> (home[0] = (IndexFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IndexFragment).findFirst().orElse(null)) != null
                 && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1);
-        home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 1);
+        // The room page comes before the schedule, the home tab's last page.
+        home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 2);
         View[] row = new View[1];
         await(() -> {
             layout(main.getWindow().getDecorView());

@@ -187,7 +187,7 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
             // 获取前1个字节
             byte headerLength = binary.get(0);
             // A frame whose header length is negative or does not fit inside the frame is dropped.
-            if (headerLength < 0 || 1 + headerLength > limit || limit - headerLength < headerLength) {
+            if (headerLength < 0 || 1 + headerLength > limit) {
                 return;
             }
             // 移动position到第二个字节, 指定JSON开始的位置
@@ -195,10 +195,8 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
             // 读取JSON内容
             byte[] headerBytes = new byte[headerLength];
             binary.get(headerBytes);
-            // 移动position到headerLength处
-            binary.position(headerLength);
-            // 读取音频数据
-            byte[] bodyBytes = new byte[binary.remaining() - headerLength];
+            // 读取音频数据: the rest of the frame after the header
+            byte[] bodyBytes = new byte[binary.remaining()];
             binary.get(bodyBytes);
             AndroidClientWebSocketBinaryMessage message = HttpUtils.fromJson(new String(headerBytes, StandardCharsets.UTF_8), AndroidClientWebSocketBinaryMessage.class);
             // A header that does not parse into a message drops the whole frame.
