@@ -303,14 +303,14 @@ final class ContentApi {
     }
 
     /**
-     * A streaming route's files: an episode's playlist (three segments and an ad segment that
+     * A streaming route's files, for a title that has the route: an episode's playlist (three segments and an ad segment that
      * the route's filter list names), its segments and its SRT subtitles.
      */
     private Object stream(Req q) {
         String[] parts = q.path.split("/");
         JsonObject t = parts.length == 4 ? store.title(Integer.parseInt(parts[1])) : null;
         String file = parts.length == 4 ? parts[3] : "";
-        if (t == null) {
+        if (t == null || !t.getAsJsonArray("sources").contains(new com.google.gson.JsonPrimitive(parts[2]))) {
             return HttpApi.Raw.text(404, "not found");
         }
         String episode = file.replaceAll("[.-].*", "");

@@ -634,33 +634,36 @@ public class PlayPageJobsTest extends ServerTestBase {
     public void aVideoReportNeedsAProblemKindThenReachesTheServer() throws Exception {
         // Before the config names its kinds the report offers its own, which cannot be sent.
         com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
-        PlayVideoActivity activity = open(TITLE);
-        activity.df.getView().findViewById(R.id.feedback_button).performClick();
-        RecyclerView kinds = laidOut(activity.findViewById(R.id.feedback_list));
-        assertEquals(7, kinds.getAdapter().getItemCount());
-        activity.findViewById(R.id.submit).performClick();
-        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+        try {
+            PlayVideoActivity activity = open(TITLE);
+            activity.df.getView().findViewById(R.id.feedback_button).performClick();
+            RecyclerView kinds = laidOut(activity.findViewById(R.id.feedback_list));
+            assertEquals(7, kinds.getAdapter().getItemCount());
+            activity.findViewById(R.id.submit).performClick();
+            assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
 
-        // The kinds the splash kept from the config.
-        FeedbackObj kind = new FeedbackObj();
-        kind.type_id = 2;
-        kind.type_name = "功能建议";
-        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = Arrays.asList(kind);
-        activity = open(TITLE);
-        activity.df.getView().findViewById(R.id.feedback_button).performClick();
-        kinds = laidOut(activity.findViewById(R.id.feedback_list));
-        assertEquals(Arrays.asList("功能建议"), texts(kinds, R.id.check_item));
-        activity.findViewById(R.id.submit).performClick();
-        assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
-        item(kinds, 0).findViewById(R.id.check_item).performClick();
-        ((TextView) activity.findViewById(R.id.user_feedback_content)).setText("第一集没有声音");
-        activity.findViewById(R.id.submit).performClick();
-        await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<VideoFeedback> sent = RetrofitClientFactory.create(NetWorkService.class)
-                .getVideoFeedbackHistory(1, DeviceDataUtils.getDeviceId(activity)).execute().body().data;
-        assertTrue(sent.get(0).gbook_content.endsWith("第一集没有声音"));
-        assertEquals("功能建议", sent.get(0).type_name);
-        com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+            // The kinds the splash kept from the config.
+            FeedbackObj kind = new FeedbackObj();
+            kind.type_id = 2;
+            kind.type_name = "功能建议";
+            com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = Arrays.asList(kind);
+            activity = open(TITLE);
+            activity.df.getView().findViewById(R.id.feedback_button).performClick();
+            kinds = laidOut(activity.findViewById(R.id.feedback_list));
+            assertEquals(Arrays.asList("功能建议"), texts(kinds, R.id.check_item));
+            activity.findViewById(R.id.submit).performClick();
+            assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
+            item(kinds, 0).findViewById(R.id.check_item).performClick();
+            ((TextView) activity.findViewById(R.id.user_feedback_content)).setText("第一集没有声音");
+            activity.findViewById(R.id.submit).performClick();
+            await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+            List<VideoFeedback> sent = RetrofitClientFactory.create(NetWorkService.class)
+                    .getVideoFeedbackHistory(1, DeviceDataUtils.getDeviceId(activity)).execute().body().data;
+            assertTrue(sent.get(0).gbook_content.endsWith("第一集没有声音"));
+            assertEquals("功能建议", sent.get(0).type_name);
+        } finally {
+            com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
+        }
     }
 
     /** The views of a type under root, in layout order. */
