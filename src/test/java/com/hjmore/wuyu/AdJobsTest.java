@@ -100,7 +100,7 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     /** Runs main-thread work until done holds (the VIP query before each ad goes over HTTP). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -76,15 +76,6 @@ public class BrowseJobsTest extends ServerTestBase {
         IndexClassificationUtils.setList(TOP);
     }
 
-    /** Runs the main looper (where Retrofit delivers) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** The first fragment of the type under the manager, searched through the child managers. */
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
@@ -99,24 +90,6 @@ public class BrowseJobsTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    /** The texts of the shown views with the given id under root, in layout order. */
-    private static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<String> out) {
-        if (view.getId() == id && view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /** The shown view with the given id whose text is text. */

@@ -90,34 +90,6 @@ public class CommentJobsTest extends ServerTestBase {
         chat.set(null, null);
     }
 
-    /** Runs the main looper (where replies arrive) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Keeps what a ResultCallback is given. */
-    private static class Outcome<T> extends ResultCallback<T> {
-        volatile T data;
-        volatile String error;
-        volatile boolean done;
-
-        @Override
-        public void success(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void error(String msg) {
-            error = msg;
-            done = true;
-        }
-    }
-
     /** Logs 晨光 in as the login page does: the token goes into the settings. */
     private static void login() throws InterruptedException {
         Outcome<User> login = new Outcome<>();
@@ -170,7 +142,7 @@ public class CommentJobsTest extends ServerTestBase {
     }
 
     /** Lays a list out so its rows exist. */
-    private static RecyclerView laidOut(View list) {
+    protected static RecyclerView laidOut(View list) {
         RecyclerView recycler = (RecyclerView) list;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

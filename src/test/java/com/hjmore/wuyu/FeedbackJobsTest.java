@@ -64,14 +64,6 @@ public class FeedbackJobsTest extends ServerTestBase {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void feedbackPageLoadsTheServerPageTakesAFileAndAsksBeforeLeaving() throws Exception {
         ActivityController<VideoFeedbackChatRoomActivity> controller =

@@ -110,18 +110,6 @@ public class LibraryJobsTest extends ServerTestBase {
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String media(int vod, String line, int episode) {
-        return AppConfig.SERVER_URL + "media/" + vod + "/" + line + "/" + episode + ".mp4";
-    }
-
     /** A task as DownloadOriginal makes one for episode index of the title. */
     private static VideoDownEntity task(String name, int index, TaskState state) {
         VideoDownEntity entity = new VideoDownEntity();
@@ -149,14 +137,6 @@ public class LibraryJobsTest extends ServerTestBase {
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile() || file.exists());
         return entity;
-    }
-
-    private static RecyclerView laidOut(View list) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
-        return recycler;
     }
 
     private static View row(View list, int position) {

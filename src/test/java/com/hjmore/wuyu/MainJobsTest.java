@@ -76,15 +76,6 @@ public class MainJobsTest extends ServerTestBase {
         SharedPrefUtils.putInt("notice_read_id", 0, RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper (where Retrofit delivers) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static BaseActivity launch() {
         return Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
@@ -96,24 +87,6 @@ public class MainJobsTest extends ServerTestBase {
             }
         }
         return null;
-    }
-
-    /** The texts of the views with the given id under root, in layout order. */
-    private static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<String> out) {
-        if (view.getId() == id && view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /** The home page at position, once the server's data is on it. */

@@ -112,7 +112,7 @@ public class PlayPageJobsTest extends ServerTestBase {
     }
 
     /** Runs the main looper (where replies arrive) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         await(done, 10);
     }
 
@@ -126,10 +126,6 @@ public class PlayPageJobsTest extends ServerTestBase {
             Thread.sleep(50);
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String media(int vod, String line, int episode) {
-        return AppConfig.SERVER_URL + "media/" + vod + "/" + line + "/" + episode + ".mp4";
     }
 
     /** The address the last player was given. */
@@ -152,33 +148,6 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     private static String text(DetailsFragment df, int id) {
         return ((TextView) df.getView().findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the shown views with the given id under root, in layout order. */
-    private static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<String> out) {
-        if (view.getId() == id && view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    /** Lays a list out so its rows exist. */
-    private static RecyclerView laidOut(View list) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
-        return recycler;
     }
 
     /** The row at position of a list, scrolled into view. */

@@ -62,34 +62,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest extends ServerTestBase {
 
-    /** Runs the main looper (where Retrofit delivers) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Keeps what a ResultCallback is given. */
-    private static class Outcome<T> extends ResultCallback<T> {
-        volatile T data;
-        volatile String error;
-        volatile boolean done;
-
-        @Override
-        public void success(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void error(String msg) {
-            error = msg;
-            done = true;
-        }
-    }
-
     /** Login against the stored users; a wrong password is refused; the saved token opens the account. */
     @Test
     public void loginGivesATokenAndAWrongPasswordIsRefused() throws Exception {

@@ -110,15 +110,6 @@ public class SocialJobsTest extends ServerTestBase {
         ChatConnectionManager.getInstance().destroy();
     }
 
-    /** Runs the main looper (where replies arrive) until done or 10 s pass. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     // ---- J18 chat rooms ----
 
     /**
