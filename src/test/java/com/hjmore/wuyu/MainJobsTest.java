@@ -76,8 +76,32 @@ public class MainJobsTest extends ServerTestBase {
         SharedPrefUtils.putInt("notice_read_id", 0, RuntimeEnvironment.getApplication());
     }
 
-    private static BaseActivity launch() {
+    private static BaseActivity launch() throws Exception {
         return Robolectric.buildActivity(BaseActivity.class).setup().get();
+    }
+
+    /** Starts the main screen and closes what it offers at start, front first, as a user does. */
+    private static BaseActivity launchAndClose() throws Exception {
+        BaseActivity activity = launch();
+        await(() -> home(activity) != null && home(activity).getView() != null && updateOffer() != null
+                && ((TextView) home(activity).getView().findViewById(R.id.notice_button)).length() > 0);
+        for (View front = front(); front != null; front = front()) {
+            tap(front.findViewById(front == updateOffer() ? R.id.cancel : android.R.id.button1));
+        }
+        return activity;
+    }
+
+    /** The update offer that shows on every start. */
+    private static View updateOffer() {
+        View front = front();
+        return front != null && front.findViewById(R.id.upload_layout) != null ? front : null;
+    }
+
+    /** Closes the update offer, if it is in front. */
+    private static void closeUpdateOffer() throws Exception {
+        if (updateOffer() != null) {
+            tap(updateOffer().findViewById(R.id.cancel));
+        }
     }
 
     private static IndexFragment home(BaseActivity activity) {
@@ -99,7 +123,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void mainScreenShowsTheTabsAndSwitchesBetweenThem() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         ViewPager2 pages = activity.findViewById(R.id.main_content);
         assertEquals(Arrays.asList("首页", "分类", "排行", "短剧", "分享", "我的"),
                 Arrays.asList(text(activity, R.id.tab_index), text(activity, R.id.tab_classification),
@@ -109,7 +133,7 @@ public class MainJobsTest extends ServerTestBase {
         assertEquals(0, pages.getCurrentItem());
         await(() -> home(activity) != null && home(activity).isResumed());
 
-        activity.findViewById(R.id.tab_user).performClick();
+        tap(activity.findViewById(R.id.tab_user));
         assertEquals(5, pages.getCurrentItem());
         // What the room list's "pick a video" button calls: the categories tab.
         activity.skipClassification();
@@ -117,7 +141,7 @@ public class MainJobsTest extends ServerTestBase {
         // Its own pages sit in the same fragment manager, so it is found by type.
         await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Classification));
 
-        activity.findViewById(R.id.tab_index).performClick();
+        tap(activity.findViewById(R.id.tab_index));
         assertEquals(0, pages.getCurrentItem());
 
         // The first back press only warns; a second one within two seconds leaves.
@@ -129,15 +153,15 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homeKeepsItsPagesAfterTheOtherTabs() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         page(home(activity), 0);
         int[] tabs = {R.id.tab_classification, R.id.tab_ranking, R.id.tab_short_video, R.id.tab_share, R.id.tab_user};
         for (int tab : tabs) {
-            activity.findViewById(tab).performClick();
+            tap(activity.findViewById(tab));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        activity.findViewById(R.id.tab_index).performClick();
+        tap(activity.findViewById(R.id.tab_index));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(page(home(activity), 0).getView(), R.id.classification_title).contains("电影"));
     }
@@ -150,16 +174,17 @@ public class MainJobsTest extends ServerTestBase {
     public void unreadAnnouncementsFromTheServerShowUntilConfirmed() throws Exception {
         BaseActivity activity = launch();
         // The update offer of the home tab may show over it.
-        await(() -> noticeDialog() != null && noticeDialog().isShowing());
+        await(() -> noticeDialog() != null && ShadowDialog.getShownDialogs().size() > 1);
+        closeUpdateOffer();
         Dialog dialog = noticeDialog();
         View cards = (View) dialog.findViewById(R.id.notice_card).getParent();
         // Newest first, as the server sends them.
         assertEquals(Arrays.asList("新功能上线", "服务公告"), texts(cards, R.id.notice_title));
         // A card's close hides that card only.
-        ((ViewGroup) cards).getChildAt(1).findViewById(R.id.notice_close).performClick();
+        tap(((ViewGroup) cards).getChildAt(1).findViewById(R.id.notice_close));
         assertEquals(Arrays.asList("新功能上线"), texts(cards, R.id.notice_title));
 
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(2, SharedPrefUtils.getInt("notice_read_id", 0, activity));
@@ -186,7 +211,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homeShowsTheServerCategoriesOverTheContentPager() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null
                 && ((RecyclerView) home(activity).getView().findViewById(R.id.label_list_view)).getChildCount() == LABELS.size());
         IndexFragment home = home(activity);
@@ -196,7 +221,7 @@ public class MainJobsTest extends ServerTestBase {
         assertEquals(LABELS.size(), content.getAdapter().getItemCount());
 
         // A label tap shows its page, a swipe marks its label.
-        ((RecyclerView) labels).getChildAt(2).performClick();
+        tap(((RecyclerView) labels).getChildAt(2));
         assertEquals(2, content.getCurrentItem());
         home.switchFragment(4);
         assertEquals(4, content.getCurrentItem());
@@ -211,7 +236,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void categoryPageShowsBannerBlocksAndTheGridFromTheServer() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         Fragment recommend = page(home, 0);
@@ -234,7 +259,7 @@ public class MainJobsTest extends ServerTestBase {
         View slide = find(film.findViewById(R.id.banner), R.id.rotation_title);
         String name = ((TextView) slide).getText().toString();
         assertTrue(name, films.contains(name));
-        ((View) slide.getParent()).performClick();
+        tap(((View) slide.getParent()));
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(films.indexOf(name) + 1, VideoInfo.getId());
@@ -258,13 +283,13 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void seeMoreOpensTheFullListOfASubCategory() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         home.switchFragment(1);
         View film = page(home, 1).getView();
         // The "more" link of the first block, the action films.
-        find(film, R.id.see_more).performClick();
+        tap(find(film, R.id.see_more));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals("动作片", more.getStringExtra("title"));
         MoreContentActivity list = Robolectric.buildActivity(MoreContentActivity.class, more).setup().get();
@@ -277,7 +302,7 @@ public class MainJobsTest extends ServerTestBase {
     public void homeOffersTheLastWatchedVideoAndTheHistoryRow() throws Exception {
         HistoryManager.getInstance(RuntimeEnvironment.getApplication()).addHistory(
                 new HistoryVideo(2, 0, 7, "山海之间", "第2集", 60000, "", "", System.currentTimeMillis(), "s1", 1));
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         View homeView = home(activity).getView();
         TextView lastWatch = homeView.findViewById(R.id.last_watch_text);
@@ -286,7 +311,7 @@ public class MainJobsTest extends ServerTestBase {
         View recommend = page(home(activity), 0).getView();
         assertEquals(Arrays.asList("山海之间"), texts(recommend.findViewById(R.id.display_history_layout), R.id.video_name));
 
-        lastWatch.performClick();
+        tap(lastWatch);
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(7, VideoInfo.getId());
@@ -296,18 +321,18 @@ public class MainJobsTest extends ServerTestBase {
     @Test
     public void homeShortcutsOpenTheNoticesAndTheSearch() throws Exception {
         SharedPrefUtils.putInt("notice_read_id", 2, RuntimeEnvironment.getApplication());
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null
                 && "新功能上线".contentEquals(((TextView) home(activity).getView().findViewById(R.id.notice_button)).getText()));
         View homeView = home(activity).getView();
 
-        homeView.findViewById(R.id.notice_button).performClick();
+        tap(homeView.findViewById(R.id.notice_button));
         Intent notices = shadowOf(activity).getNextStartedActivity();
         NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class, notices).setup().get();
         await(() -> texts(list.findViewById(R.id.notice_list), R.id.notice_title).size() == 2);
         assertEquals(Arrays.asList("新功能上线", "服务公告"), texts(list.findViewById(R.id.notice_list), R.id.notice_title));
 
-        homeView.findViewById(R.id.search).performClick();
+        tap(homeView.findViewById(R.id.search));
         assertEquals(SearchUiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -320,7 +345,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void gridLoadsFurtherPagesUntilTheServerHasNoMore() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
         RecyclerView.Adapter<?> rows = grid.getAdapter();
@@ -336,7 +361,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homePagesDoNotSwipeWhileTheirListScrolls() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         ViewPager2 content = home(activity).getView().findViewById(R.id.content);
         XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
@@ -359,7 +384,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void varietyPageListsItsTitlesAndOpensMore() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchAndClose();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         page(home, 0);
@@ -368,7 +393,7 @@ public class MainJobsTest extends ServerTestBase {
         assertTrue(variety instanceof IndexVarietyContentFragment);
         assertEquals(new HashSet<>(Arrays.asList("一起去露营", "声音的旅行")), new HashSet<>(texts(variety.getView(), R.id.video_name)));
 
-        variety.getView().findViewById(R.id.more).performClick();
+        tap(variety.getView().findViewById(R.id.more));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoreContentActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(3, more.getIntExtra("typeId", 0));

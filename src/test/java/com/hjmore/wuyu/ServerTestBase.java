@@ -1,11 +1,17 @@
 package com.hjmore.wuyu;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +21,8 @@ import com.welsalio.app.api.callback.ResultCallback;
 
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +54,90 @@ public abstract class ServerTestBase {
             Thread.sleep(50);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+
+    /**
+     * Taps a view as a finger does: it must be shown, have a size, lie in the front window (no
+     * dialog or popup over it) and take a touch at some point of it (no view over it takes the
+     * touch first). A touch goes down and up there through the window's root, so the view's own
+     * touch and click handling runs; then the main looper runs.
+     */
+    protected static void tap(View view) throws Exception {
+        String name = view.getId() == View.NO_ID ? view.toString()
+                : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        View root = view.getRootView();
+        List<View> windows = field(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = field(WindowManagerGlobal.getInstance(), "mParams");
+        for (int i = windows.indexOf(root) + 1; i < windows.size(); i++) {
+            assertTrue(name + " lies under a dialog or popup in front of it: " + windows.get(i), !windows.get(i).isShown()
+                    || params.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
+        }
+        Rect shown = new Rect();
+        assertTrue(name + " is clipped away", view.getGlobalVisibleRect(shown));
+        Method listenerInfo = View.class.getDeclaredMethod("getListenerInfo");
+        listenerInfo.setAccessible(true);
+        Object info = listenerInfo.invoke(view);
+        Field touchField = info.getClass().getDeclaredField("mOnTouchListener");
+        touchField.setAccessible(true);
+        // The view's own touch listener still runs; this one only sees that the touch arrived.
+        View.OnTouchListener own = (View.OnTouchListener) touchField.get(info);
+        boolean[] reached = new boolean[1];
+        touchField.set(info, (View.OnTouchListener) (v, e) -> {
+            reached[0] = true;
+            return own != null && own.onTouch(v, e);
+        });
+        try {
+            for (int step = 0; step < 25; step++) {
+                // The middle first, then a grid over the shown part.
+                float x = step == 0 ? shown.exactCenterX() : shown.left + (step % 5 + 0.5f) * shown.width() / 5f;
+                float y = step == 0 ? shown.exactCenterY() : shown.top + (step / 5 + 0.5f) * shown.height() / 5f;
+                long down = SystemClock.uptimeMillis();
+                reached[0] = false;
+                touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+                if (reached[0]) {
+                    touch(root, down, MotionEvent.ACTION_UP, x, y);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+                touch(root, down, MotionEvent.ACTION_CANCEL, x, y);
+            }
+        } finally {
+            touchField.set(info, own);
+        }
+        fail(name + " is covered: no point of it takes a touch");
+    }
+
+    /** The root of the front dialog or popup, or null when none shows. */
+    protected static View front() {
+        List<View> windows = field(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = field(WindowManagerGlobal.getInstance(), "mParams");
+        View front = null;
+        for (int i = 0; i < windows.size(); i++) {
+            if (windows.get(i).isShown() && params.get(i).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                front = windows.get(i);
+            }
+        }
+        return front;
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Keeps what a ResultCallback is given. */
