@@ -251,8 +251,15 @@ public class SettingActivity extends GlobalBaseActivity {
                 }
             });
 
-            // 隐藏功能的触发逻辑（点击版本信息5次）
-            holder.getView(R.id.list_item_text).setOnClickListener(v -> toggleHideFunction(position, v));
+            // 隐藏功能的触发逻辑（点击版本信息5次）: only the version row's title keeps its own
+            // listener, while the switch is on; on the other rows a tap on the title is the row's tap.
+            View title = holder.getView(R.id.list_item_text);
+            if (position == 0 && AppConfig.hideFunctionSwitch == 1) {
+                title.setOnClickListener(v -> toggleHideFunction(position, v));
+            } else {
+                title.setOnClickListener(null);
+                title.setClickable(false);
+            }
         }
 
 
