@@ -121,18 +121,18 @@ public class AccountJobsTest extends ServerTestBase {
         UserLoginActivity a = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         a.getSharedPreferences("ll_user_setting", Context.MODE_PRIVATE).edit().clear().commit();
         type(a, R.id.phone_input, "12345");
-        a.findViewById(R.id.login_button).performClick();
+        tap(a.findViewById(R.id.login_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.isFinishing());
         type(a, R.id.phone_input, "13800000001");
         type(a, R.id.password_input, "wrong-password");
-        a.findViewById(R.id.login_button).performClick();
+        tap(a.findViewById(R.id.login_button));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(a.isFinishing());
         assertEquals("", token(a));
         type(a, R.id.password_input, "secret123");
-        a.findViewById(R.id.login_button).performClick();
+        tap(a.findViewById(R.id.login_button));
         await(a::isFinishing);
         assertNotEquals("", token(a));
         assertEquals("13800000001", a.getSharedPreferences("ll_user_setting", 0).getString("user_login_phone", ""));
@@ -144,14 +144,14 @@ public class AccountJobsTest extends ServerTestBase {
         UserRegisterActivity a = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         type(a, R.id.phone_input, phone);
         TextView codeButton = a.findViewById(R.id.get_code_button);
-        codeButton.performClick();
+        tap(codeButton);
         passSlider();
         await(() -> StandInServer.smsCode(phone) != null);
         assertFalse(codeButton.isEnabled());
         await(() -> codeButton.getText().toString().matches(".*\\d+.*"));
         type(a, R.id.password_input, "newpass123");
         type(a, R.id.code_input, StandInServer.smsCode(phone));
-        a.findViewById(R.id.register_button).performClick();
+        tap(a.findViewById(R.id.register_button));
         await(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -159,7 +159,7 @@ public class AccountJobsTest extends ServerTestBase {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
         assertEquals(phone, ((EditText) login.findViewById(R.id.phone_input)).getText().toString());
         type(login, R.id.password_input, "newpass123");
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         await(login::isFinishing);
     }
 
@@ -168,18 +168,18 @@ public class AccountJobsTest extends ServerTestBase {
     public void retrievePasswordAfterSliderAndSmsCode() throws Exception {
         String phone = "13800000003";
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.retrieve_button).performClick();
+        tap(login.findViewById(R.id.retrieve_button));
         Intent next = started(login);
         assertEquals(UserRetrieveActivity.class.getName(), next.getComponent().getClassName());
         UserRetrieveActivity a = Robolectric.buildActivity(UserRetrieveActivity.class, next).setup().get();
         type(a, R.id.phone_input, phone);
         TextView codeButton = a.findViewById(R.id.get_code_button);
-        codeButton.performClick();
+        tap(codeButton);
         passSlider();
         await(() -> codeButton.getText().toString().matches(".*\\d+.*"));
         type(a, R.id.password_input, "renewed-pass3");
         type(a, R.id.code_input, StandInServer.smsCode(phone));
-        a.findViewById(R.id.retrieve_button).performClick();
+        tap(a.findViewById(R.id.retrieve_button));
         await(a::isFinishing);
         assertTrue(call(UserServiceFactory.generate().login(phone, "renewed-pass3")) instanceof User);
     }
@@ -221,10 +221,9 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        // The screen's own layout places the rows; the list is scrolled to the row as a finger does.
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            list.scrollToPosition(position);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position);
@@ -243,14 +242,14 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void emailScreenSwitchesBetweenLoginAndRegister() {
+    public void emailScreenSwitchesBetweenLoginAndRegister() throws Exception {
         UserRegisterAndLoginActivity a = Robolectric.buildActivity(UserRegisterAndLoginActivity.class).setup().get();
-        a.findViewById(R.id.register_button).performClick();
+        tap(a.findViewById(R.id.register_button));
         assertEquals(View.VISIBLE, a.findViewById(R.id.code_layout).getVisibility());
         assertEquals("注册", ((TextView) a.findViewById(R.id.submit_button)).getText().toString());
-        a.findViewById(R.id.login_button).performClick();
+        tap(a.findViewById(R.id.login_button));
         assertEquals(View.GONE, a.findViewById(R.id.code_layout).getVisibility());
-        a.findViewById(R.id.submit_button).performClick();
+        tap(a.findViewById(R.id.submit_button));
         assertTrue(a.getSharedPreferences("ll_user_setting", 0).getBoolean("user_status", false));
         assertTrue(a.isFinishing());
     }
@@ -263,9 +262,9 @@ public class AccountJobsTest extends ServerTestBase {
         RecyclerView rows = a.findViewById(R.id.user_data_setting_content);
         assertEquals(7, rows.getAdapter().getItemCount());
         assertEquals("晨光", ((TextView) row(rows, 0).itemView.findViewById(R.id.user_data)).getText().toString());
-        a.findViewById(R.id.update_user).performClick();
+        tap(a.findViewById(R.id.update_user));
         assertEquals(UpdateUserActivity.class.getName(), started(a).getComponent().getClassName());
-        a.findViewById(R.id.exit_login).performClick();
+        tap(a.findViewById(R.id.exit_login));
         await(a::isFinishing);
         assertEquals("", token(a));
         assertEquals(null, AppConfig.user);
@@ -292,10 +291,10 @@ public class AccountJobsTest extends ServerTestBase {
         UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class).setup().get();
         type(edit, R.id.user_name_input, "新名字");
         type(edit, R.id.qq_input, "12");
-        edit.findViewById(R.id.update_button).performClick();
+        tap(edit.findViewById(R.id.update_button));
         assertFalse(edit.isFinishing());
         type(edit, R.id.qq_input, "123456789");
-        edit.findViewById(R.id.update_button).performClick();
+        tap(edit.findViewById(R.id.update_button));
         await(edit::isFinishing);
         assertEquals("新名字", AppConfig.user.getUser_nick_name());
         User stored = (User) call(UserServiceFactory.generate().getUserInfo());
@@ -304,13 +303,13 @@ public class AccountJobsTest extends ServerTestBase {
 
         // The password change starts with the account checked again behind the slider.
         edit = Robolectric.buildActivity(UpdateUserActivity.class).setup().get();
-        edit.findViewById(R.id.update_password_button).performClick();
+        tap(edit.findViewById(R.id.update_password_button));
         Intent next = started(edit);
         assertEquals(UserVerificationActivity.class.getName(), next.getComponent().getClassName());
         UserVerificationActivity check = Robolectric.buildActivity(UserVerificationActivity.class, next).setup().get();
         assertEquals(phone, ((EditText) check.findViewById(R.id.phone_input)).getText().toString());
         type(check, R.id.password_input, "first-pass1");
-        check.findViewById(R.id.verification_button).performClick();
+        tap(check.findViewById(R.id.verification_button));
         passSlider();
         await(check::isFinishing);
         next = started(check);
@@ -319,12 +318,12 @@ public class AccountJobsTest extends ServerTestBase {
         type(pwd, R.id.old_pwd, "wrong-pass1");
         type(pwd, R.id.new_pwd, "second-pass2");
         type(pwd, R.id.new_pwd2, "second-pass2");
-        pwd.findViewById(R.id.update_button).performClick();
+        tap(pwd.findViewById(R.id.update_button));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pwd.isFinishing());
         type(pwd, R.id.old_pwd, "first-pass1");
-        pwd.findViewById(R.id.update_button).performClick();
+        tap(pwd.findViewById(R.id.update_button));
         await(pwd::isFinishing);
         assertEquals("", token(pwd));
         assertEquals(null, AppConfig.user);
@@ -339,7 +338,7 @@ public class AccountJobsTest extends ServerTestBase {
         Class<?>[] screens = {null, VideoSettingActivity.class, DanmakuSettingActivity.class, ScreenSettingActivity.class,
                 SearchSettingActivity.class, AppIntroduceActivity.class, DarkModeActivity.class};
         for (int i = 1; i < screens.length; i++) {
-            row(rows, i).itemView.findViewById(R.id.list_item).performClick();
+            tap(row(rows, i).itemView.findViewById(R.id.list_item));
             Intent next = started(a);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 5) {
@@ -365,12 +364,12 @@ public class AccountJobsTest extends ServerTestBase {
             SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
             View title = row(a.findViewById(R.id.setting_content_list), 0).itemView.findViewById(R.id.list_item_text);
             for (int i = 0; i < 4; i++) {
-                title.performClick();
+                tap(title);
             }
             assertFalse(SharedPrefUtils.getBoolean("function_hide_flag", false, a));
-            title.performClick();
+            tap(title);
             assertTrue(SharedPrefUtils.getBoolean("function_hide_flag", false, a));
-            title.performClick();
+            tap(title);
             assertFalse(SharedPrefUtils.getBoolean("function_hide_flag", false, a));
         } finally {
             com.welsalio.app.view.custom.config.AppConfig.hideFunctionSwitch = was;
@@ -403,22 +402,22 @@ public class AccountJobsTest extends ServerTestBase {
         OpinionFeedbackActivity a = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
         String text = "意见" + System.nanoTime();
         type(a, R.id.feedback_input, text);
-        a.findViewById(R.id.submit_feedback).performClick();
+        tap(a.findViewById(R.id.submit_feedback));
         assertEquals(text, ((EditText) a.findViewById(R.id.feedback_input)).getText().toString());
         RecyclerView types = a.findViewById(R.id.opinion_content);
         assertTrue(types.getAdapter().getItemCount() > 0);
-        row(types, 0).itemView.findViewById(cn.haorui.sdk.R.id.item).performClick();
-        a.findViewById(R.id.submit_feedback).performClick();
+        tap(row(types, 0).itemView.findViewById(cn.haorui.sdk.R.id.item));
+        tap(a.findViewById(R.id.submit_feedback));
         await(() -> ((EditText) a.findViewById(R.id.feedback_input)).getText().length() == 0);
 
-        a.findViewById(R.id.record_feedback).performClick();
+        tap(a.findViewById(R.id.record_feedback));
         Intent history = started(a);
         assertEquals(RecordFeedbackActivity.class.getName(), history.getComponent().getClassName());
         RecordFeedbackActivity record = Robolectric.buildActivity(RecordFeedbackActivity.class, history).setup().get();
         RecyclerView list = record.findViewById(R.id.record_feedback_list);
         RecyclerView.ViewHolder first = firstRecord(list);
         assertEquals(text, ((TextView) first.itemView.findViewById(R.id.feedback_content)).getText().toString());
-        first.itemView.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(first.itemView.findViewById(cn.haorui.sdk.R.id.item));
         Intent details = started(record);
         assertEquals(FeedbackDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -427,7 +426,7 @@ public class AccountJobsTest extends ServerTestBase {
         RecyclerView replies = thread.findViewById(R.id.feedback_reply_list);
         int before = replies.getAdapter().getItemCount();
         type(thread, R.id.comment_input, "补充说明");
-        thread.findViewById(R.id.send_button).performClick();
+        tap(thread.findViewById(R.id.send_button));
         await(() -> replies.getAdapter().getItemCount() == before + 1);
         Object stored = call(NetWorkServiceFactory.generate().getOpinionFeedbackReply(details.getIntExtra("id", 0)));
         assertEquals("补充说明", ((List<FeedbackReply>) stored).get(0).reply_content);
@@ -441,14 +440,14 @@ public class AccountJobsTest extends ServerTestBase {
         RecyclerView list = record.findViewById(R.id.record_feedback_list);
         RecyclerView.ViewHolder first = firstRecord(list);
         assertEquals("第1集 " + text, ((TextView) first.itemView.findViewById(R.id.feedback_content)).getText().toString());
-        first.itemView.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(first.itemView.findViewById(cn.haorui.sdk.R.id.item));
         Intent details = started(record);
         assertEquals(VideoFeedbackDetailsActivity.class.getName(), details.getComponent().getClassName());
         VideoFeedbackDetailsActivity thread = Robolectric.buildActivity(VideoFeedbackDetailsActivity.class, details).setup().get();
         RecyclerView replies = thread.findViewById(R.id.feedback_reply_list);
         int before = replies.getAdapter().getItemCount();
         type(thread, R.id.comment_input, "还是卡");
-        thread.findViewById(R.id.send_button).performClick();
+        tap(thread.findViewById(R.id.send_button));
         await(() -> replies.getAdapter().getItemCount() == before + 1);
         Object stored = call(NetWorkServiceFactory.generate().getVideoFeedbackReply(details.getIntExtra("id", 0)));
         assertEquals("还是卡", ((List<FeedbackReply>) stored).get(0).reply_content);
@@ -457,18 +456,20 @@ public class AccountJobsTest extends ServerTestBase {
     private static View myTab(FragmentActivity host) {
         UserFragment tab = new UserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The tab is drawn before a finger reaches it.
+        shadowOf(Looper.getMainLooper()).idle();
         return tab.getView();
     }
 
     @Test
-    public void myTabEntriesOpenTheirScreens() {
+    public void myTabEntriesOpenTheirScreens() throws Exception {
         AppConfig.user = null;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = myTab(host);
         int[] ids = {R.id.user_homepage, R.id.user_feedback, R.id.user_setting};
         Class<?>[] screens = {UserLoginActivity.class, OpinionFeedbackActivity.class, SettingActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            root.findViewById(ids[i]).performClick();
+            tap(root.findViewById(ids[i]));
             assertEquals(screens[i].getName(), started(host).getComponent().getClassName());
         }
     }
@@ -484,17 +485,17 @@ public class AccountJobsTest extends ServerTestBase {
         SharedPrefUtils.putString("user_token", "", RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View entry = myTab(host).findViewById(R.id.user_homepage);
-        entry.performClick();
+        tap(entry);
         Intent next = started(host);
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
         type(login, R.id.phone_input, "13800000001");
         type(login, R.id.password_input, "secret123");
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         await(login::isFinishing);
         assertEquals("晨光", AppConfig.user.getUser_nick_name());
 
-        entry.performClick();
+        tap(entry);
         next = started(host);
         assertEquals(UserHomePageActivity.class.getName(), next.getComponent().getClassName());
         UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, next).setup().get();

@@ -142,7 +142,7 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     /** Waits for the stand-in's full-screen ad and closes it with its close mark, as a viewer does. */
-    private static void closeFullScreenAd() throws InterruptedException {
+    private static void closeFullScreenAd() throws Exception {
         ArrayList<View> close = new ArrayList<>();
         await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -152,7 +152,7 @@ public class AdJobsTest extends ServerTestBase {
             }
             return !close.isEmpty();
         });
-        close.get(0).performClick();
+        tap(close.get(0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -167,7 +167,7 @@ public class AdJobsTest extends ServerTestBase {
 
     /** J24.1/J24.2: each supplier the config names serves the five ad kinds through AdManager. */
     @Test
-    public void adManagerServesEveryKindThroughEachSupplier() throws InterruptedException {
+    public void adManagerServesEveryKindThroughEachSupplier() throws Exception {
         Activity host = host();
         configure(host, "slot-1");
         for (int i = 0; i < SUPPLIERS.length; i++) {
@@ -190,7 +190,7 @@ public class AdJobsTest extends ServerTestBase {
                 assertShown(who + " banner/feed", e, box);
                 ArrayList<View> ad = new ArrayList<>();
                 box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
-                ad.get(0).performClick();
+                tap(ad.get(0));
                 assertEquals(who + " banner/feed", "click", last(e));
             }
 
@@ -219,7 +219,7 @@ public class AdJobsTest extends ServerTestBase {
 
     /** J24.3: a reward video watched on the reward screen earns VIP time from the server. */
     @Test
-    public void rewardVideoEarnsVipTime() throws InterruptedException {
+    public void rewardVideoEarnsVipTime() throws Exception {
         Activity host = host();
         configure(host, "slot-1");
         AdManager.init(host);
@@ -228,7 +228,7 @@ public class AdJobsTest extends ServerTestBase {
         await(() -> time.getVisibility() == View.GONE);
         assertFalse(screen.findViewById(R.id.vip_icon).isSelected());
 
-        screen.findViewById(R.id.play_ad_button).performClick();
+        tap(screen.findViewById(R.id.play_ad_button));
         closeFullScreenAd();
         await(() -> screen.findViewById(R.id.vip_icon).isSelected());
         assertEquals(View.VISIBLE, time.getVisibility());
@@ -238,7 +238,7 @@ public class AdJobsTest extends ServerTestBase {
 
     /** J24.4: on the ad feedback page a watched reward video sends the report and allows continuing. */
     @Test
-    public void adFeedbackSendsTheReportAfterTheVideo() throws InterruptedException {
+    public void adFeedbackSendsTheReportAfterTheVideo() throws Exception {
         Activity host = host();
         configure(host, "slot-1");
         AdManager.init(host);
@@ -246,12 +246,12 @@ public class AdJobsTest extends ServerTestBase {
                 .putExtra("type_id", 1).putExtra("content", "广告声音太大");
         AdFeedbackActivity page = Robolectric.buildActivity(AdFeedbackActivity.class, intent).setup().get();
         TextView message = page.findViewById(R.id.content);
-        message.performClick();
+        tap(message);
         closeFullScreenAd();
         assertEquals("感谢观看，点击继续", message.getText().toString());
         await(() -> "反馈已提交".equals(ShadowToast.getTextOfLatestToast()));
 
-        page.findViewById(R.id.continue_button).performClick();
+        tap(page.findViewById(R.id.continue_button));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.sp.getBoolean("is_reward", false));
@@ -304,7 +304,7 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     /** A banner and a feed ad are shown in their containers and report a click on them. */
-    private static void showAndClick(Activity host) throws InterruptedException {
+    private static void showAndClick(Activity host) throws Exception {
         for (Consumer<AdInfo> call : List.<Consumer<AdInfo>>of(AdManager::nativeAd, AdManager::informationAd)) {
             FrameLayout box = new FrameLayout(host);
             ((FrameLayout) host.findViewById(android.R.id.content)).addView(box);
@@ -312,7 +312,7 @@ public class AdJobsTest extends ServerTestBase {
             assertShown("banner/feed", e, box);
             ArrayList<View> ad = new ArrayList<>();
             box.findViewsWithText(ad, "Ad", View.FIND_VIEWS_WITH_TEXT);
-            ad.get(0).performClick();
+            tap(ad.get(0));
             assertEquals("banner/feed", "click", last(e));
         }
     }

@@ -113,15 +113,15 @@ public class SplashJobsTest extends ServerTestBase {
 
     /** J02.1: the first start shows the policy dialog; agreeing stores it and shows the agreement card. */
     @Test
-    public void firstStartAsksForConsent() {
+    public void firstStartAsksForConsent() throws Exception {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.privacy_agree).performClick();
+        tap(dialog.findViewById(R.id.privacy_agree));
         assertTrue(SharedPrefUtils.getBoolean("agree", false, splash));
         assertFalse(dialog.isShowing());
 
-        splash.findViewById(R.id.user_agreement_agree).performClick();
+        tap(splash.findViewById(R.id.user_agreement_agree));
         assertTrue(SharedPrefUtils.getBoolean("user_agreement", false, splash));
         assertEquals(View.GONE, splash.findViewById(R.id.user_agreement).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.location_layout).getVisibility());
@@ -129,9 +129,9 @@ public class SplashJobsTest extends ServerTestBase {
 
     /** J02.1: declining closes the splash and stores nothing, so the dialog comes back. */
     @Test
-    public void decliningThePolicyFinishes() {
+    public void decliningThePolicyFinishes() throws Exception {
         SplashActivity splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.privacy_decline));
         assertTrue(splash.isFinishing());
         assertFalse(SharedPrefUtils.getBoolean("agree", false, splash));
     }
@@ -213,7 +213,7 @@ public class SplashJobsTest extends ServerTestBase {
 
     /** J02.4: the config's splash ad shows in the ad container and its skip strip leads on. */
     @Test
-    public void splashAdShowsAndSkipLeadsOn() throws InterruptedException {
+    public void splashAdShowsAndSkipLeadsOn() throws Exception {
         agreedWithLocation();
         SharedPrefUtils.putString("user_age", "18-24", app);
         SplashActivity splash = launch();
@@ -221,7 +221,7 @@ public class SplashJobsTest extends ServerTestBase {
         View skip = splash.findViewById(R.id.ad_container_background);
         await(() -> skip.getVisibility() == View.VISIBLE, 0);
         assertEquals(1, container.getChildCount());
-        skip.performClick();
+        tap(skip);
         assertTrue(splash.isFinishing());
         assertEquals(main(), next(splash));
     }
@@ -242,18 +242,18 @@ public class SplashJobsTest extends ServerTestBase {
 
     /** J02.6: the questionnaire takes one sex and one age, stores them and opens the main screen. */
     @Test
-    public void questionnaireStoresTheChoices() {
+    public void questionnaireStoresTheChoices() throws Exception {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         View next = page.findViewById(R.id.next);
         assertFalse(next.isEnabled());
-        page.findViewById(R.id.female).performClick();
-        page.findViewById(R.id.male).performClick();
+        tap(page.findViewById(R.id.female));
+        tap(page.findViewById(R.id.male));
         assertFalse(next.isEnabled());
-        page.findViewById(R.id.tow).performClick();
+        tap(page.findViewById(R.id.tow));
         assertFalse(page.findViewById(R.id.female).isSelected());
         assertTrue(next.isEnabled());
 
-        next.performClick();
+        tap(next);
         assertEquals("male", SharedPrefUtils.getString("user_sex", "", page));
         assertEquals("18-24", SharedPrefUtils.getString("user_age", "", page));
         assertEquals(main(),
@@ -262,7 +262,7 @@ public class SplashJobsTest extends ServerTestBase {
 
     /** J02.7: with a VPN on the start stops at the warning, and its quit button ends the app. */
     @Test
-    public void vpnWarningQuits() throws InterruptedException {
+    public void vpnWarningQuits() throws Exception {
         agreedWithLocation();
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         shadowOf(manager).addNetwork(ShadowNetwork.newInstance(77), ShadowNetworkInfo.newInstance(
@@ -270,7 +270,7 @@ public class SplashJobsTest extends ServerTestBase {
         SplashActivity splash = launch();
         TextView content = splash.findViewById(R.id.tips_content);
         await(() -> content.getText().toString().contains("VPN"), 0);
-        splash.findViewById(R.id.open).performClick();
+        tap(splash.findViewById(R.id.open));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertNull("no config is loaded", AppConfig.backstageConfig);
     }
