@@ -128,7 +128,7 @@ public class BrowseJobsTest extends ServerTestBase {
     @Test
     public void categoryTabNarrowsTheLibraryBySubLabel() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        activity.findViewById(R.id.tab_classification).performClick();
+        tap(activity.findViewById(R.id.tab_classification));
         ClassificationItemFragment[] page = new ClassificationItemFragment[1];
         await(() -> (page[0] = find(activity.getSupportFragmentManager(), ClassificationItemFragment.class)) != null
                 && page[0].getView() != null && !texts(page[0].getView(), R.id.video_name).isEmpty());
@@ -138,12 +138,12 @@ public class BrowseJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("全部", "喜剧", "动作", "悬疑", "爱情"),
                 texts(root.findViewById(R.id.type_label_list_view), R.id.label_item));
 
-        withText(root.findViewById(R.id.type_label_list_view), R.id.label_item, "动作").performClick();
+        tap(withText(root.findViewById(R.id.type_label_list_view), R.id.label_item, "动作"));
         await(() -> texts(root, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("雪原追踪", "午夜列车"), texts(root, R.id.video_name));
         // A tap on a poster opens that title.
         View title = withText(root, R.id.video_name, "午夜列车");
-        clickable(((View) title.getParent()).findViewById(R.id.video_image)).performClick();
+        tap(clickable(((View) title.getParent()).findViewById(R.id.video_image)));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, VideoInfo2.getId());
     }
@@ -151,16 +151,16 @@ public class BrowseJobsTest extends ServerTestBase {
     @Test
     public void topicTabOpensATopicAndPlaysItsVideos() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        activity.findViewById(R.id.tab_classification).performClick();
+        tap(activity.findViewById(R.id.tab_classification));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.special).performClick();
+        tap(activity.findViewById(R.id.special));
         SpecialFragment[] page = new SpecialFragment[1];
         await(() -> (page[0] = find(activity.getSupportFragmentManager(), SpecialFragment.class)) != null
                 && page[0].getView() != null && texts(page[0].getView(), R.id.special_title).size() == 3);
         View root = page[0].getView();
         assertEquals(Arrays.asList("动作精选", "都市故事", "动画新番"), texts(root, R.id.special_title));
 
-        clickable(withText(root, R.id.special_title, "都市故事")).performClick();
+        tap(clickable(withText(root, R.id.special_title, "都市故事")));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, ((ClassificationSpecial) intent.getSerializableExtra("special")).topic_id);
@@ -171,7 +171,7 @@ public class BrowseJobsTest extends ServerTestBase {
         await(() -> texts(list, R.id.video_name).size() == 2);
         assertEquals(Arrays.asList("城南旧事务所", "晚风里的咖啡馆"), texts(list, R.id.video_name));
         // The second video opens the play page of that video.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
         assertEquals(6, VideoInfo2.getId());
     }
@@ -182,7 +182,7 @@ public class BrowseJobsTest extends ServerTestBase {
         IndexFragment[] home = new IndexFragment[1];
         await(() -> (home[0] = find(activity.getSupportFragmentManager(), IndexFragment.class)) != null
                 && home[0].getView() != null && withText(home[0].getView(), R.id.item_text, "排期表") != null);
-        withText(home[0].getView(), R.id.item_text, "排期表").performClick();
+        tap(withText(home[0].getView(), R.id.item_text, "排期表"));
         IndexScheduleFragment[] schedule = new IndexScheduleFragment[1];
         await(() -> (schedule[0] = find(home[0].getChildFragmentManager(), IndexScheduleFragment.class)) != null
                 && schedule[0].getView() != null
@@ -192,7 +192,7 @@ public class BrowseJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("周一", "周二", "周三", "周四", "周五", "周六", "周日"), texts(days, R.id.day_text));
 
         // Tapping Wednesday shows that day's titles.
-        clickable(withText(days, R.id.day_text, "周三")).performClick();
+        tap(clickable(withText(days, R.id.day_text, "周三")));
         ViewPager2 pages = root.findViewById(R.id.page_view);
         assertEquals(2, pages.getCurrentItem());
         await(() -> {
@@ -206,7 +206,7 @@ public class BrowseJobsTest extends ServerTestBase {
     @Test
     public void rankingTabListsTheMostWatchedPerCategory() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        activity.findViewById(R.id.tab_ranking).performClick();
+        tap(activity.findViewById(R.id.tab_ranking));
         RanKingFragment[] tab = new RanKingFragment[1];
         await(() -> (tab[0] = find(activity.getSupportFragmentManager(), RanKingFragment.class)) != null
                 && tab[0].getView() != null && !texts(tab[0].getView(), R.id.ranking_item_name).isEmpty());
@@ -215,11 +215,11 @@ public class BrowseJobsTest extends ServerTestBase {
                 texts(root.findViewById(R.id.label_list_view), R.id.item_text));
         assertEquals("回到十八岁", texts(root, R.id.ranking_item_name).get(0));
         // A row opens the play page of its title.
-        clickable(withText(root, R.id.ranking_item_name, "回到十八岁")).performClick();
+        tap(clickable(withText(root, R.id.ranking_item_name, "回到十八岁")));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(12, VideoInfo2.getId());
 
-        withText(root.findViewById(R.id.label_list_view), R.id.item_text, "剧集").performClick();
+        tap(withText(root.findViewById(R.id.label_list_view), R.id.item_text, "剧集"));
         ViewPager2 pages = root.findViewById(R.id.ranking_content);
         assertEquals(2, pages.getCurrentItem());
         await(() -> {
@@ -249,12 +249,12 @@ public class BrowseJobsTest extends ServerTestBase {
         TextView day = (TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "日");
         assertEquals(android.graphics.Color.WHITE, total.getCurrentTextColor());
 
-        day.performClick();
+        tap(day);
         assertEquals(android.graphics.Color.WHITE, day.getCurrentTextColor());
         assertEquals(android.graphics.Color.BLACK, total.getCurrentTextColor());
         // Ordered by the day's hits now.
         await(() -> !texts(page, R.id.video_name).isEmpty() && "假期反转".equals(texts(page, R.id.video_name).get(0)));
-        ((TextView) withText(page.findViewById(R.id.date_layout), View.NO_ID, "周")).performClick();
+        tap(withText(page.findViewById(R.id.date_layout), View.NO_ID, "周"));
         await(() -> !texts(page, R.id.video_name).isEmpty() && "午夜列车".equals(texts(page, R.id.video_name).get(0)));
     }
 
@@ -275,24 +275,24 @@ public class BrowseJobsTest extends ServerTestBase {
         View suggestions = activity.findViewById(R.id.search_content);
         await(() -> texts(suggestions, R.id.search_content_text).size() == 1);
         assertEquals("星港少年", texts(suggestions, R.id.search_content_text).get(0));
-        activity.button.performClick();
+        tap(activity.button);
         View results = activity.findViewById(R.id.search_content_layout);
         await(() -> texts(results, R.id.video_name).size() == 1);
         assertEquals("星港少年", texts(results, R.id.video_name).get(0));
         assertEquals(View.GONE, bottom.getVisibility());
 
         // The search is kept in the history.
-        activity.findViewById(R.id.clear_search).performClick();
+        tap(activity.findViewById(R.id.clear_search));
         assertEquals(Arrays.asList("星港"), texts(activity.findViewById(R.id.warpLinearLayout), butterknife.R.id.text));
 
         // A title the catalogue lacks offers the request screen.
         field.setText("不存在的片子");
         await(() -> suggestions.isShown());
-        activity.button.performClick();
+        tap(activity.button);
         SearchContentFragment[] none = new SearchContentFragment[1];
         await(() -> (none[0] = find(activity.getSupportFragmentManager(), SearchContentFragment.class)) != null
                 && none[0].getView() != null && none[0].getView().findViewById(R.id.function_text).isShown());
-        none[0].getView().findViewById(R.id.function_text).performClick();
+        tap(none[0].getView().findViewById(R.id.function_text));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(RequestVideoActivity.class.getName(), intent.getComponent().getClassName());
     }
@@ -304,10 +304,10 @@ public class BrowseJobsTest extends ServerTestBase {
         View results = activity.findViewById(R.id.search_content_layout);
         // Each search goes out while the suggestions for its text are still on their way.
         field.setText("的");
-        activity.button.performClick();
+        tap(activity.button);
         await(() -> texts(results, R.id.video_name).contains("晚风里的咖啡馆"));
         field.setText("星港");
-        activity.button.performClick();
+        tap(activity.button);
         await(() -> texts(results, R.id.video_name).equals(Arrays.asList("星港少年")));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -315,12 +315,12 @@ public class BrowseJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void olderSearchScreenSwitchesPagesByTitle() {
+    public void olderSearchScreenSwitchesPagesByTitle() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup titles = activity.findViewById(R.id.search_layout);
         assertEquals(8, titles.getChildCount());
         assertEquals("热播榜", ((TextView) titles.getChildAt(0)).getText().toString());
-        titles.getChildAt(3).performClick();
+        tap(titles.getChildAt(3));
         assertEquals(3, ((ViewPager2) activity.findViewById(R.id.search_content)).getCurrentItem());
     }
 
@@ -331,12 +331,12 @@ public class BrowseJobsTest extends ServerTestBase {
         SharedPrefUtils.putInt("request_video_size", 1, RuntimeEnvironment.getApplication());
         RequestVideoActivity activity = Robolectric.buildActivity(RequestVideoActivity.class).setup().get();
 
-        activity.findViewById(R.id.submit_button).performClick();
+        tap(activity.findViewById(R.id.submit_button));
         assertEquals("请填写片名再提交", ShadowToast.getTextOfLatestToast());
 
         EditText input = activity.findViewById(R.id.input);
         input.setText("海边的灯塔");
-        activity.findViewById(R.id.submit_button).performClick();
+        tap(activity.findViewById(R.id.submit_button));
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", input.getText().toString());
         // Below the daily limit no ad is needed; the count goes up.

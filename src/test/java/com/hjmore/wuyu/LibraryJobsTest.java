@@ -139,9 +139,27 @@ public class LibraryJobsTest extends ServerTestBase {
         return entity;
     }
 
+    /** The row at position as the list lays it out on the screen. */
     private static View row(View list, int position) {
-        RecyclerView recycler = laidOut(list);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not laid out", holder != null);
+        return holder.itemView;
+    }
+
+    /**
+     * Lets a ViewPager slide to the page it was sent to: it moves as its frames are drawn, and
+     * Robolectric draws none on its own.
+     */
+    private static void slide(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page of the download centre of the given class. */
@@ -162,9 +180,10 @@ public class LibraryJobsTest extends ServerTestBase {
         return (T) field.get(owner);
     }
 
-    private static void clickDialogButton(int which) {
+    private static void clickDialogButton(int which) throws Exception {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(which));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -183,7 +202,7 @@ public class LibraryJobsTest extends ServerTestBase {
         filter.addDataType("text/plain");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(receiver);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(receiver, filter);
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         // The file is read and shared off the main thread.
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -213,18 +232,18 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         View downloading = page(activity, DownloadingItemList.class).getView();
         View list = downloading.findViewById(R.id.down_list);
-        assertEquals(1, laidOut(list).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
         assertTrue(((TextView) row(list, 0).findViewById(R.id.m3u8_title)).getText().toString().contains("第3集"));
         assertTrue(((TextView) activity.findViewById(R.id.device_memory)).getText().toString().startsWith("已用"));
 
         // Edit shows the selection bar of the page in front; select all and delete.
         TextView edit = activity.findViewById(R.id.edit);
-        edit.performClick();
+        tap(edit);
         assertEquals("取消", edit.getText().toString());
         assertEquals(View.VISIBLE, downloading.findViewById(R.id.box).getVisibility());
-        downloading.findViewById(R.id.t1).performClick();
-        laidOut(list);
-        downloading.findViewById(R.id.t2).performClick();
+        tap(downloading.findViewById(R.id.t1));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(downloading.findViewById(R.id.t2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, stored().size());
         assertEquals(2, TaskDao.getDownloadedList().size());
@@ -232,15 +251,16 @@ public class LibraryJobsTest extends ServerTestBase {
         // The finished page groups the two episodes of the title into one collection row.
         DownLoadActivity done = Robolectric.buildActivity(DownLoadActivity.class,
                 new Intent().putExtra("status", false)).setup().get();
-        ((com.downloader.view.DownloadPageFragment) done.getSupportFragmentManager()
-                .findFragmentById(R.id.download_fragment)).updateFragment(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // The 已完成 tab shows the finished page.
+        tap(done.findViewById(R.id.completed_text));
+        slide(done);
         View finishedPage = page(done, DownloadItemList.class).getView();
         View doneList = finishedPage.findViewById(R.id.down_list);
-        assertEquals(1, laidOut(doneList).getAdapter().getItemCount());
-        ((TextView) done.findViewById(R.id.edit)).performClick();
-        finishedPage.findViewById(R.id.t1).performClick();
-        finishedPage.findViewById(R.id.t2).performClick();
+        assertEquals(1, ((RecyclerView) doneList).getAdapter().getItemCount());
+        tap(done.findViewById(R.id.edit));
+        tap(finishedPage.findViewById(R.id.t1));
+        tap(finishedPage.findViewById(R.id.t2));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, stored().size());
         assertFalse(DownloadFileUtil.getDownloadPath(TITLE + "-0").exists());
@@ -253,8 +273,8 @@ public class LibraryJobsTest extends ServerTestBase {
                 new Intent().putExtra("status", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View finishedPage = page(activity, DownloadItemList.class).getView();
-        assertEquals(1, laidOut(finishedPage.findViewById(R.id.down_list)).getAdapter().getItemCount());
-        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        assertEquals(1, ((RecyclerView) finishedPage.findViewById(R.id.down_list)).getAdapter().getItemCount());
+        tap(row(finishedPage.findViewById(R.id.down_list), 0));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalPlayVideoActivity.class.getName(), intent.getComponent().getClassName());
         String path = intent.getStringExtra("path");
@@ -270,7 +290,7 @@ public class LibraryJobsTest extends ServerTestBase {
         finished("城南旧事务所 第2集", 1);
         page(activity, DownloadItemList.class).refreshList();
         shadowOf(Looper.getMainLooper()).idle();
-        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        tap(row(finishedPage.findViewById(R.id.down_list), 0));
         Intent series = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListLocalPlayVideoActivity.class.getName(), series.getComponent().getClassName());
         assertEquals(2, ((List<?>) series.getSerializableExtra("data_list")).size());
@@ -290,7 +310,7 @@ public class LibraryJobsTest extends ServerTestBase {
         DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View downloading = page(activity, DownloadingItemList.class).getView();
-        row(downloading.findViewById(R.id.down_list), 0).performClick();
+        tap(row(downloading.findViewById(R.id.down_list), 0));
         await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
         assertEquals(media(TITLE, "s1", 1), stored().get(0).getDownloadUrl());
         assertTrue(DownloadFileUtil.getDownloadPath(failed.getVideoId()).length() > 0);
@@ -317,7 +337,7 @@ public class LibraryJobsTest extends ServerTestBase {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> activity.df != null && activity.df.getView() != null && activity.isDownLoad);
         View page = activity.df.getView();
-        page.findViewById(R.id.download_button).performClick();
+        tap(page.findViewById(R.id.download_button));
         // The downloader writes to external storage: the page asks for it first.
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(asked.requestedPermissions));
@@ -326,8 +346,8 @@ public class LibraryJobsTest extends ServerTestBase {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
-        row(page.findViewById(R.id.download_anthology_layout_list), 0)
-                .findViewById(R.id.download_anthology_button).performClick();
+        tap(row(page.findViewById(R.id.download_anthology_layout_list), 0)
+                .findViewById(R.id.download_anthology_button));
         await(() -> stored().size() == 1 && stored().get(0).getStatus() == TaskState.COMPLETE);
         VideoDownEntity done = stored().get(0);
         File file = DownloadFileUtil.getDownloadPath(done.getVideoId());
@@ -339,7 +359,7 @@ public class LibraryJobsTest extends ServerTestBase {
                 new Intent().putExtra("status", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View finishedPage = page(downloads, DownloadItemList.class).getView();
-        row(finishedPage.findViewById(R.id.down_list), 0).performClick();
+        tap(row(finishedPage.findViewById(R.id.down_list), 0));
         Intent play = shadowOf(downloads).getNextStartedActivity();
         assertEquals(file.getPath(), play.getStringExtra("path"));
         LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, play).setup().get();
@@ -369,10 +389,10 @@ public class LibraryJobsTest extends ServerTestBase {
         List<Fragment> pages = field(activity, "uiList");
         View page = pages.get(0).getView();
         View list = page.findViewById(R.id.collection_content);
-        assertEquals(2, laidOut(list).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
 
         // Back up: the file is written encrypted.
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoHistory.txt").length() > 0);
         assertFalse(new String(java.nio.file.Files.readAllBytes(backup("videoHistory.txt").toPath()), "UTF-8").contains("海上来信"));
@@ -380,18 +400,18 @@ public class LibraryJobsTest extends ServerTestBase {
         share(activity, "videoHistory.txt");
 
         // Edit, select all, delete.
-        activity.edit.performClick();
+        tap(activity.edit);
         assertEquals(View.VISIBLE, page.findViewById(R.id.select_button_layout).getVisibility());
-        page.findViewById(R.id.select_all).performClick();
+        tap(page.findViewById(R.id.select_all));
         // Rows join the selection as they are bound.
-        laidOut(list);
-        page.findViewById(R.id.delete_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.findViewById(R.id.delete_select));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, store.getHistoryCount());
         assertEquals("历史记录", activity.title.getText().toString());
 
         // Import (automatic) brings both back.
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -406,14 +426,14 @@ public class LibraryJobsTest extends ServerTestBase {
         store.addHistory(history(TITLE, "城南旧事务所"));
         store.addHistory(history(3, "海上来信"));
         TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup().get();
-        history.findViewById(R.id.search).performClick();
+        tap(history.findViewById(R.id.search));
         Intent intent = shadowOf(history).getNextStartedActivity();
         SearchHistoryRecordActivity activity = Robolectric.buildActivity(SearchHistoryRecordActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.search_video)).setText("海上");
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> pages = field(activity, "uiList");
-        RecyclerView list = laidOut(pages.get(0).getView().findViewById(R.id.content));
+        RecyclerView list = pages.get(0).getView().findViewById(R.id.content);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -427,18 +447,18 @@ public class LibraryJobsTest extends ServerTestBase {
         List<Fragment> pages = field(activity, "uiList");
         View page = pages.get(0).getView();
         View list = page.findViewById(R.id.collection_content);
-        assertEquals(2, laidOut(list).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
 
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> backup("videoCollection.txt").length() > 0);
         share(activity, "videoCollection.txt");
 
-        ((TextView) activity.findViewById(R.id.edit)).performClick();
-        page.findViewById(R.id.select_all).performClick();
+        tap(activity.findViewById(R.id.edit));
+        tap(page.findViewById(R.id.select_all));
         // Rows join the selection as they are bound.
-        laidOut(list);
-        page.findViewById(R.id.delete_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.findViewById(R.id.delete_select));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, store.getCollectionCount());
     }
@@ -459,7 +479,7 @@ public class LibraryJobsTest extends ServerTestBase {
         UserCollectionActivity activity = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
 
         // Without all-files access the button opens the system setting; its result shows the panel.
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
@@ -469,7 +489,7 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(panel).clickOnItem(0);
         await(() -> backup("videoCollection.txt").length() > 0);
 
-        activity.findViewById(R.id.action_button).performClick();
+        tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Intent[] chooser = new Intent[1];
         await(() -> (chooser[0] = shadowOf(activity).peekNextStartedActivity()) != null);

@@ -120,6 +120,9 @@ public class DownLoadActivity extends GlobalBaseActivity {
         if (this.getIntent().getBooleanExtra("status", false)) {
             downloadFragment.updateFragment(1);
         }
+        // The two tabs over the pager show its pages.
+        downLoadingButton.setOnClickListener((v) -> downloadFragment.updateFragment(0));
+        completeButton.setOnClickListener((v) -> downloadFragment.updateFragment(1));
 
         init();
     }
