@@ -293,6 +293,9 @@ public class BrowseJobsTest extends ServerTestBase {
         await(() -> texts(results, R.id.video_name).size() == 1);
         assertEquals("星港少年", texts(results, R.id.video_name).get(0));
         assertEquals(View.GONE, bottom.getVisibility());
+        // The result row opens the play page of that title.
+        tap(clickable(withText(results, R.id.video_name, "星港少年")));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The search is kept in the history.
         tap(activity.findViewById(R.id.clear_search));

@@ -390,6 +390,9 @@ public class LibraryJobsTest extends ServerTestBase {
         View page = pages.get(0).getView();
         View list = page.findViewById(R.id.collection_content);
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        // A row opens the play page of its title.
+        tap(row(list, 0));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // Back up: the file is written encrypted.
         tap(activity.findViewById(R.id.action_button));
@@ -435,6 +438,9 @@ public class LibraryJobsTest extends ServerTestBase {
         List<Fragment> pages = field(activity, "uiList");
         RecyclerView list = pages.get(0).getView().findViewById(R.id.content);
         assertEquals(1, list.getAdapter().getItemCount());
+        tap(row(list, 0));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, com.welsalio.app.utlis.often.VideoInfo2.getId());
     }
 
     @Test
@@ -448,6 +454,9 @@ public class LibraryJobsTest extends ServerTestBase {
         View page = pages.get(0).getView();
         View list = page.findViewById(R.id.collection_content);
         assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        // A row opens the play page of its title.
+        tap(row(list, 0));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(activity.findViewById(R.id.action_button));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
