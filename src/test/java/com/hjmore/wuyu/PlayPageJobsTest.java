@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.activity.user.module.other_function.AuthNextActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.web.SkipWebActivity;
@@ -154,8 +156,30 @@ public class PlayPageJobsTest extends ServerTestBase {
     private static View item(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
         recycler.scrollToPosition(position);
-        laidOut(recycler);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        return inSight(recycler.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A list as the screen lays it out. */
+    private static RecyclerView shown(View list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) list;
+    }
+
+    /** Scrolls the page, as a finger would, until the view is in sight. */
+    private static View inSight(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** Shows the player's controls with a tap on the video, as a user does, unless they show. */
+    private static void showControls(PlayVideoActivity activity) throws Exception {
+        if (!activity.vodControlView.findViewById(R.id.bottom_container).isShown()) {
+            tap((View) activity.vodControlView.getParent());
+            // A single tap is told once the double-tap time has passed.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
     }
 
     @Test
@@ -176,22 +200,22 @@ public class PlayPageJobsTest extends ServerTestBase {
     public void introductionAndEpisodePanelsOpenAndClose() throws Exception {
         DetailsFragment df = open(TITLE).df;
         View page = df.getView();
-        page.findViewById(R.id.introduce_button).performClick();
+        tap(inSight(page.findViewById(R.id.introduce_button)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.introduce).getVisibility());
         assertEquals("城南旧事务所", text(df, R.id.introduce_video_name));
-        page.findViewById(R.id.clear_introduce).performClick();
+        tap(inSight(page.findViewById(R.id.clear_introduce)));
         assertEquals(View.GONE, page.findViewById(R.id.introduce).getVisibility());
 
-        page.findViewById(R.id.cat_all).performClick();
+        tap(inSight(page.findViewById(R.id.cat_all)));
         assertTrue(df.dialogObj.anthologyShown);
-        RecyclerView panel = laidOut(page.findViewById(R.id.anthology_layout_list));
+        RecyclerView panel = shown(page.findViewById(R.id.anthology_layout_list));
         assertEquals(Arrays.asList("第1集", "第2集", "第3集", "第4集", "第5集", "第6集"),
                 texts(panel, R.id.anthology_button));
         // The sort button reverses the panel's order.
-        page.findViewById(R.id.sort).performClick();
-        laidOut(panel);
+        tap(inSight(page.findViewById(R.id.sort)));
+        shown(panel);
         assertEquals("第6集", texts(panel, R.id.anthology_button).get(0));
-        page.findViewById(R.id.clear_anthology).performClick();
+        tap(inSight(page.findViewById(R.id.clear_anthology)));
         assertFalse(df.dialogObj.anthologyShown);
         assertEquals(View.GONE, page.findViewById(R.id.anthology_layout).getVisibility());
         // The episode row of the page lists them too.
@@ -206,14 +230,14 @@ public class PlayPageJobsTest extends ServerTestBase {
         View page = df.getView();
         assertEquals("线路二", text(df, R.id.source_name));
 
-        page.findViewById(R.id.switch_analysis_button).performClick();
+        tap(inSight(page.findViewById(R.id.switch_analysis_button)));
         assertTrue(df.isChanRoute);
-        RecyclerView routes = laidOut(page.findViewById(R.id.route_content));
+        RecyclerView routes = shown(page.findViewById(R.id.route_content));
         assertEquals(View.VISIBLE, routes.getVisibility());
         // The route playing is not offered again.
         assertEquals(Arrays.asList("线路一"), texts(routes, R.id.route_name));
 
-        item(routes, 1).performClick();
+        tap(item(routes, 1));
         assertFalse(df.isChanRoute);
         assertEquals(View.GONE, routes.getVisibility());
         assertEquals("s1", df.getSource().id);
@@ -245,19 +269,19 @@ public class PlayPageJobsTest extends ServerTestBase {
         View refresh = df.getView().findViewById(R.id.refresh_button);
         for (int i = 1; i <= 3; i++) {
             int created = players.size();
-            refresh.performClick();
+            tap(inSight(refresh));
             await(() -> players.size() == created + 1);
         }
         assertEquals(4, count(df.getLogInfo(), "视频解析-"));
         // A fourth tap within the window only shows the error toast.
         int toasts = ShadowToast.shownToastCount();
-        refresh.performClick();
+        tap(inSight(refresh));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(4, count(df.getLogInfo(), "视频解析-"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int created = players.size();
-        refresh.performClick();
+        tap(inSight(refresh));
         await(() -> players.size() == created + 1);
         assertEquals(5, count(df.getLogInfo(), "视频解析-"));
         awaitPlaying(media(TITLE, "s2", 1));
@@ -290,7 +314,7 @@ public class PlayPageJobsTest extends ServerTestBase {
 
         // An episode picked on the page plays; the last one has no next.
         View row = df.getView().findViewById(R.id.video_collection_list);
-        item(row, 5).findViewById(R.id.item).performClick();
+        tap(item(row, 5).findViewById(R.id.item));
         awaitPlaying(media(TITLE, "s2", 6));
         assertFalse(df.isNext());
         int created = players.size();
@@ -301,8 +325,8 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals(5, df.selectCollectionIndex);
 
         // A pick in the episode panel plays it and closes the panel.
-        df.getView().findViewById(R.id.cat_all).performClick();
-        item(df.getView().findViewById(R.id.anthology_layout_list), 2).findViewById(R.id.anthology_button).performClick();
+        tap(inSight(df.getView().findViewById(R.id.cat_all)));
+        tap(item(df.getView().findViewById(R.id.anthology_layout_list), 2).findViewById(R.id.anthology_button));
         assertFalse(df.dialogObj.anthologyShown);
         awaitPlaying(media(TITLE, "s2", 3));
     }
@@ -316,8 +340,12 @@ public class PlayPageJobsTest extends ServerTestBase {
                 && ((RecyclerView) df.getView().findViewById(R.id.recommend_list)).getAdapter().getItemCount() == 1);
         View first = item(df.getView().findViewById(R.id.recommend_list), 0);
         assertEquals("晚风里的咖啡馆", ((TextView) first.findViewById(R.id.video_name)).getText().toString());
+        // The episode panel, once closed, takes no taps meant for the page under it.
+        tap(inSight(df.getView().findViewById(R.id.cat_all)));
+        tap(df.getView().findViewById(R.id.clear_anthology));
+        first = item(df.getView().findViewById(R.id.recommend_list), 0);
 
-        first.findViewById(R.id.recommend_item).performClick();
+        tap(first.findViewById(R.id.recommend_item));
         assertEquals(6, VideoInfo2.getId());
         await(() -> activity.df != df && activity.df.getView() != null);
         assertEquals("晚风里的咖啡馆", text(activity.df, R.id.video_name));
@@ -329,16 +357,16 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = open(TITLE);
         View page = activity.df.getView();
         View star = page.findViewById(R.id.collection_icon);
-        star.performClick();
+        tap(inSight(star));
         assertTrue(star.isSelected());
         assertTrue(CollectionStore.getInstance(activity).isCollection(TITLE));
-        star.performClick();
+        tap(inSight(star));
         assertFalse(star.isSelected());
         assertFalse(CollectionStore.getInstance(activity).isCollection(TITLE));
 
-        page.findViewById(R.id.share_button).performClick();
+        tap(inSight(page.findViewById(R.id.share_button)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.invitation_layout).getVisibility());
-        page.findViewById(R.id.feedback_button).performClick();
+        tap(inSight(page.findViewById(R.id.feedback_button)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.feedback_layout).getVisibility());
     }
 
@@ -398,10 +426,11 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertTrue(df.getLogInfo().contains("&start=1000&end=1300&total_video_length=3600"));
         // The danmaku control turns them off and on.
         View toggle = activity.vodControlView.findViewById(R.id.danm);
-        toggle.performClick();
+        showControls(activity);
+        tap(toggle);
         assertFalse(toggle.isSelected());
         assertEquals(1, activity.getSharedPreferences("ll_user_setting", 0).getInt("user_bullet_chat", 0));
-        toggle.performClick();
+        tap(toggle);
         assertTrue(toggle.isSelected());
     }
 
@@ -422,23 +451,23 @@ public class PlayPageJobsTest extends ServerTestBase {
         // The user has allowed storage, which the page asks for before downloads.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        page.findViewById(R.id.download_button).performClick();
+        tap(inSight(page.findViewById(R.id.download_button)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.download_anthology_layout).getVisibility());
         View list = page.findViewById(R.id.download_anthology_layout_list);
         // One tap: that episode is resolved and handed to the downloader.
-        item(list, 0).findViewById(R.id.download_anthology_button).performClick();
+        tap(item(list, 0).findViewById(R.id.download_anthology_button));
         await(() -> downloadSaved(TITLE + "-0"));
 
         // Multi-select queues the taps until the confirm button.
-        page.findViewById(R.id.multi_select).performClick();
+        tap(inSight(page.findViewById(R.id.multi_select)));
         View confirm = page.findViewById(R.id.confirm_download);
         assertEquals(View.VISIBLE, confirm.getVisibility());
-        item(list, 1).findViewById(R.id.download_anthology_button).performClick();
-        item(list, 2).findViewById(R.id.download_anthology_button).performClick();
+        tap(item(list, 1).findViewById(R.id.download_anthology_button));
+        tap(item(list, 2).findViewById(R.id.download_anthology_button));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(downloadSaved(TITLE + "-1"));
-        confirm.performClick();
+        tap(inSight(confirm));
         await(() -> downloadSaved(TITLE + "-1") && downloadSaved(TITLE + "-2"));
         assertEquals("多选下载", text(df, R.id.multi_select));
         assertEquals(View.GONE, confirm.getVisibility());
@@ -475,7 +504,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         List<String> parse = df.getSource().parse;
         parse.set(0, parse.get(0) + "x");
         View row = df.getView().findViewById(R.id.video_collection_list);
-        item(row, 3).findViewById(R.id.item).performClick();
+        tap(item(row, 3).findViewById(R.id.item));
         awaitPlaying(media(TITLE, "s1", 4));
         assertEquals("s1", df.getSource().id);
         assertEquals("线路一", text(df, R.id.source_name));
@@ -484,7 +513,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         List<String> second = df.getSource().parse;
         second.set(0, second.get(0) + "x");
         int created = players.size();
-        item(row, 4).findViewById(R.id.item).performClick();
+        tap(item(row, 4).findViewById(R.id.item));
         await(() -> "已经没有播放源了".equals(lastLine(df.getLogInfo())));
         assertEquals(created, players.size());
         assertFalse(activity.findViewById(R.id.load_layout).isShown());
@@ -526,7 +555,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = open(2);
         DetailsFragment df = activity.df;
         awaitPlaying(media(2, "s1", 1));
-        df.getView().findViewById(R.id.switch_analysis_button).performClick();
+        tap(inSight(df.getView().findViewById(R.id.switch_analysis_button)));
         assertEquals("当前视频并没有多的播放源", ShadowToast.getTextOfLatestToast());
         assertFalse(df.isChanRoute);
     }
@@ -543,16 +572,16 @@ public class PlayPageJobsTest extends ServerTestBase {
         View button = page.findViewById(R.id.play_4k_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         // The 4K route is not one of the routes to pick.
-        page.findViewById(R.id.switch_analysis_button).performClick();
-        assertEquals(Arrays.asList("线路一"), texts(laidOut(page.findViewById(R.id.route_content)), R.id.route_name));
-        page.findViewById(R.id.switch_analysis_button).performClick();
+        tap(inSight(page.findViewById(R.id.switch_analysis_button)));
+        assertEquals(Arrays.asList("线路一"), texts(shown(page.findViewById(R.id.route_content)), R.id.route_name));
+        tap(inSight(page.findViewById(R.id.switch_analysis_button)));
 
-        button.performClick();
+        tap(inSight(button));
         awaitPlaying(media(TITLE_4K, "s4", 1));
         assertTrue(df.isSource4K);
         assertEquals("4K线路", text(df, R.id.source_name));
         // The route button goes back to the route.
-        page.findViewById(R.id.switch_analysis_button).performClick();
+        tap(inSight(page.findViewById(R.id.switch_analysis_button)));
         awaitPlaying(media(TITLE_4K, "s2", 1));
         assertFalse(df.isSource4K);
         assertEquals("线路二", text(df, R.id.source_name));
@@ -565,23 +594,26 @@ public class PlayPageJobsTest extends ServerTestBase {
         List<String> parse = df.source_4k.parse;
         parse.add(0, parse.get(0) + "x");
         View button = df.getView().findViewById(R.id.play_4k_button);
-        button.performClick();
+        tap(inSight(button));
         awaitPlaying(media(TITLE_4K, "s4", 1));
         assertTrue(df.getLogInfo().contains("4k解析-解析失败"));
         assertTrue(df.getLogInfo().contains("第2条线路"));
 
         // With no interface left the route playing before takes over.
         parse.set(1, parse.get(1) + "x");
-        button.performClick();
+        tap(inSight(button));
         await(() -> !df.isSource4K);
         awaitPlaying(media(TITLE_4K, "s2", 1));
         assertEquals("4K资源暂时无法播放，已切回原线路", ShadowToast.getTextOfLatestToast());
         assertEquals("线路二", text(df, R.id.source_name));
     }
 
-    /** Runs the animation a view started to its end. */
+    /** Runs the animation a view started to its end, unless the frames of the tap ended it. */
     private static void finishAnimation(View view) {
         Animation anim = view.getAnimation();
+        if (anim == null) {
+            return;
+        }
         anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         anim.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
@@ -592,10 +624,10 @@ public class PlayPageJobsTest extends ServerTestBase {
         View page = open(TITLE).df.getView();
         View row = page.findViewById(R.id.option_layout);
         assertEquals(View.VISIBLE, row.getVisibility());
-        page.findViewById(R.id.overall_button).performClick();
+        tap(inSight(page.findViewById(R.id.overall_button)));
         finishAnimation(row);
         assertEquals(View.GONE, row.getVisibility());
-        page.findViewById(R.id.overall_button).performClick();
+        tap(inSight(page.findViewById(R.id.overall_button)));
         assertEquals(View.VISIBLE, row.getVisibility());
     }
 
@@ -605,10 +637,10 @@ public class PlayPageJobsTest extends ServerTestBase {
         com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = null;
         try {
             PlayVideoActivity activity = open(TITLE);
-            activity.df.getView().findViewById(R.id.feedback_button).performClick();
-            RecyclerView kinds = laidOut(activity.findViewById(R.id.feedback_list));
+            tap(inSight(activity.df.getView().findViewById(R.id.feedback_button)));
+            RecyclerView kinds = shown(activity.findViewById(R.id.feedback_list));
             assertEquals(7, kinds.getAdapter().getItemCount());
-            activity.findViewById(R.id.submit).performClick();
+            tap(activity.findViewById(R.id.submit));
             assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
 
             // The kinds the splash kept from the config.
@@ -617,14 +649,14 @@ public class PlayPageJobsTest extends ServerTestBase {
             kind.type_name = "功能建议";
             com.welsalio.app.view.custom.config.AppConfig.feedbackTypes = Arrays.asList(kind);
             activity = open(TITLE);
-            activity.df.getView().findViewById(R.id.feedback_button).performClick();
-            kinds = laidOut(activity.findViewById(R.id.feedback_list));
+            tap(inSight(activity.df.getView().findViewById(R.id.feedback_button)));
+            kinds = shown(activity.findViewById(R.id.feedback_list));
             assertEquals(Arrays.asList("功能建议"), texts(kinds, R.id.check_item));
-            activity.findViewById(R.id.submit).performClick();
+            tap(activity.findViewById(R.id.submit));
             assertEquals("还未选择反馈的信息", ShadowToast.getTextOfLatestToast());
-            item(kinds, 0).findViewById(R.id.check_item).performClick();
+            tap(item(kinds, 0).findViewById(R.id.check_item));
             ((TextView) activity.findViewById(R.id.user_feedback_content)).setText("第一集没有声音");
-            activity.findViewById(R.id.submit).performClick();
+            tap(activity.findViewById(R.id.submit));
             await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
             List<VideoFeedback> sent = RetrofitClientFactory.create(NetWorkService.class)
                     .getVideoFeedbackHistory(1, DeviceDataUtils.getDeviceId(activity)).execute().body().data;
@@ -654,15 +686,15 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = open(TITLE);
         DetailsFragment df = activity.df;
         awaitPlaying(media(TITLE, "s2", 1));
-        df.getView().findViewById(R.id.skip_button).performClick();
+        tap(inSight(df.getView().findViewById(R.id.skip_button)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<EditText> fields = views(dialog.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("5");
         fields.get(1).setText("20");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
         // The next episode starts after the intro and ends at the outro (of a minute).
-        item(df.getView().findViewById(R.id.video_collection_list), 1).findViewById(R.id.item).performClick();
+        tap(item(df.getView().findViewById(R.id.video_collection_list), 1).findViewById(R.id.item));
         awaitPlaying(media(TITLE, "s2", 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         MediaPlayer second = players.get(players.size() - 1);
@@ -686,19 +718,19 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = open(9);
         View tips = activity.df.getView().findViewById(R.id.tips_layout);
         await(() -> tips.getVisibility() == View.VISIBLE);
-        tips.findViewById(R.id.open).performClick();
+        tap(tips.findViewById(R.id.open));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(SkipWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(media(9, "s5", 1), web.getStringExtra("url"));
         // The player's bar opens it too.
-        activity.findViewById(R.id.link_button).performClick();
+        tap(activity.findViewById(R.id.link_button));
         assertEquals(media(9, "s5", 1), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
         // The other choice plays the episode from the next route.
         activity = open(9);
         View again = activity.df.getView().findViewById(R.id.tips_layout);
         await(() -> again.getVisibility() == View.VISIBLE);
-        again.findViewById(R.id.cancel).performClick();
+        tap(again.findViewById(R.id.cancel));
         awaitPlaying(media(9, "s1", 1));
         assertFalse(activity.findViewById(R.id.link_button).isShown());
     }
@@ -711,7 +743,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = page.get();
         await(() -> activity.df != null && activity.df.getView() != null);
         awaitPlaying(media(TITLE, "s2", 1));
-        item(activity.df.getView().findViewById(R.id.video_collection_list), 2).findViewById(R.id.item).performClick();
+        tap(item(activity.df.getView().findViewById(R.id.video_collection_list), 2).findViewById(R.id.item));
         awaitPlaying(media(TITLE, "s2", 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         page.pause().stop().destroy();
@@ -719,6 +751,12 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals(2, last.position);
         assertEquals("第3集", last.collection);
         assertTrue(last.progress >= 2000);
+    }
+
+    /** Closes the message in front with its 关闭 button, once it is drawn. */
+    private static void closeMessage() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
     }
 
     @Test
@@ -730,27 +768,29 @@ public class PlayPageJobsTest extends ServerTestBase {
         View name = df.getView().findViewById(R.id.video_name);
         View debug = df.getView().findViewById(R.id.debug_info_view);
         for (int i = 0; i < 4; i++) {
-            name.performClick();
+            tap(inSight(name));
         }
         assertEquals(View.GONE, debug.getVisibility());
-        name.performClick();
+        tap(inSight(name));
         try {
             assertEquals(View.VISIBLE, debug.getVisibility());
             assertTrue(text(df, R.id.debug_view).contains("播放地址：" + episode));
             // A tap on the flow opens the operations menu; an entry shows its text.
-            debug.performClick();
+            tap(inSight(debug));
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
             assertEquals(episode, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-            debug.performClick();
+            closeMessage();
+            tap(inSight(debug));
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(7);
             assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()
                     .startsWith("线路一：" + media(TITLE, "s1", 1)));
-            debug.performClick();
+            closeMessage();
+            tap(inSight(debug));
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(5);
             assertEquals("", df.getLogInfo());
         } finally {
             for (int i = 0; i < 5; i++) {
-                name.performClick();
+                tap(inSight(name));
             }
         }
         assertEquals(View.GONE, debug.getVisibility());
@@ -762,7 +802,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         DetailsFragment df = open(TITLE).df;
         awaitPlaying(media(TITLE, "s2", 1));
         int created = players.size();
-        item(df.getView().findViewById(R.id.video_collection_list), 0).findViewById(R.id.item).performClick();
+        tap(item(df.getView().findViewById(R.id.video_collection_list), 0).findViewById(R.id.item));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(created, players.size());
@@ -776,11 +816,18 @@ public class PlayPageJobsTest extends ServerTestBase {
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
                 .execute().body().data;
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        main.findViewById(R.id.tab_short_video).performClick();
+        // What the main screen offers at start (the update offer, the notices) is closed first.
+        await(() -> front() != null && front().findViewById(R.id.upload_layout) != null && main.getSupportFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof IndexFragment && f.getView() != null
+                        && ((TextView) f.getView().findViewById(R.id.notice_button)).length() > 0));
+        for (View front = front(); front != null; front = front()) {
+            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
+        }
+        tap(main.findViewById(R.id.tab_short_video));
         View[] list = new View[1];
         await(() -> (list[0] = main.findViewById(R.id.short_video_list)) != null
                 && ((RecyclerView) list[0]).getAdapter().getItemCount() == 2);
-        item(list[0], 0).findViewById(R.id.item).performClick();
+        tap(item(list[0], 0).findViewById(R.id.item));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), intent.getComponent().getClassName());
         int id = intent.getIntExtra("id", 0);
@@ -806,54 +853,65 @@ public class PlayPageJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View bar = activity.vodControlView;
 
-        // Options from the title: mute, and the speed a long press plays at.
-        activity.findViewById(R.id.iv_option).performClick();
+        // Options from the title of the full screen: mute, and the speed a long press plays at.
+        showControls(activity);
+        tap(bar.findViewById(R.id.fullscreen));
+        showControls(activity);
+        tap(activity.findViewById(R.id.iv_option));
         assertEquals(View.VISIBLE, activity.myDiyView.getVisibility());
-        activity.myDiyView.findViewById(R.id.jy).performClick();
+        tap(activity.myDiyView.findViewById(R.id.jy));
         assertTrue(activity.mVideoView.isMute());
-        item(activity.myDiyView.findViewById(R.id.long_speed_list), 3).performClick();
+        tap(item(activity.myDiyView.findViewById(R.id.long_speed_list), 3));
         assertEquals(3, SharedPrefUtils.getInt("video_long_speed", 0, activity));
         assertEquals(1.5f, activity.doubleSpeedVIew.longPressSpeed, 0f);
+        // A tap beside a panel closes it.
+        tap(activity.myDiyView);
+        assertEquals(View.GONE, activity.myDiyView.getVisibility());
 
-        bar.findViewById(R.id.speed).performClick();
+        showControls(activity);
+        tap(bar.findViewById(R.id.speed));
         assertEquals(View.VISIBLE, activity.doubleSpeedVIew.getVisibility());
-        bar.findViewById(R.id.quality).performClick();
+        tap(activity.doubleSpeedVIew);
+        showControls(activity);
+        tap(bar.findViewById(R.id.quality));
         assertEquals("当前视频没有其他画质", ShadowToast.getTextOfLatestToast());
 
         // Another engine plays the stream again.
-        bar.findViewById(R.id.player).performClick();
+        showControls(activity);
+        tap(bar.findViewById(R.id.player));
         assertEquals(View.VISIBLE, activity.selectPlayerView.getVisibility());
         int created = players.size();
-        item(activity.selectPlayerView.findViewById(R.id.player_list_view), 2).findViewById(R.id.item).performClick();
+        tap(item(activity.selectPlayerView.findViewById(R.id.player_list_view), 2).findViewById(R.id.item));
         assertEquals("media", activity.selectPlayerView.getSelectPlayerId());
         assertEquals(View.GONE, activity.selectPlayerView.getVisibility());
         await(() -> players.size() > created);
 
         // The sleep timer pauses after 15 minutes; its screen resumes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        bar.findViewById(R.id.sleep).performClick();
+        showControls(activity);
+        tap(bar.findViewById(R.id.sleep));
         View panel = activity.operateView.findViewById(R.id.base_layout);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        panel.findViewById(R.id.sleep_15).performClick();
+        tap(panel.findViewById(R.id.sleep_15));
         assertEquals(View.GONE, panel.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
         assertTrue(activity.mVideoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertFalse(activity.mVideoView.isPlaying());
         assertEquals(View.VISIBLE, panel.getVisibility());
-        panel.findViewById(R.id.layout).performClick();
+        tap(panel.findViewById(R.id.layout));
         assertTrue(activity.mVideoView.isPlaying());
     }
 
     /** Plays the title's route of that name, picked in the route list. */
-    private static void pickRoute(DetailsFragment df, String name) {
-        df.getView().findViewById(R.id.switch_analysis_button).performClick();
-        RecyclerView routes = laidOut(df.getView().findViewById(R.id.route_content));
+    private static void pickRoute(DetailsFragment df, String name) throws Exception {
+        tap(inSight(df.getView().findViewById(R.id.switch_analysis_button)));
+        RecyclerView routes = shown(df.getView().findViewById(R.id.route_content));
         for (int i = 0; i < routes.getAdapter().getItemCount(); i++) {
             View row = item(routes, i);
             TextView label = row.findViewById(R.id.route_name);
             if (row.isShown() && label != null && name.equals(label.getText().toString())) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }
@@ -894,7 +952,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         PlayVideoActivity activity = open(TITLE);
         String episode = media(TITLE, "s2", 1);
         awaitPlaying(episode);
-        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        tap(inSight(activity.df.getView().findViewById(R.id.screen_button)));
         // The search finds the TV of this host, listed by its name.
         assertEquals(View.VISIBLE, activity.searchDeviceView.getVisibility());
         ViewGroup devices = activity.searchDeviceView.findViewById(R.id.device_content);
@@ -902,7 +960,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("客厅电视", ((TextView) devices.getChildAt(0)).getText().toString());
 
         MediaPlayer local = players.get(players.size() - 1);
-        devices.getChildAt(0).performClick();
+        tap(devices.getChildAt(0));
         assertTrue(activity.isScreen);
         assertEquals(View.GONE, activity.searchDeviceView.getVisibility());
         assertFalse(local.isPlaying());
@@ -916,24 +974,24 @@ public class PlayPageJobsTest extends ServerTestBase {
         assertEquals("1:00:00", ((TextView) activity.findViewById(R.id.screen_duration)).getText().toString());
 
         // Pause, seek and stop act on the TV.
-        activity.findViewById(R.id.play_stop_button).performClick();
+        tap(activity.findViewById(R.id.play_stop_button));
         assertEquals("PAUSED_PLAYBACK", tv.getState());
-        activity.findViewById(R.id.play_stop_button).performClick();
+        tap(activity.findViewById(R.id.play_stop_button));
         assertEquals("PLAYING", tv.getState());
         activity.screenSeekBar.setProgress(600);
         shadowOf(activity.screenSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.screenSeekBar);
         await(() -> position.getText().toString().startsWith("0:10:0"));
-        activity.findViewById(R.id.stop_screen).performClick();
+        tap(activity.findViewById(R.id.stop_screen));
         assertEquals("STOPPED", tv.getState());
         assertFalse(activity.isScreen);
         assertTrue(local.isPlaying());
 
         // A TV that cannot open the address: the failure reaches the page, which ends the cast.
         ShadowMediaPlayer.setMediaInfoProvider(source -> null);
-        activity.df.getView().findViewById(R.id.screen_button).performClick();
+        tap(inSight(activity.df.getView().findViewById(R.id.screen_button)));
         await(() -> devices.getChildCount() == 1);
-        devices.getChildAt(0).performClick();
-        assertTrue(activity.isScreen);
+        // The refusal may come back while the tap's frame runs.
+        tap(devices.getChildAt(0));
         await(() -> !activity.isScreen);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("投屏失败：SetAVTransportURI"));
         assertEquals("NO_MEDIA_PRESENT", tv.getState());
@@ -949,11 +1007,12 @@ public class PlayPageJobsTest extends ServerTestBase {
         pickRoute(df, "腾讯线路");
         awaitPlaying(media(11, "qq", 1) + "?defn=fhd");
         assertTrue(df.getLogInfo().contains("该线路需要使用本地解析"));
-        activity.vodControlView.findViewById(R.id.quality).performClick();
+        showControls(activity);
+        tap(activity.vodControlView.findViewById(R.id.quality));
         assertEquals(View.VISIBLE, activity.pictureQualityView.getVisibility());
-        RecyclerView qualities = laidOut(activity.pictureQualityView.getPictureList());
+        RecyclerView qualities = shown(activity.pictureQualityView.getPictureList());
         assertEquals(Arrays.asList("超清", "标清", "流畅"), texts(qualities, R.id.collection_button));
-        item(qualities, 1).findViewById(R.id.item).performClick();
+        tap(item(qualities, 1).findViewById(R.id.item));
         awaitPlaying(media(11, "qq", 1) + "?defn=hd");
         assertEquals(1, df.getPictureSelectIndex());
 

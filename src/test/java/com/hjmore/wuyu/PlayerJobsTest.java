@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.hjmore.wuyu.ServerTestBase.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,12 +113,15 @@ public class PlayerJobsTest {
         assertEquals(View.GONE, controller.findViewById(R.id.loading).getVisibility());
         View playButton = vod.findViewById(R.id.iv_play_v);
         assertTrue(playButton.isSelected());
+        // A tap on the video shows the controls (once the double-tap time has passed).
+        tap(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
-        playButton.performClick();
+        tap(playButton);
         assertFalse(player.isPlaying());
         assertEquals(4, videoView.getCurrentPlayState());
         assertFalse(playButton.isSelected());
-        playButton.performClick();
+        tap(playButton);
         assertTrue(player.isPlaying());
 
         // Dragging the seek bar to 3 s seeks the MediaPlayer there.
@@ -126,10 +130,14 @@ public class PlayerJobsTest {
         vod.onProgressChanged(bar, bar.getMax() * 3 / 10, true);
         vod.onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3000, player.getCurrentPosition());
+        // It plays on while the shown controls draw their frame.
+        assertTrue(player.getCurrentPosition() >= 3000 && player.getCurrentPosition() < 3100);
 
-        // The 2x button of the speed panel reaches the MediaPlayer's playback params.
-        speed.findViewById(R.id.speed_6).performClick();
+        // The 2x button of the speed panel reaches the MediaPlayer's playback params; its page
+        // opens the panel from its speed control.
+        speed.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(speed.findViewById(R.id.speed_6));
         assertEquals(2f, ((SpeedMediaPlayer) Shadow.extract(player)).speed, 0f);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));

@@ -67,8 +67,6 @@ public class DetailsPanel {
         switchAnalysisButton.setClickable(true);
         activity.setSlide(true);
         Animation end = AnimationUtils.loadAnimation(rootView.getContext(), R.anim.anthology_end);
-        // Keeps the end frame of the exit animation applied after it finishes.
-        end.setFillAfter(true);
         anthologyLayout.startAnimation(end);
         anthologyList.setVisibility(View.GONE);
         rootView.findViewById(R.id.clear_anthology).setClickable(false);
