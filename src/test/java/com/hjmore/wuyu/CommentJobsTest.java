@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * The comment and talk-together pages of the play page (PlayVideoActivity, as the lists open it)
@@ -133,8 +134,8 @@ public class CommentJobsTest extends ServerTestBase {
     }
 
     /** Opens the comment tab and waits for the first page of comments. */
-    private static View comments(PlayVideoActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.comment_tab).performClick();
+    private static View comments(PlayVideoActivity activity) throws Exception {
+        tap(activity.findViewById(R.id.comment_tab));
         await(() -> page(activity, CommentFragment.class) != null && page(activity, CommentFragment.class).isResumed());
         View root = page(activity, CommentFragment.class).getView();
         await(() -> root.findViewById(R.id.load_layout).getVisibility() != View.VISIBLE);
@@ -187,6 +188,38 @@ public class CommentJobsTest extends ServerTestBase {
         throw new AssertionError("no row " + content);
     }
 
+    /** Lets the page lay a list out again at its own size (rows() stretches it). */
+    private static void relaid(View list) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The view of a comment's row as the page shows it: the list laid out at its size on the page,
+     * then scrolled as a finger scrolls it until that view shows whole.
+     */
+    private static View onScreen(View list, int headers, String content, Function<View, View> part) {
+        RecyclerView recycler = (RecyclerView) list;
+        int position = recycler.getChildAdapterPosition(row(list, headers, content));
+        relaid(recycler);
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = part.apply(recycler.findViewHolderForAdapterPosition(position).itemView);
+        int[] at = new int[2];
+        int[] frame = new int[2];
+        view.getLocationInWindow(at);
+        recycler.getLocationInWindow(frame);
+        int below = at[1] + view.getHeight() - frame[1] - recycler.getHeight();
+        recycler.scrollBy(0, below > 0 ? below : Math.min(0, at[1] - frame[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** The view with that id in a comment's row, as the page shows it. */
+    private static View onScreen(View list, int headers, String content, int id) {
+        return onScreen(list, headers, content, item -> item.findViewById(id));
+    }
+
     /** The first view of a type under root. */
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -220,7 +253,7 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("2", "0"), column(list, 1, R.id.give));
         assertEquals("评论 2", text(root, R.id.sort_title));
 
-        root.findViewById(R.id.sort_text).performClick();
+        tap(root.findViewById(R.id.sort_text));
         await(() -> root.findViewById(R.id.load_layout).getVisibility() != View.VISIBLE);
         assertEquals("按时间", text(root, R.id.sort_text));
         assertEquals(Arrays.asList("律所的老秘书太有意思了", "第一集就很抓人！"), column(list, 1, R.id.comment_content));
@@ -266,16 +299,16 @@ public class CommentJobsTest extends ServerTestBase {
         input.setText("厨神的刀工太帅了");
         input.setSelection(input.length());
         // The emoji panel writes into the input through the activity; a tap beside it closes it.
-        root.findViewById(R.id.emoji_button).performClick();
+        tap(root.findViewById(R.id.emoji_button));
         View panel = root.findViewById(R.id.emoji_layout);
         assertEquals(View.VISIBLE, panel.getVisibility());
         await(() -> find(panel, GridView.class) != null);
         GridView emoji = find(panel, GridView.class);
         emoji.performItemClick(null, 0, 0);
         assertEquals("厨神的刀工太帅了\uD83D\uDE00", input.getText().toString());
-        root.findViewById(R.id.input_background).performClick();
+        tap(root.findViewById(R.id.input_background));
         assertEquals(View.GONE, panel.getVisibility());
-        root.findViewById(R.id.send_button).performClick();
+        tap(root.findViewById(R.id.send_button));
         await(() -> rows(list, 1).size() == 1);
         // Stored with the emoji written as its code units, shown as the emoji again.
         assertEquals("厨神的刀工太帅了\uD83D\uDE00", text(rows(list, 1).get(0), R.id.comment_content));
@@ -286,10 +319,10 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals("厨神的刀工太帅了{d83d}{de00}", stored.data.get(0).comment_content);
         assertEquals(1, stored.data.get(0).is_own);
 
-        rows(list, 1).get(0).findViewById(R.id.reply_button_layout).performClick();
+        tap(onScreen(list, 1, "厨神的刀工太帅了\uD83D\uDE00", R.id.reply_button_layout));
         assertEquals("回复 @晨光", input.getHint().toString());
         input.setText("谢谢夸奖");
-        root.findViewById(R.id.send_button).performClick();
+        tap(root.findViewById(R.id.send_button));
         await(() -> rows(list, 1).get(0).findViewById(R.id.reply_layout).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("晨光：谢谢夸奖"), lines(rows(list, 1).get(0).findViewById(R.id.reply_layout)));
         assertEquals("谢谢夸奖", stored(3, stored.data.get(0).comment_id).data.get(0).comment_content);
@@ -305,11 +338,11 @@ public class CommentJobsTest extends ServerTestBase {
         View root = comments(open(8));
         View list = root.findViewById(R.id.comment_list);
 
-        row(list, 1, "露营装备求推荐").findViewById(R.id.give_icon).performClick();
+        tap(onScreen(list, 1, "露营装备求推荐", R.id.give_icon));
         await(() -> "1".equals(text(row(list, 1, "露营装备求推荐"), R.id.give)));
         assertTrue(row(list, 1, "露营装备求推荐").findViewById(R.id.give_icon).isSelected());
 
-        row(list, 1, "露营装备求推荐").findViewById(R.id.step_icon).performClick();
+        tap(onScreen(list, 1, "露营装备求推荐", R.id.step_icon));
         await(() -> "1".equals(text(row(list, 1, "露营装备求推荐"), R.id.step)));
         View row = row(list, 1, "露营装备求推荐");
         assertEquals("0", text(row, R.id.give));
@@ -329,15 +362,15 @@ public class CommentJobsTest extends ServerTestBase {
         View list = root.findViewById(R.id.comment_list);
         View menu = root.findViewById(R.id.operation_layout);
 
-        row(list, 1, "律所的老秘书太有意思了").findViewById(R.id.operation_button).performClick();
+        tap(onScreen(list, 1, "律所的老秘书太有意思了", R.id.operation_button));
         assertEquals(View.VISIBLE, menu.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.operation_delete).getVisibility());
-        root.findViewById(R.id.operation_close).performClick();
+        tap(root.findViewById(R.id.operation_close));
         assertEquals(View.GONE, menu.getVisibility());
 
-        row(list, 1, "说错了，删掉").findViewById(R.id.operation_button).performClick();
+        tap(onScreen(list, 1, "说错了，删掉", R.id.operation_button));
         assertEquals(View.VISIBLE, root.findViewById(R.id.operation_delete).getVisibility());
-        root.findViewById(R.id.operation_delete).performClick();
+        tap(root.findViewById(R.id.operation_delete));
         assertEquals(View.GONE, menu.getVisibility());
         await(() -> !column(list, 1, R.id.comment_content).contains("说错了，删掉"));
         assertEquals(Arrays.asList("第一集就很抓人！", "律所的老秘书太有意思了"), column(list, 1, R.id.comment_content));
@@ -353,7 +386,8 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals(Arrays.asList("晨光：同感，节奏很好", "阿山：第二集更精彩", "小雨：求更新速度快一点", "共4条回复 >"),
                 lines(replies));
 
-        replies.getChildAt(3).performClick();
+        tap(onScreen(root.findViewById(R.id.comment_list), 1, "第一集就很抓人！",
+                item -> ((ViewGroup) item.findViewById(R.id.reply_layout)).getChildAt(3)));
         View details = root.findViewById(R.id.comment_details_layout);
         assertEquals(View.VISIBLE, details.getVisibility());
         View thread = details.findViewById(R.id.comment_details_list);
@@ -364,7 +398,8 @@ public class CommentJobsTest extends ServerTestBase {
                 column(thread, 2, R.id.comment_content));
         assertEquals("回复 @小雨", ((EditText) root.findViewById(R.id.comment_input)).getHint().toString());
 
-        root.findViewById(R.id.details_close).performClick();
+        relaid(thread);
+        tap(root.findViewById(R.id.details_close));
         assertEquals(View.GONE, details.getVisibility());
         assertEquals("请发表您的评论", ((EditText) root.findViewById(R.id.comment_input)).getHint().toString());
     }
@@ -388,13 +423,13 @@ public class CommentJobsTest extends ServerTestBase {
         other.addOnMessageListener(otherGot::add);
         try {
             assertTrue(other.connectBlocking());
-            activity.findViewById(R.id.talk_tab).performClick();
+            tap(activity.findViewById(R.id.talk_tab));
             await(() -> page(activity, TalkTogetherFragment.class) != null
                     && ChatConnectionManager.getInstance().isConnection());
             View talk = page(activity, TalkTogetherFragment.class).getView();
 
             ((EditText) talk.findViewById(R.id.comment_input)).setText("这集反转太多了");
-            talk.findViewById(R.id.send_button).performClick();
+            tap(talk.findViewById(R.id.send_button));
             await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
             BaseBody body = otherGot.stream().filter(b -> "send_message".equals(b.type)).findFirst().get();
             assertEquals("vod_" + TITLE, body.receiveUid);
@@ -424,20 +459,20 @@ public class CommentJobsTest extends ServerTestBase {
         View list = root.findViewById(R.id.comment_list);
 
         EditText input = root.findViewById(R.id.comment_input);
-        root.findViewById(R.id.send_button).performClick();
+        tap(root.findViewById(R.id.send_button));
         assertEquals("评论内容为空", ShadowToast.getTextOfLatestToast());
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // Drops what the page started before.
         }
 
         input.setText("匿名说一句");
-        root.findViewById(R.id.send_button).performClick();
+        tap(root.findViewById(R.id.send_button));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(column(list, 1, R.id.comment_content).contains("匿名说一句"));
         assertEquals(2, stored(TITLE, 0).count);
 
-        row(list, 1, "律所的老秘书太有意思了").findViewById(R.id.give_icon).performClick();
+        tap(onScreen(list, 1, "律所的老秘书太有意思了", R.id.give_icon));
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", text(row(list, 1, "律所的老秘书太有意思了"), R.id.give));
