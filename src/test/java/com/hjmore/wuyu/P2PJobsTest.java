@@ -194,7 +194,11 @@ public class P2PJobsTest extends ServerTestBase {
         try {
             // The hub's user list reaches the demo; its peer picker lists the second device.
             waitFor(() -> {
-                demo.findViewById(R.id.line_list_button).performClick();
+                try {
+                    tap(demo.findViewById(R.id.line_list_button));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
                 AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
                 boolean listed = picker.getListView().getCount() == 1;
                 if (listed) {
