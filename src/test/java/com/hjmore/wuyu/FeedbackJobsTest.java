@@ -126,8 +126,9 @@ public class FeedbackJobsTest extends ServerTestBase {
         assertFalse(activity.isFinishing());
         shadow.setCanGoBack(false);
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         controller.destroy();
@@ -154,8 +155,12 @@ public class FeedbackJobsTest extends ServerTestBase {
         assertEquals("修复首页返回时的闪退", ((TextView) patch.findViewById(R.id.upload_desc)).getText().toString());
         assertEquals("2024-05-18 10:00", ((TextView) patch.findViewById(R.id.upload_time)).getText().toString());
 
+        // What shows in front of the offer (the patch note, the notice) is closed first, as a user does.
+        for (View front = front(); front != null && front != update.getRootView(); front = front()) {
+            tap(front.findViewById(front == patch.getRootView() ? R.id.upload : android.R.id.button1));
+        }
         // The new version has another package, not installed here: the button downloads it.
-        update.findViewById(R.id.upload).performClick();
+        tap(update.findViewById(R.id.upload));
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(AppConfig.SERVER_URL + "static/app-1.0.5.apk", download.getDataString());

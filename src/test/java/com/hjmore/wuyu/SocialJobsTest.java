@@ -77,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -100,6 +101,8 @@ public class SocialJobsTest extends ServerTestBase {
         ChatItemManager.updateChatList(new ArrayList<>());
         ChatItemManager.currentUserName = "";
         AppConfig.sessionToken = null;
+        // The in-app notices an earlier test left showing.
+        EasyWindow.cancelAll();
     }
 
     @After
@@ -157,12 +160,6 @@ public class SocialJobsTest extends ServerTestBase {
         return out.toString();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2300, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2300);
-    }
-
     private static RecyclerView rooms(ChatRoomListActivity activity) {
         return activity.findViewById(R.id.list_view);
     }
@@ -173,10 +170,7 @@ public class SocialJobsTest extends ServerTestBase {
         chatReady();
         ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         RecyclerView list = rooms(activity);
-        await(() -> {
-            layout(activity.getWindow().getDecorView());
-            return column(list, R.id.chat_name).contains("追剧小组");
-        });
+        await(() -> column(list, R.id.chat_name).contains("追剧小组"));
         assertTrue(column(list, R.id.chat_name).contains("影迷大厅"));
         assertEquals(View.GONE, activity.findViewById(R.id.warning_layout).getVisibility());
 
@@ -187,7 +181,7 @@ public class SocialJobsTest extends ServerTestBase {
                 row = list.getChildAt(i);
             }
         }
-        row.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(row.findViewById(cn.haorui.sdk.R.id.item));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("entry_id"));
@@ -207,20 +201,16 @@ public class SocialJobsTest extends ServerTestBase {
 
         String text = "今晚一起看 \uD83D\uDE00";
         ((EditText) activity.findViewById(R.id.input)).setText(text);
-        activity.findViewById(R.id.send_button).performClick();
+        tap(activity.findViewById(R.id.send_button));
         await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("今晚一起看")));
         assertTrue(ChatItemManager.getChatItem("g2").getLatest().content.contains("\uD83D\uDE00"));
         RecyclerView messages = activity.findViewById(R.id.list_view);
-        await(() -> {
-            layout(activity.getWindow().getDecorView());
-            return column(messages, R.id.right_message_text).contains("今晚一起看");
-        });
+        await(() -> column(messages, R.id.right_message_text).contains("今晚一起看"));
         assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
 
         say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group1.png");
         await(() -> {
             messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
-            layout(activity.getWindow().getDecorView());
             for (int i = 0; i < messages.getChildCount(); i++) {
                 View pic = messages.getChildAt(i).findViewById(R.id.left_pic_layout);
                 if (pic != null && pic.getVisibility() == View.VISIBLE) {
@@ -295,7 +285,7 @@ public class SocialJobsTest extends ServerTestBase {
         PlayLauncher.startPlayPage(app, 5, 0, 0);
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> play.df != null);
-        play.findViewById(R.id.talk_tab).performClick();
+        tap(play.findViewById(R.id.talk_tab));
         await(() -> {
             try {
                 return notices().contains("提示信息：有消息您未查看");
@@ -308,14 +298,11 @@ public class SocialJobsTest extends ServerTestBase {
         f.setAccessible(true);
         @SuppressWarnings("unchecked")
         EasyWindow<?> notice = ((List<EasyWindow<?>>) f.get(null)).stream().filter(EasyWindow::isShowing).findFirst().get();
-        notice.getDecorView().findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(notice.getDecorView().findViewById(cn.haorui.sdk.R.id.item));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatRoomListActivity.class.getName(), next.getComponent().getClassName());
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class, next).setup().get();
-        await(() -> {
-            layout(list.getWindow().getDecorView());
-            return column(rooms(list), R.id.chat_name).contains("影迷大厅");
-        });
+        await(() -> column(rooms(list), R.id.chat_name).contains("影迷大厅"));
     }
 
     /**
@@ -332,12 +319,13 @@ public class SocialJobsTest extends ServerTestBase {
         await(() -> "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
 
         ((EditText) activity.findViewById(R.id.input)).setText("老地方见");
-        activity.findViewById(R.id.send_button).performClick();
+        // The unread notice of the other rooms shows over the top of the page for its 5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tap(activity.findViewById(R.id.send_button));
         await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("老地方见")));
         say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group2.png");
         RecyclerView rows = activity.findViewById(R.id.list_view);
         await(() -> {
-            layout(activity.getWindow().getDecorView());
             View last = rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
             return column(rows, R.id.right_user_text).contains("老地方见") && last != null
                     && last.findViewById(R.id.left_user).getVisibility() == View.VISIBLE
@@ -347,13 +335,15 @@ public class SocialJobsTest extends ServerTestBase {
         assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
 
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
@@ -372,7 +362,11 @@ public class SocialJobsTest extends ServerTestBase {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> play.df != null && play.df.getView() != null);
         await(() -> {
-            play.df.getView().findViewById(R.id.together_button).performClick();
+            try {
+                tap(play.df.getView().findViewById(R.id.together_button));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
             return shadowOf(play).peekNextStartedActivity() != null;
         });
         Intent create = shadowOf(play).getNextStartedActivity();
@@ -384,7 +378,7 @@ public class SocialJobsTest extends ServerTestBase {
         while (shadowOf(form).getNextStartedActivity() != null) {
             // Drops what the play page started before.
         }
-        form.findViewById(R.id.create_button).performClick();
+        tap(form.findViewById(R.id.create_button));
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent room = shadowOf(form).getNextStartedActivity();
         assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
@@ -401,9 +395,9 @@ public class SocialJobsTest extends ServerTestBase {
                 && together.socketClient != null && together.socketClient.isOpen());
         View talk = chat[0].getView();
         ((EditText) talk.findViewById(R.id.input)).setText("开始了");
-        talk.findViewById(R.id.send_button).performClick();
+        tap(talk.findViewById(R.id.send_button));
         RecyclerView lines = talk.findViewById(R.id.message_list);
-        View mine = rowWith(together.getWindow().getDecorView(), lines, R.id.right_user_text, "开始了");
+        View mine = rowWith(lines, R.id.right_user_text, "开始了");
         assertEquals(View.GONE, mine.findViewById(R.id.left_user).getVisibility());
         AndroidClientWebSocketBinaryMessage picture = new AndroidClientWebSocketBinaryMessage();
         picture.setMessageType(9003);
@@ -416,7 +410,7 @@ public class SocialJobsTest extends ServerTestBase {
         listener.setAccessible(true);
         ((AndroidWebSocketClient.OnSocketListener) listener.get(together))
                 .onMessage((ByteBuffer) picture.getByteBuffer().flip());
-        View theirs = rowWith(together.getWindow().getDecorView(), lines, R.id.left_id, "device-member");
+        View theirs = rowWith(lines, R.id.left_id, "device-member");
         assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
         // The picture decodes whole: the body is what follows the header.
@@ -425,10 +419,7 @@ public class SocialJobsTest extends ServerTestBase {
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
         RecyclerView rows = all.findViewById(R.id.table_content);
-        await(() -> {
-            layout(all.getWindow().getDecorView());
-            return column(rows, R.id.room_id).contains(name);
-        });
+        await(() -> column(rows, R.id.room_id).contains(name));
         String ids = column(rows, R.id.room_id);
         String kinds = column(rows, R.id.room_status);
         assertEquals("公开房间", kinds.split("\\|")[java.util.Arrays.asList(ids.split("\\|")).indexOf(name)]);
@@ -445,16 +436,20 @@ public class SocialJobsTest extends ServerTestBase {
         IndexFragment[] home = new IndexFragment[1];
         await(() -> (home[0] = (IndexFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IndexFragment).findFirst().orElse(null)) != null
-                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1);
+                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1
+                && front() != null && front().findViewById(R.id.upload_layout) != null
+                && ((TextView) home[0].getView().findViewById(R.id.notice_button)).length() > 0);
+        // What the home offers at start is closed first, front first, as a user does.
+        for (View front = front(); front != null; front = front()) {
+            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
+        }
         // The room page comes before the schedule, the home tab's last page.
         home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 2);
         View[] row = new View[1];
         await(() -> {
-            layout(main.getWindow().getDecorView());
             for (Fragment f : allFragments(main.getSupportFragmentManager())) {
                 if (f instanceof RoomFragment && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.list);
-                    layout(list);
                     for (int i = 0; i < list.getChildCount(); i++) {
                         TextView title = list.getChildAt(i).findViewById(R.id.room_title);
                         if (title != null && "一起追星港少年".contentEquals(title.getText())) {
@@ -468,7 +463,7 @@ public class SocialJobsTest extends ServerTestBase {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // Drops what the home page started before.
         }
-        row[0].findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(row[0].findViewById(cn.haorui.sdk.R.id.item));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(TogetherActivity.class.getName(), room.getComponent().getClassName());
@@ -490,10 +485,9 @@ public class SocialJobsTest extends ServerTestBase {
     // ---- J20 short videos ----
 
     /** The row of a list whose text view with the given id reads text, once laid out. */
-    private static View rowWith(View root, RecyclerView list, int id, String text) throws InterruptedException {
+    private static View rowWith(RecyclerView list, int id, String text) throws InterruptedException {
         View[] found = new View[1];
         await(() -> {
-            layout(root);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView t = list.getChildAt(i).findViewById(id);
                 if (t != null && text.contentEquals(t.getText())) {
@@ -519,10 +513,10 @@ public class SocialJobsTest extends ServerTestBase {
         View root = tab.getView();
         RecyclerView grid = root.findViewById(R.id.short_video_list);
         await(() -> grid.getAdapter().getItemCount() > 0);
-        layout(host.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         View first = grid.getLayoutManager().findViewByPosition(0);
         String title = ((TextView) first.findViewById(butterknife.R.id.title)).getText().toString();
-        first.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        tap(first.findViewById(cn.haorui.sdk.R.id.item));
         Intent play = shadowOf(host).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), play.getComponent().getClassName());
 
@@ -537,8 +531,8 @@ public class SocialJobsTest extends ServerTestBase {
 
         tab.onResume();
         assertEquals(View.VISIBLE, root.findViewById(R.id.history_layout).getVisibility());
-        View row = rowWith(host.getWindow().getDecorView(), root.findViewById(R.id.history_list), butterknife.R.id.title, title);
-        row.findViewById(cn.haorui.sdk.R.id.item).performClick();
+        View row = rowWith(root.findViewById(R.id.history_list), butterknife.R.id.title, title);
+        tap(row.findViewById(cn.haorui.sdk.R.id.item));
         Intent again = shadowOf(host).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(play.getIntExtra("id", 0), again.getIntExtra("id", 0));
@@ -552,7 +546,7 @@ public class SocialJobsTest extends ServerTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("聊天室暂时关闭，无法使用，请稍后重试!", shadowOf(dialog).getMessage().toString());
         assertFalse(ChatConnectionManager.getInstance().isConnection());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
