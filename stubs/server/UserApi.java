@@ -114,11 +114,16 @@ final class UserApi {
         u.addProperty("pwd_hash", hash(u, password));
     }
 
-    /** A user in the User shape, without the password fields. */
+    /** A user in the User shape, without the password fields; an unset profile field is "". */
     static JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
         for (String k : HIDDEN) {
             v.remove(k);
+        }
+        for (String k : new String[]{"user_portrait", "user_qq", "user_weixin", "user_alipay", "alipay_name"}) {
+            if (!v.has(k)) {
+                v.addProperty(k, "");
+            }
         }
         return v;
     }

@@ -501,6 +501,16 @@ public class AccountJobsTest extends ServerTestBase {
         assertFalse(home.isFinishing());
         assertEquals("晨光", ((TextView) row(home.findViewById(R.id.user_data_setting_content), 0).itemView
                 .findViewById(R.id.user_data)).getText().toString());
+        // J15.6: the fields the user never set show as 未知, and an unchanged profile is refused.
+        assertEquals("未知", ((TextView) row(home.findViewById(R.id.user_data_setting_content), 1).itemView
+                .findViewById(R.id.user_data)).getText().toString());
+        // The rows were laid out at the list's top: the page lays itself out again.
+        home.findViewById(R.id.user_data_setting_content).requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(R.id.update_user));
+        UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class, started(home)).setup().get();
+        tap(edit.findViewById(R.id.update_button));
+        assertEquals("您的信息未发生改变，无法提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         AppConfig.user = null;
         Robolectric.buildActivity(com.welsalio.app.view.BaseActivity.class).setup();
