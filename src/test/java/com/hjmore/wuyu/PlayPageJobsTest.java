@@ -964,5 +964,12 @@ public class PlayPageJobsTest extends ServerTestBase {
         Field engine = com.welsalio.videoplayer.player.VideoView.class.getDeclaredField("mMediaPlayer");
         engine.setAccessible(true);
         assertTrue(engine.get(activity.mVideoView) instanceof com.welsalio.videoplayer.ijk.IjkPlayer);
+        // The plain route offers none of the site's qualities, and the next parse asks for none.
+        tap(activity.vodControlView.findViewById(R.id.quality));
+        assertEquals("当前视频没有其他画质", ShadowToast.getTextOfLatestToast());
+        int from = df.getLogInfo().length();
+        pickRoute(df, "线路二");
+        awaitPlaying(media(11, "s2", 1));
+        assertFalse(df.getLogInfo().substring(from).contains("defn="));
     }
 }

@@ -852,6 +852,9 @@ public class DetailsFragment extends GlobalBaseFragment {
             reRequestPlayUrl(url, analysis, collectionIndex, sourceIndex, analysisIndex, playerCore);
             return;
         }
+        // A plain stream has no qualities to offer, and the next parse asks for none.
+        pictureQualityPropertiesList.clear();
+        defn = "";
         // An m3u8 of a route that filters ad segments is filtered first, as a sniffed one is.
         PlaySources sources = getSource();
         if (analysis.url.contains("m3u8") && sources.is_filter_ts == 1) {
