@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption;
@@ -82,17 +83,28 @@ public class AriaFileDownload implements DownloadTaskListener {
         // The file itself sits at the video's download path, which the offline players open.
         File file = DownloadFileUtil.getDownloadPath(entity.getVideoId());
         file.getParentFile().mkdirs();
-        HttpBuilderTarget target = Aria.download(self).load(url)
-                .setFilePath(file.getPath(), true);
-        if (url.contains(".m3u8")) {
-            target.m3u8VodOption(new M3U8VodOption());
-        }
+        com.arialyy.aria.core.common.HttpOption option = new com.arialyy.aria.core.common.HttpOption();
         if (entity.getHeader() != null) {
-            com.arialyy.aria.core.common.HttpOption option = new com.arialyy.aria.core.common.HttpOption();
             option.addHeaders(entity.getHeader());
-            target.option(option);
         }
-        entity.setTaskId(target.ignoreFilePathOccupy().create());
+        long held = self.heldTask(url);
+        if (held > 0) {
+            // Aria holds this file's unfinished task (paused or failed): it goes on from its part.
+            com.arialyy.aria.core.download.target.HttpNormalTarget normal = Aria.download(self).load(held).option(option);
+            if (url.contains(".m3u8")) {
+                normal.m3u8VodOption(new M3U8VodOption()).resume();
+            } else {
+                normal.resume();
+            }
+            entity.setTaskId(held);
+        } else {
+            HttpBuilderTarget target = Aria.download(self).load(url)
+                    .setFilePath(file.getPath(), true);
+            if (url.contains(".m3u8")) {
+                target.m3u8VodOption(new M3U8VodOption());
+            }
+            entity.setTaskId(target.option(option).ignoreFilePathOccupy().create());
+        }
         entity.setStatus(TaskState.PREPARE);
         // A resumed or re-resolved task is already stored under its key.
         TaskDao.deleteTask(entity.getKey());
@@ -101,11 +113,19 @@ public class AriaFileDownload implements DownloadTaskListener {
     }
 
     public void stopTask(VideoDownEntity entity) {
-        if (entity.getTaskId() > 0) {
-            Aria.download(this).load(entity.getTaskId()).stop();
+        // The id is kept in memory only: a row read from the task table finds it by its url.
+        long id = entity.getTaskId() > 0 ? entity.getTaskId() : heldTask(entity.getDownloadUrl());
+        if (id > 0) {
+            Aria.download(this).load(id).stop();
         }
         entity.setStatus(TaskState.PAUSE);
         TaskDao.updateTaskState(entity.getKey(), TaskState.PAUSE);
+    }
+
+    /** Aria's id of the unfinished task it holds for a url (its records outlive a stop), or -1. */
+    private long heldTask(String url) {
+        DownloadEntity held = Aria.download(this).getFirstDownloadEntity(url);
+        return held == null || held.isComplete() ? -1 : held.getId();
     }
 
     private void update(DownloadTask task, TaskState state) {
@@ -114,7 +134,8 @@ public class AriaFileDownload implements DownloadTaskListener {
             return;
         }
         entity.setStatus(state);
-        entity.setCurrentProgress(task.getPercent());
+        // The list reads a fraction; Aria counts 0-100.
+        entity.setCurrentProgress(task.getPercent() / 100.0);
         entity.setCurrentSize(task.getCurrentProgress());
         entity.setCurrentSpeed(task.getConvertSpeed());
         if (task.getFileSize() > 0) {

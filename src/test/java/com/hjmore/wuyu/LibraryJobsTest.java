@@ -306,6 +306,49 @@ public class LibraryJobsTest extends ServerTestBase {
         assertFalse(DanmakuUtils.getLocalDanmaku(RuntimeEnvironment.getApplication(), done.getLocalDanmakuFileName()).isEmpty());
     }
 
+    /**
+     * J13.2, J13.5: a downloading row shows its share in percent; on a page just opened a tap
+     * pauses each row (a row read from the task table holds no Aria id), and the next tap goes
+     * on with Aria's task to the end.
+     */
+    @Test
+    public void downloadingRowsShowTheirPercentPauseAndResumeOnOneTap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        // A slow line: 16 KB a second.
+        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(16);
+        TaskDao.save(task("城南旧事务所 第2集", 1, TaskState.PAUSE));
+        TaskDao.save(task("城南旧事务所 第3集", 2, TaskState.PAUSE));
+        DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        View page = page(activity, DownloadingItemList.class).getView();
+        tap(shownRow(page, 0));
+        tap(shownRow(page, 1));
+        java.util.function.Supplier<String> state = () -> ((TextView) shownRow(page, 0).findViewById(R.id.state_tv)).getText().toString();
+        await(() -> state.get().matches("任务下载中：[1-9].*"));
+        double percent = Double.parseDouble(state.get().replaceAll("[^0-9.]", ""));
+        assertTrue(percent + " %", percent < 100);
+
+        View again = page(Robolectric.buildActivity(DownLoadActivity.class).setup().get(), DownloadingItemList.class).getView();
+        tap(shownRow(again, 0));
+        tap(shownRow(again, 1));
+        // Aria's tasks stop too: no progress of them comes any more.
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(TaskState.PAUSE, TaskState.PAUSE), Arrays.asList(stored().get(0).getStatus(), stored().get(1).getStatus()));
+        tap(shownRow(again, 0));
+        tap(shownRow(again, 1));
+        BooleanSupplier ended = () -> stored().stream().allMatch(t -> t.getStatus() == TaskState.COMPLETE || t.getStatus() == TaskState.ERROR);
+        await(ended);
+        assertEquals(2, TaskDao.getDownloadedList().size());
+        assertEquals(64 * 1024, DownloadFileUtil.getDownloadPath(TITLE + "-2").length());
+        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
+    }
+
+    /** A row of a download page's list as the page lays it out. */
+    private static View shownRow(View page, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) page.findViewById(R.id.down_list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void anEpisodeDownloadedOnThePlayPageFinishesAndPlaysOffline() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
