@@ -356,6 +356,19 @@ public class SocialJobsTest extends ServerTestBase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        // The app closes and another line comes meanwhile. The next room list shows the chat
+        // server's count for this device: that line, none of its own.
+        ChatConnectionManager.getInstance().destroy();
+        say(other, "g2", "text", "到了吗");
+        await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("到了吗")));
+        ChatItem before = ChatItemManager.getChatItem("g2");
+        ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        await(() -> ChatItemManager.getChatItem("g2") != before);
+        await(() -> {
+            layout(list.getWindow().getDecorView());
+            return column(rooms(list), cn.haorui.sdk.R.id.tips).equals("1|");
+        });
     }
 
     // ---- J19 watch-together rooms ----

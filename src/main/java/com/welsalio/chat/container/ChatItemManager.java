@@ -44,7 +44,8 @@ public final class ChatItemManager {
     }
 
     /**
-     * Replaces the conversations with the server's list and recounts the unread messages.
+     * Replaces the conversations with the server's list. Each keeps the unread count the server
+     * sent for this device (the others' lines while it was away).
      */
     public static void updateChatList(List<ChatItem> items) {
         synchronized (ChatItemManager.class) {
@@ -52,8 +53,11 @@ public final class ChatItemManager {
             if (items != null) {
                 chatItemList.addAll(items);
             }
+            unreadTotal = 0;
+            for (ChatItem item : chatItemList) {
+                unreadTotal += item.unreadCount;
+            }
         }
-        updateUnReadCount();
     }
 
     public static synchronized int getUnreadTotal() {

@@ -50,14 +50,15 @@ public class ChatItem {
     }
 
     /**
-     * Counts the messages newer than the read time saved under "chat_read_pre-" + entryId (ms).
+     * Counts the messages newer than the read time saved under "chat_read_pre-" + entryId (ms);
+     * this device's own lines are never unread.
      */
     public void updateUnReadCount(Context context) {
         long readTime = SharedPrefUtils.getLong("chat_read_pre-" + entryId, 0, context);
         int count = 0;
         if (chatMessage != null) {
             for (Message message : chatMessage) {
-                if (message.time > readTime) {
+                if (message.time > readTime && !com.welsalio.chat.container.ChatItemManager.currentUid.equals(message.uid)) {
                     count++;
                 }
             }
