@@ -380,7 +380,7 @@ public class LibraryJobsTest extends ServerTestBase {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> activity.df != null && activity.df.getView() != null && activity.isDownLoad);
         View page = activity.df.getView();
-        tap(page.findViewById(R.id.download_button));
+        tap(inSight(page.findViewById(R.id.download_button)));
         // The downloader writes to external storage: the page asks for it first.
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(asked.requestedPermissions));

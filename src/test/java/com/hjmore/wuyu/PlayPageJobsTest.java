@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,13 +163,6 @@ public class PlayPageJobsTest extends ServerTestBase {
     private static RecyclerView shown(View list) {
         shadowOf(Looper.getMainLooper()).idle();
         return (RecyclerView) list;
-    }
-
-    /** Scrolls the page, as a finger would, until the view is in sight. */
-    private static View inSight(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return view;
     }
 
     /** Shows the player's controls with a tap on the video, as a user does, unless they show. */
@@ -1024,6 +1016,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         engine.setAccessible(true);
         assertTrue(engine.get(activity.mVideoView) instanceof com.welsalio.videoplayer.ijk.IjkPlayer);
         // The plain route offers none of the site's qualities, and the next parse asks for none.
+        showControls(activity);
         tap(activity.vodControlView.findViewById(R.id.quality));
         assertEquals("当前视频没有其他画质", ShadowToast.getTextOfLatestToast());
         int from = df.getLogInfo().length();

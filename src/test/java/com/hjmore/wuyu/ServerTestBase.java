@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.callback.ResultCallback;
@@ -72,8 +71,10 @@ public abstract class ServerTestBase {
         List<View> windows = field(WindowManagerGlobal.getInstance(), "mViews");
         List<WindowManager.LayoutParams> params = field(WindowManagerGlobal.getInstance(), "mParams");
         for (int i = windows.indexOf(root) + 1; i < windows.size(); i++) {
+            // A window that lets the touches outside it through (a floating notice) covers only itself.
             assertTrue(name + " lies under a dialog or popup in front of it: " + windows.get(i), !windows.get(i).isShown()
-                    || params.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
+                    || params.get(i).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    || (params.get(i).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0 && !covers(windows.get(i), view));
         }
         Rect shown = new Rect();
         assertTrue(name + " is clipped away", view.getGlobalVisibleRect(shown));
@@ -108,6 +109,23 @@ public abstract class ServerTestBase {
             touchField.set(info, own);
         }
         fail(name + " is covered: no point of it takes a touch");
+    }
+
+    /** Whether a window lies over any part of the view on the screen. */
+    private static boolean covers(View window, View view) {
+        int[] w = new int[2];
+        int[] v = new int[2];
+        window.getLocationOnScreen(w);
+        view.getLocationOnScreen(v);
+        return new Rect(w[0], w[1], w[0] + window.getWidth(), w[1] + window.getHeight())
+                .intersects(v[0], v[1], v[0] + view.getWidth(), v[1] + view.getHeight());
+    }
+
+    /** Scrolls the page, as a finger would, until the view is in sight. */
+    protected static View inSight(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** The root of the front dialog or popup, or null when none shows. */
@@ -180,14 +198,5 @@ public abstract class ServerTestBase {
     /** The address of an episode file that the stand-in server serves. */
     protected static String media(int vod, String line, int episode) {
         return AppConfig.SERVER_URL + "media/" + vod + "/" + line + "/" + episode + ".mp4";
-    }
-
-    /** Measures and lays out a list so that its rows exist. */
-    protected static RecyclerView laidOut(View list) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
-        return recycler;
     }
 }

@@ -355,10 +355,7 @@ public class SocialJobsTest extends ServerTestBase {
         ChatItem before = ChatItemManager.getChatItem("g2");
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         await(() -> ChatItemManager.getChatItem("g2") != before);
-        await(() -> {
-            layout(list.getWindow().getDecorView());
-            return column(rooms(list), cn.haorui.sdk.R.id.tips).equals("1|");
-        });
+        await(() -> column(rooms(list), cn.haorui.sdk.R.id.tips).equals("1|"));
     }
 
     // ---- J19 watch-together rooms ----
@@ -376,7 +373,7 @@ public class SocialJobsTest extends ServerTestBase {
         await(() -> play.df != null && play.df.getView() != null);
         await(() -> {
             try {
-                tap(play.df.getView().findViewById(R.id.together_button));
+                tap(inSight(play.df.getView().findViewById(R.id.together_button)));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
