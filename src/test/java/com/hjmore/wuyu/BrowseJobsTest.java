@@ -117,19 +117,6 @@ public class BrowseJobsTest extends ServerTestBase {
         return view;
     }
 
-    /** Starts the main screen and closes what it offers at start, front first, as a user does. */
-    private static BaseActivity launch() throws Exception {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        IndexFragment[] home = new IndexFragment[1];
-        await(() -> (home[0] = find(activity.getSupportFragmentManager(), IndexFragment.class)) != null
-                && home[0].getView() != null && front() != null && front().findViewById(R.id.upload_layout) != null
-                && ((TextView) home[0].getView().findViewById(R.id.notice_button)).length() > 0);
-        for (View front = front(); front != null; front = front()) {
-            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
-        }
-        return activity;
-    }
-
     /** A plain activity holding a fragment that has no host in the app. */
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -140,7 +127,7 @@ public class BrowseJobsTest extends ServerTestBase {
 
     @Test
     public void categoryTabNarrowsTheLibraryBySubLabel() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchMain();
         tap(activity.findViewById(R.id.tab_classification));
         ClassificationItemFragment[] page = new ClassificationItemFragment[1];
         await(() -> (page[0] = find(activity.getSupportFragmentManager(), ClassificationItemFragment.class)) != null
@@ -163,7 +150,7 @@ public class BrowseJobsTest extends ServerTestBase {
 
     @Test
     public void topicTabOpensATopicAndPlaysItsVideos() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchMain();
         tap(activity.findViewById(R.id.tab_classification));
         shadowOf(Looper.getMainLooper()).idle();
         tap(activity.findViewById(R.id.special));
@@ -191,7 +178,7 @@ public class BrowseJobsTest extends ServerTestBase {
 
     @Test
     public void homeSchedulePageShowsOneDayPerPage() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchMain();
         IndexFragment[] home = new IndexFragment[1];
         await(() -> (home[0] = find(activity.getSupportFragmentManager(), IndexFragment.class)) != null
                 && home[0].getView() != null && withText(home[0].getView(), R.id.item_text, "排期表") != null);
@@ -218,7 +205,7 @@ public class BrowseJobsTest extends ServerTestBase {
 
     @Test
     public void rankingTabListsTheMostWatchedPerCategory() throws Exception {
-        BaseActivity activity = launch();
+        BaseActivity activity = launchMain();
         tap(activity.findViewById(R.id.tab_ranking));
         RanKingFragment[] tab = new RanKingFragment[1];
         await(() -> (tab[0] = find(activity.getSupportFragmentManager(), RanKingFragment.class)) != null

@@ -80,27 +80,11 @@ public class MainJobsTest extends ServerTestBase {
         return Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
-    /** Starts the main screen and closes what it offers at start, front first, as a user does. */
-    private static BaseActivity launchAndClose() throws Exception {
-        BaseActivity activity = launch();
-        await(() -> home(activity) != null && home(activity).getView() != null && updateOffer() != null
-                && ((TextView) home(activity).getView().findViewById(R.id.notice_button)).length() > 0);
-        for (View front = front(); front != null; front = front()) {
-            tap(front.findViewById(front == updateOffer() ? R.id.cancel : android.R.id.button1));
-        }
-        return activity;
-    }
-
-    /** The update offer that shows on every start. */
-    private static View updateOffer() {
-        View front = front();
-        return front != null && front.findViewById(R.id.upload_layout) != null ? front : null;
-    }
-
-    /** Closes the update offer, if it is in front. */
+    /** Closes the update offer that shows on every start, if it is in front. */
     private static void closeUpdateOffer() throws Exception {
-        if (updateOffer() != null) {
-            tap(updateOffer().findViewById(R.id.cancel));
+        View front = front();
+        if (front != null && front.findViewById(R.id.upload_layout) != null) {
+            tap(front.findViewById(R.id.cancel));
         }
     }
 
@@ -123,7 +107,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void mainScreenShowsTheTabsAndSwitchesBetweenThem() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         ViewPager2 pages = activity.findViewById(R.id.main_content);
         assertEquals(Arrays.asList("首页", "分类", "排行", "短剧", "分享", "我的"),
                 Arrays.asList(text(activity, R.id.tab_index), text(activity, R.id.tab_classification),
@@ -153,7 +137,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homeKeepsItsPagesAfterTheOtherTabs() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         page(home(activity), 0);
         int[] tabs = {R.id.tab_classification, R.id.tab_ranking, R.id.tab_short_video, R.id.tab_share, R.id.tab_user};
@@ -211,7 +195,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homeShowsTheServerCategoriesOverTheContentPager() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null
                 && ((RecyclerView) home(activity).getView().findViewById(R.id.label_list_view)).getChildCount() == LABELS.size());
         IndexFragment home = home(activity);
@@ -236,7 +220,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void categoryPageShowsBannerBlocksAndTheGridFromTheServer() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         Fragment recommend = page(home, 0);
@@ -283,7 +267,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void seeMoreOpensTheFullListOfASubCategory() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         home.switchFragment(1);
@@ -302,7 +286,7 @@ public class MainJobsTest extends ServerTestBase {
     public void homeOffersTheLastWatchedVideoAndTheHistoryRow() throws Exception {
         HistoryManager.getInstance(RuntimeEnvironment.getApplication()).addHistory(
                 new HistoryVideo(2, 0, 7, "山海之间", "第2集", 60000, "", "", System.currentTimeMillis(), "s1", 1));
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         View homeView = home(activity).getView();
         TextView lastWatch = homeView.findViewById(R.id.last_watch_text);
@@ -321,7 +305,7 @@ public class MainJobsTest extends ServerTestBase {
     @Test
     public void homeShortcutsOpenTheNoticesAndTheSearch() throws Exception {
         SharedPrefUtils.putInt("notice_read_id", 2, RuntimeEnvironment.getApplication());
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null
                 && "新功能上线".contentEquals(((TextView) home(activity).getView().findViewById(R.id.notice_button)).getText()));
         View homeView = home(activity).getView();
@@ -345,7 +329,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void gridLoadsFurtherPagesUntilTheServerHasNoMore() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
         RecyclerView.Adapter<?> rows = grid.getAdapter();
@@ -361,7 +345,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void homePagesDoNotSwipeWhileTheirListScrolls() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         ViewPager2 content = home(activity).getView().findViewById(R.id.content);
         XRecyclerView grid = page(home(activity), 0).getView().findViewById(R.id.recommend_content);
@@ -384,7 +368,7 @@ public class MainJobsTest extends ServerTestBase {
 
     @Test
     public void varietyPageListsItsTitlesAndOpensMore() throws Exception {
-        BaseActivity activity = launchAndClose();
+        BaseActivity activity = launchMain();
         await(() -> home(activity) != null && home(activity).getView() != null);
         IndexFragment home = home(activity);
         page(home, 0);

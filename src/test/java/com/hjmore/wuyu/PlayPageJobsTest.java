@@ -42,7 +42,6 @@ import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.view.activity.user.module.other_function.AuthNextActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
-import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.video.DetailsFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.app.web.SkipWebActivity;
@@ -807,14 +806,7 @@ public class PlayPageJobsTest extends ServerTestBase {
         // short drama's episode pager.
         AppConfig.backstageConfig = RetrofitClientFactory.create(NetWorkService.class).requestConfig()
                 .execute().body().data;
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        // What the main screen offers at start (the update offer, the notices) is closed first.
-        await(() -> front() != null && front().findViewById(R.id.upload_layout) != null && main.getSupportFragmentManager()
-                .getFragments().stream().anyMatch(f -> f instanceof IndexFragment && f.getView() != null
-                        && ((TextView) f.getView().findViewById(R.id.notice_button)).length() > 0));
-        for (View front = front(); front != null; front = front()) {
-            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
-        }
+        BaseActivity main = launchMain();
         tap(main.findViewById(R.id.tab_short_video));
         View[] list = new View[1];
         await(() -> (list[0] = main.findViewById(R.id.short_video_list)) != null

@@ -17,8 +17,12 @@ import android.widget.TextView;
 
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.view.BaseActivity;
+import com.welsalio.app.view.fragment.index.IndexFragment;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -109,6 +113,21 @@ public abstract class ServerTestBase {
             touchField.set(info, own);
         }
         fail(name + " is covered: no point of it takes a touch");
+    }
+
+    /**
+     * Starts the main screen as the launcher does, waits for what it offers at start (the update
+     * offer, the unread notices) and closes them, front first, as a user does.
+     */
+    protected static BaseActivity launchMain() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.upload_layout) != null)
+                && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IndexFragment
+                        && f.getView() != null && ((TextView) f.getView().findViewById(R.id.notice_button)).length() > 0));
+        for (View front = front(); front != null; front = front()) {
+            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
+        }
+        return activity;
     }
 
     /** Whether a window lies over any part of the view on the screen. */

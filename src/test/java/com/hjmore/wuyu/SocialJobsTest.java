@@ -442,17 +442,11 @@ public class SocialJobsTest extends ServerTestBase {
      */
     @Test
     public void homeRoomPageJoinsARoom() throws Exception {
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity main = launchMain();
         IndexFragment[] home = new IndexFragment[1];
         await(() -> (home[0] = (IndexFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof IndexFragment).findFirst().orElse(null)) != null
-                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1
-                && front() != null && front().findViewById(R.id.upload_layout) != null
-                && ((TextView) home[0].getView().findViewById(R.id.notice_button)).length() > 0);
-        // What the home offers at start is closed first, front first, as a user does.
-        for (View front = front(); front != null; front = front()) {
-            tap(front.findViewById(front.findViewById(R.id.upload_layout) != null ? R.id.cancel : android.R.id.button1));
-        }
+                && home[0].content != null && home[0].content.getAdapter() != null && home[0].content.getAdapter().getItemCount() > 1);
         // The room page comes before the schedule, the home tab's last page.
         home[0].switchFragment(home[0].content.getAdapter().getItemCount() - 2);
         View[] row = new View[1];
