@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -125,6 +126,10 @@ public class SplashJobsTest extends ServerTestBase {
         assertTrue(SharedPrefUtils.getBoolean("user_agreement", false, splash));
         assertEquals(View.GONE, splash.findViewById(R.id.user_agreement).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.location_layout).getVisibility());
+        // The analytics SDK started on consent finds the libraries it needs: no error toast.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     /** J02.1: declining closes the splash and stores nothing, so the dialog comes back. */
