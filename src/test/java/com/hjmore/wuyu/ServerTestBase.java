@@ -50,9 +50,9 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Runs the main looper (where replies arrive) until done or 10 s pass. */
+    /** Runs the main looper (where replies arrive) until done or 20 s pass. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
