@@ -334,10 +334,11 @@ public class LibraryJobsTest extends ServerTestBase {
     @Test
     public void downloadingRowsShowTheirPercentPauseAndResumeOnOneTap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        // A slow line: 16 KB a second.
-        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(16);
-        TaskDao.save(task("城南旧事务所 第2集", 1, TaskState.PAUSE));
-        TaskDao.save(task("城南旧事务所 第3集", 2, TaskState.PAUSE));
+        // A slow line (2 KB a second), so the rows are seen while they download.
+        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(2);
+        // Episodes no other test downloads: Aria's records outlive a test.
+        TaskDao.save(task("城南旧事务所 第5集", 4, TaskState.PAUSE));
+        TaskDao.save(task("城南旧事务所 第6集", 5, TaskState.PAUSE));
         DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         View page = page(activity, DownloadingItemList.class).getView();
         tap(shownRow(page, 0));
@@ -354,13 +355,13 @@ public class LibraryJobsTest extends ServerTestBase {
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(TaskState.PAUSE, TaskState.PAUSE), Arrays.asList(stored().get(0).getStatus(), stored().get(1).getStatus()));
+        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
         tap(shownRow(again, 0));
         tap(shownRow(again, 1));
         BooleanSupplier ended = () -> stored().stream().allMatch(t -> t.getStatus() == TaskState.COMPLETE || t.getStatus() == TaskState.ERROR);
         await(ended);
         assertEquals(2, TaskDao.getDownloadedList().size());
-        assertEquals(64 * 1024, DownloadFileUtil.getDownloadPath(TITLE + "-2").length());
-        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
+        assertEquals(64 * 1024, DownloadFileUtil.getDownloadPath(TITLE + "-5").length());
     }
 
     /** A row of a download page's list as the page lays it out. */

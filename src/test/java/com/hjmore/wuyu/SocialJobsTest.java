@@ -349,12 +349,16 @@ public class SocialJobsTest extends ServerTestBase {
 
         // The app closes and another line comes meanwhile. The next room list shows the chat
         // server's count for this device: that line, none of its own.
+        Field client = ChatConnectionManager.class.getDeclaredField("chatClient");
+        client.setAccessible(true);
+        ChatSocketClient mine = (ChatSocketClient) client.get(ChatConnectionManager.getInstance());
         ChatConnectionManager.getInstance().destroy();
+        // The server notes the device's leaving once its socket has closed; the line comes after.
+        await(mine::isClosed);
+        Thread.sleep(300);
         say(other, "g2", "text", "到了吗");
         await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("到了吗")));
-        ChatItem before = ChatItemManager.getChatItem("g2");
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
-        await(() -> ChatItemManager.getChatItem("g2") != before);
         await(() -> column(rooms(list), cn.haorui.sdk.R.id.tips).equals("1|"));
     }
 
