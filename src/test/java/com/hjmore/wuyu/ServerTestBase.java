@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,13 +23,17 @@ import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +55,58 @@ public abstract class ServerTestBase {
                 System.setProperty("standin.server.started", AppConfig.SERVER_URL);
             }
         }
+    }
+
+    /** The activities a test started and has not destroyed. */
+    private final List<Activity> started = new ArrayList<>();
+
+    @Before
+    public void watchStartedActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                started.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                started.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    /**
+     * Destroys what the test left open, as leaving the app does, so that players, bullet-comment
+     * threads and downloads it started stop before the next test instead of drawing into it.
+     */
+    @After
+    public void destroyStartedActivities() {
+        List<Activity> open = new ArrayList<>(started);
+        Collections.reverse(open);
+        for (Activity activity : open) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (where replies arrive) until done or 20 s pass. */
