@@ -22,6 +22,7 @@ import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.callback.ResultCallback;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
+import com.welsalio.chat.ChatConnectionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +98,7 @@ public abstract class ServerTestBase {
 
     /**
      * Destroys what the test left open, as leaving the app does, so that players, bullet-comment
-     * threads and downloads it started stop before the next test instead of drawing into it.
+     * threads and the chat connection it started stop before the next test instead of reaching into it.
      */
     @After
     public void destroyStartedActivities() {
@@ -106,6 +107,8 @@ public abstract class ServerTestBase {
         for (Activity activity : open) {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
+        // The chat connection outlives its activities, as in the app's process: the next test's app opens its own.
+        ChatConnectionManager.getInstance().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
