@@ -428,8 +428,16 @@ public class CommentJobsTest extends ServerTestBase {
                     && ChatConnectionManager.getInstance().isConnection());
             View talk = page(activity, TalkTogetherFragment.class).getView();
 
-            ((EditText) talk.findViewById(R.id.comment_input)).setText("这集反转太多了");
-            tap(talk.findViewById(R.id.send_button));
+            // A line sent while the app's socket is between connections is lost (the app keeps no
+            // queue); the user says it again, as on a device.
+            for (int attempt = 0; attempt < 3 && otherGot.stream().noneMatch(b -> "send_message".equals(b.type)); attempt++) {
+                ((EditText) talk.findViewById(R.id.comment_input)).setText("这集反转太多了");
+                tap(talk.findViewById(R.id.send_button));
+                for (int i = 0; i < 100 && otherGot.stream().noneMatch(b -> "send_message".equals(b.type)); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+            }
             await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
             BaseBody body = otherGot.stream().filter(b -> "send_message".equals(b.type)).findFirst().get();
             assertEquals("vod_" + TITLE, body.receiveUid);

@@ -101,7 +101,7 @@ public abstract class ServerTestBase {
      * threads and the chat connection it started stop before the next test instead of reaching into it.
      */
     @After
-    public void destroyStartedActivities() {
+    public void destroyStartedActivities() throws InterruptedException {
         List<Activity> open = new ArrayList<>(started);
         Collections.reverse(open);
         for (Activity activity : open) {
@@ -109,7 +109,11 @@ public abstract class ServerTestBase {
         }
         // The chat connection outlives its activities, as in the app's process: the next test's app opens its own.
         ChatConnectionManager.getInstance().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Replies and pictures still on their way land in this test, not in the next one's start.
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /** Runs the main looper (where replies arrive) until done or 20 s pass. */
