@@ -5,9 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,17 +22,17 @@ import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.chat.ChatConnectionManager;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,52 +56,18 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** The activities a test started and has not destroyed. */
-    private final List<Activity> started = new ArrayList<>();
-
-    @Before
-    public void watchStartedActivities() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                started.add(activity);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                started.remove(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-        });
-    }
-
     /**
      * Destroys what the test left open, as leaving the app does, so that players, bullet-comment
      * threads and the chat connection it started stop before the next test instead of reaching into it.
      */
     @After
     public void destroyStartedActivities() throws InterruptedException {
-        List<Activity> open = new ArrayList<>(started);
-        Collections.reverse(open);
+        // The activities the test started and has not destroyed, as the test runner saw them.
+        List<Activity> open = new ArrayList<>();
+        for (Stage stage : new Stage[]{Stage.PRE_ON_CREATE, Stage.CREATED, Stage.STARTED, Stage.RESUMED,
+                Stage.PAUSED, Stage.STOPPED, Stage.RESTARTED}) {
+            open.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
         for (Activity activity : open) {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
