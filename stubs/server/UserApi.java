@@ -120,7 +120,7 @@ final class UserApi {
         for (String k : HIDDEN) {
             v.remove(k);
         }
-        for (String k : new String[]{"user_portrait", "user_qq", "user_weixin", "user_alipay", "alipay_name"}) {
+        for (String k : new String[]{"user_portrait", "user_email", "user_qq", "user_weixin", "user_alipay", "alipay_name"}) {
             if (!v.has(k)) {
                 v.addProperty(k, "");
             }

@@ -288,7 +288,18 @@ public class AccountJobsTest extends ServerTestBase {
         await(() -> v[0] != null);
         assertEquals("注册成功", call(UserServiceFactory.generate().register(phone, "first-pass1", StandInServer.smsCode(phone), v[0].data.key)));
         logIn(phone, "first-pass1");
-        UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class).setup().get();
+        // J15.6: on an account registered by phone the fields never set, its e-mail among them,
+        // show as 未知, and an unchanged profile is refused.
+        UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
+        RecyclerView rows = home.findViewById(R.id.user_data_setting_content);
+        assertEquals("未知", ((TextView) row(rows, 5).itemView.findViewById(R.id.user_data)).getText().toString());
+        // The rows were laid out at the list's top: the page lays itself out again.
+        rows.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(R.id.update_user));
+        UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class, started(home)).setup().get();
+        tap(edit.findViewById(R.id.update_button));
+        assertEquals("您的信息未发生改变，无法提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(edit, R.id.user_name_input, "新名字");
         type(edit, R.id.qq_input, "12");
         tap(edit.findViewById(R.id.update_button));
@@ -502,16 +513,6 @@ public class AccountJobsTest extends ServerTestBase {
         assertFalse(home.isFinishing());
         assertEquals("晨光", ((TextView) row(home.findViewById(R.id.user_data_setting_content), 0).itemView
                 .findViewById(R.id.user_data)).getText().toString());
-        // J15.6: the fields the user never set show as 未知, and an unchanged profile is refused.
-        assertEquals("未知", ((TextView) row(home.findViewById(R.id.user_data_setting_content), 1).itemView
-                .findViewById(R.id.user_data)).getText().toString());
-        // The rows were laid out at the list's top: the page lays itself out again.
-        home.findViewById(R.id.user_data_setting_content).requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(home.findViewById(R.id.update_user));
-        UpdateUserActivity edit = Robolectric.buildActivity(UpdateUserActivity.class, started(home)).setup().get();
-        tap(edit.findViewById(R.id.update_button));
-        assertEquals("您的信息未发生改变，无法提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         AppConfig.user = null;
         Robolectric.buildActivity(com.welsalio.app.view.BaseActivity.class).setup();
