@@ -161,6 +161,7 @@ public class AccountJobsTest extends ServerTestBase {
         type(login, R.id.password_input, "newpass123");
         tap(login.findViewById(R.id.login_button));
         await(login::isFinishing);
+        endCountdown(a, codeButton);
     }
 
     /** J15.3: the login's "forgot password" page resets the password after the slider and an SMS code. */
@@ -182,6 +183,18 @@ public class AccountJobsTest extends ServerTestBase {
         tap(a.findViewById(R.id.retrieve_button));
         await(a::isFinishing);
         assertTrue(call(UserServiceFactory.generate().login(phone, "renewed-pass3")) instanceof User);
+        endCountdown(a, codeButton);
+    }
+
+    /**
+     * Lets a code button's countdown end now: its timer outlives the page and would otherwise go on
+     * ticking into the next tests.
+     */
+    private static void endCountdown(Activity a, TextView codeButton) throws Exception {
+        Field left = a.getClass().getDeclaredField("code_time");
+        left.setAccessible(true);
+        left.setInt(a, 1);
+        await(() -> "获取验证码".contentEquals(codeButton.getText()));
     }
 
     /** Runs a call of the app's own clients and returns its answer's data, or "error ..." text. */

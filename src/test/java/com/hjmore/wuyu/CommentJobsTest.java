@@ -422,22 +422,14 @@ public class CommentJobsTest extends ServerTestBase {
                 .build();
         other.addOnMessageListener(otherGot::add);
         try {
-            assertTrue(other.connectBlocking());
             tap(activity.findViewById(R.id.talk_tab));
             await(() -> page(activity, TalkTogetherFragment.class) != null
                     && ChatConnectionManager.getInstance().isConnection());
+            // The other client connects once the app's is up: every client shares one "connected" flag.
+            assertTrue(other.connectBlocking());
             View talk = page(activity, TalkTogetherFragment.class).getView();
-
-            // A line sent while the app's socket is between connections is lost (the app keeps no
-            // queue); the user says it again, as on a device.
-            for (int attempt = 0; attempt < 3 && otherGot.stream().noneMatch(b -> "send_message".equals(b.type)); attempt++) {
-                ((EditText) talk.findViewById(R.id.comment_input)).setText("这集反转太多了");
-                tap(talk.findViewById(R.id.send_button));
-                for (int i = 0; i < 100 && otherGot.stream().noneMatch(b -> "send_message".equals(b.type)); i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(50);
-                }
-            }
+            ((EditText) talk.findViewById(R.id.comment_input)).setText("这集反转太多了");
+            tap(talk.findViewById(R.id.send_button));
             await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type)));
             BaseBody body = otherGot.stream().filter(b -> "send_message".equals(b.type)).findFirst().get();
             assertEquals("vod_" + TITLE, body.receiveUid);

@@ -192,10 +192,11 @@ public class SocialJobsTest extends ServerTestBase {
     public void chatInARoomSendsTextAndShowsImages() throws Exception {
         chatReady();
         List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
-        ChatSocketClient other = other("device-chat", otherGot);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g2");
         ChatRoomListActivity list = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
-        await(() -> ChatItemManager.getChatItem("g2") != null);
+        await(() -> ChatConnectionManager.getInstance().isConnection() && ChatItemManager.getChatItem("g2") != null);
+        // The other device comes once the app is connected: every client shares one "connected" flag.
+        ChatSocketClient other = other("device-chat", otherGot);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         await(() -> "g2".equals(ChatItemManager.currentUserName));
 
@@ -313,10 +314,11 @@ public class SocialJobsTest extends ServerTestBase {
     public void chatRoomScreenSendsAndShowsLinesAndAsksBeforeLeaving() throws Exception {
         chatReady();
         List<BaseBody> otherGot = new CopyOnWriteArrayList<>();
-        ChatSocketClient other = other("device-room", otherGot);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("entry_id", "g2");
         ChatRoomActivity activity = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        await(() -> "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+        await(() -> ChatConnectionManager.getInstance().isConnection()
+                && "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
+        ChatSocketClient other = other("device-room", otherGot);
 
         ((EditText) activity.findViewById(R.id.input)).setText("老地方见");
         // The unread notice of the other rooms shows over the top of the page for its 5 s.
