@@ -351,9 +351,10 @@ public class LibraryJobsTest extends ServerTestBase {
         View again = page(Robolectric.buildActivity(DownLoadActivity.class).setup().get(), DownloadingItemList.class).getView();
         tap(shownRow(again, 0));
         tap(shownRow(again, 1));
-        // Aria's tasks stop too: no progress of them comes any more.
-        Thread.sleep(2000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Aria's tasks stop too: their threads end (a slow line ends them late; a task still
+        // running takes no resume), and no progress of them comes any more.
+        com.arialyy.aria.core.download.DownloadReceiver aria = com.arialyy.aria.core.Aria.download(RuntimeEnvironment.getApplication());
+        await(() -> stored().stream().noneMatch(t -> aria.load(aria.getFirstDownloadEntity(t.getDownloadUrl()).getId()).isRunning()));
         assertEquals(Arrays.asList(TaskState.PAUSE, TaskState.PAUSE), Arrays.asList(stored().get(0).getStatus(), stored().get(1).getStatus()));
         com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
         tap(shownRow(again, 0));
