@@ -108,6 +108,8 @@ public class LibraryJobsTest extends ServerTestBase {
         ShadowEnvironment.addExternalDir("sdcard");
         // The device has room for downloads (4 GB).
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        // The slow line a test sets up ends with it, even when the test fails.
+        com.arialyy.aria.core.Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
     }
 
     /** A task as DownloadOriginal makes one for episode index of the title. */
@@ -171,13 +173,6 @@ public class LibraryJobsTest extends ServerTestBase {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     private static void clickDialogButton(int which) throws Exception {

@@ -923,6 +923,8 @@ public class PlayPageJobsTest extends ServerTestBase {
 
         // The parse reply's SRT subtitles follow the play position.
         View line = activity.embeddedSubtitleView.findViewById(R.id.bottom_sub_title);
+        // The play position moves on only with the clock: the subtitles arrive before it passes the first cue.
+        await(() -> field(activity, "subtitles") != null, 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         await(() -> line.getVisibility() == View.VISIBLE, 90);
         assertEquals("猫町物语 第1集", ((TextView) line).getText().toString());
