@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.welsalio.app.utlis.SharedPrefUtils;
+import com.welsalio.chat.container.ChatItemManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class ChatItem {
         int count = 0;
         if (chatMessage != null) {
             for (Message message : chatMessage) {
-                if (message.time > readTime && !com.welsalio.chat.container.ChatItemManager.currentUid.equals(message.uid)) {
+                if (message.time > readTime && !ChatItemManager.currentUid.equals(message.uid)) {
                     count++;
                 }
             }
