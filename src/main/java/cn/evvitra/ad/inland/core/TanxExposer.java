@@ -18,7 +18,7 @@ public final class TanxExposer implements ExposeListener {
     public final void reportSuccess(String url) {
         Logger.log("KeyMonitor", "TanxExposer", "EXPOSER_SUCCESS_POINT", url);
         if (this.delegate != null) {
-            ((TanxExposer) this.delegate).reportSuccess(url);
+            this.delegate.reportSuccess(url);
         }
     }
 
@@ -26,7 +26,7 @@ public final class TanxExposer implements ExposeListener {
     public final void reportSuccess(String adspaceId, String adId, String sign) {
         Logger.log("TanxExposer", "EXPOSER_SUCCESS_POINT", adspaceId, adId, sign);
         if (this.delegate != null) {
-            ((TanxExposer) this.delegate).reportSuccess(adspaceId, adId, sign);
+            this.delegate.reportSuccess(adspaceId, adId, sign);
         }
     }
 }
