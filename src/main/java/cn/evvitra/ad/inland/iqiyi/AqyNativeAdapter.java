@@ -61,8 +61,8 @@ public final class AqyNativeAdapter extends EvvitraBaseAdAdapterNative {
                             EvvitraBiddingLoadListener evvitraBiddingLoadListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingLoadListener);
         try {
-            // If this throws, adClient stays null, and loadAd then returns without calling either
-            // load listener method.
+            // If this throws, adClient stays null, and loadAd then reports a load failure to the
+            // load listener.
             adClient = QySdk.getAdClient().createAdNative(context);
             // The slot asks for a single ad, so only the first entry of the load result is ever
             // used.
@@ -230,6 +230,9 @@ public final class AqyNativeAdapter extends EvvitraBaseAdAdapterNative {
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            if (evvitraBiddingLoadListener != null) {
+                                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorMessage());
+                            }
                         }
                     }
 
@@ -246,6 +249,8 @@ public final class AqyNativeAdapter extends EvvitraBaseAdAdapterNative {
                         }
                     }
                 });
+            } else if (evvitraBiddingLoadListener != null) {
+                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorMessage());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
