@@ -72,8 +72,7 @@ public class MediaControlBiz {
      */
     public void seek(String url, int position) {
         execute("AVTransport", "SetAVTransportURI", result -> {
-            play();
-            seek(position);
+            execute("AVTransport", "Play", played -> seek(position), "Speed", "1");
         }, "CurrentURI", url, "CurrentURIMetaData", "");
     }
 
