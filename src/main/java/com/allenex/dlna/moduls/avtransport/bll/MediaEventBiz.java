@@ -10,6 +10,7 @@ import com.allenex.dlna.upnp.UpnpSubscriptionCallback;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.UDAServiceType;
+import org.fourthline.cling.support.avtransport.lastchange.AVTransportLastChangeParser;
 import org.fourthline.cling.support.lastchange.EventedValue;
 import org.fourthline.cling.support.lastchange.LastChangeParser;
 
@@ -51,9 +52,8 @@ public class MediaEventBiz {
         UpnpServiceBiz.newInstance().getControlPoint().execute(new UpnpSubscriptionCallback(service) {
             @Override
             public LastChangeParser getLastChangeParser() {
-                // AVTransport values (TransportState, CurrentTrackURI ...) are kept as text.
-                return new LastChangeParser() {
-                };
+                // AVTransport values (TransportState, CurrentTrackURI ...) are parsed by the AVTransport last-change parser.
+                return new AVTransportLastChangeParser();
             }
 
             @Override
