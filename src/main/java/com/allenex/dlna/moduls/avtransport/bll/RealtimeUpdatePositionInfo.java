@@ -21,7 +21,7 @@ public class RealtimeUpdatePositionInfo {
      * True from a position request until its answer.
      */
     public boolean isLoding = false;
-    public boolean isCancelled = false;
+    public volatile boolean isCancelled = false;
 
     private final MediaControlBiz controlBiz;
     private final SeekBar seekBar;
