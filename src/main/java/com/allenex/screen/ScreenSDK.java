@@ -63,8 +63,11 @@ public final class ScreenSDK {
      */
     public void searchDevice(SearchDeviceListener listener) {
         searchDeviceListener = listener;
-        // Each call replaces the previous registry listener without removing it, so
-        // stopSearchDevice detaches only the latest one.
+        // Each call removes the previous registry listener before replacing it, so
+        // stopSearchDevice detaches the only one still registered.
+        if (deviceRegistryListener != null) {
+            UpnpServiceBiz.newInstance().removeListener(deviceRegistryListener);
+        }
         deviceRegistryListener = new DeviceRegistryListener(screenSDK.searchHandler);
         UpnpServiceBiz.newInstance().addListener(deviceRegistryListener);
     }
