@@ -49,6 +49,29 @@ public class GdtAdAdapter {
     private UnifiedBannerView bannerView;
 
     private NativeExpressADView nativeAdView;
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        long n = 0;
+        if (i < parts.length) {
+            String p = parts[i].trim();
+            for (int k = 0; k < p.length() && p.charAt(k) >= '0' && p.charAt(k) <= '9' && n < 100000000000L; k++) {
+                n = n * 10 + (p.charAt(k) - '0');
+            }
+        }
+        return n;
+    }
     /**
      * Runs the load for a source already accepted by loadAd. For any ad type other than 1, context
      * must be an Activity, because the banner constructor needs one.
@@ -63,9 +86,9 @@ public class GdtAdAdapter {
             return;
         }
 
-        // The version string is compared as text, ignoring case. From 4.250.1120 on, the app id is
+        // The version string is compared part by part as numbers. From 4.250.1120 on, the app id is
         // given to GDTADManager once here, and the ad constructors below take no app id.
-        if (SDKStatus.getIntegrationSDKVersion().compareToIgnoreCase("4.250.1120") >= 0) {
+        if (compareVersion(SDKStatus.getIntegrationSDKVersion(), "4.250.1120") >= 0) {
             if (!GDTADManager.getInstance().isInitialized()) {
                 // Init uses the application context from AppConfig, not the caller's context. If
                 // init fails, failure is reported and nothing is requested.
@@ -108,6 +131,9 @@ public class GdtAdAdapter {
                                 adInfo.getPosId()));
                         // Only the first view is kept, which matches the single ad requested by
                         // loadAD(1).
+                        if (nativeAdView != null && nativeAdView != list.get(0)) {
+                            nativeAdView.destroy();
+                        }
                         nativeAdView = list.get(0);
                         // The media listener is attached only to video ads. Its callbacks only log
                         // and never reach the AdEventListener.
@@ -266,7 +292,7 @@ public class GdtAdAdapter {
             NativeExpressAD mADManager;
             // The constructor must follow the same version rule as the init above. Newer
             // integrations take the app id from GDTADManager; older ones need it passed here.
-            if (SDKStatus.getIntegrationSDKVersion().compareToIgnoreCase("4.250.1120") >= 0) {
+            if (compareVersion(SDKStatus.getIntegrationSDKVersion(), "4.250.1120") >= 0) {
                 mADManager = new NativeExpressAD(
                         context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adInfo.getPosId(), ndl);
             }
@@ -361,8 +387,12 @@ public class GdtAdAdapter {
                             adInfo.getPosId()));
                 }
             };
+            if (bannerView != null) {
+                bannerView.destroy();
+                bannerView = null;
+            }
             // Same version rule as the native branch: the app id is passed only below 4.250.1120.
-            if (SDKStatus.getIntegrationSDKVersion().compareToIgnoreCase("4.250.1120") >= 0) {
+            if (compareVersion(SDKStatus.getIntegrationSDKVersion(), "4.250.1120") >= 0) {
                 // The cast throws ClassCastException for a non-Activity context. loadAd catches it
                 // and reports onAdLoadFail.
                 bannerView = new UnifiedBannerView((Activity)context, adInfo.getPosId(), adListener);
