@@ -20,11 +20,11 @@ import org.webrtc.DataChannel;
 
 public class P2PDataChannelImpl implements P2PDataChannel {
     /**
-     * Both maps are static and shared by every instance. Pending tasks and transfers from all peer
-     * connections therefore live in one place and outlive any single channel binding.
+     * Both maps belong to this instance. Pending tasks and transfers of this peer connection
+     * therefore live in one place and outlive any single channel binding.
      */
-    private static Map<String, P2PDataTask> tasks = new ConcurrentHashMap<>();
-    private static Map<String, P2PFileTransfer> fileTransfers = new ConcurrentHashMap<>();
+    private Map<String, P2PDataTask> tasks = new ConcurrentHashMap<>();
+    private Map<String, P2PFileTransfer> fileTransfers = new ConcurrentHashMap<>();
     private P2PPeerConnection peerConnection;
     private DataChannel dataChannel;
     private OnP2PDataChannelListener dataChannelListener;
