@@ -159,6 +159,11 @@ public class PeerConnection {
         return channel;
     }
 
+    /** Closes the connection, as WebRTC's dispose does first; there is no native object to free. */
+    public void dispose() {
+        close();
+    }
+
     /** Closes the connection and its channels; the paired peer sees its ICE go DISCONNECTED. */
     public void close() {
         synchronized (LOCK) {

@@ -20,6 +20,10 @@ public class PeerConnectionFactory {
         return new PeerConnection(observer);
     }
 
+    /** There is no native factory to free. */
+    public void dispose() {
+    }
+
     public static class InitializationOptions {
         public static Builder builder(Context applicationContext) {
             return new Builder();

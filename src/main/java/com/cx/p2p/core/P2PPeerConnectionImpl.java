@@ -38,6 +38,7 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
     private OnP2PPeerConnectionListener listener;
     private DataChannel connectChannel;
     private P2PDataChannel dataChannel;
+    private PeerConnectionFactory peerConnectionFactory;
     private PeerRole role = PeerRole.STABLE;
 
     private String uid;
@@ -227,8 +228,9 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
                 else if (reConnectState == ReConnectState.CONNECT_AND_DISCONNECT) {
                     // The reconnecting flag stops a second retry thread from starting. It makes up
                     // to 3 enquiries, 10 s apart, so it gives up after about 30 s. It stops early
-                    // once closeInternal clears the flag. Either way it then closes and reports
-                    // onClosed. An interrupt ends the thread without closing.
+                    // once closeInternal clears the flag. Unless a reset has rebuilt the
+                    // connection, it then closes and reports onClosed. An interrupt ends the
+                    // thread without closing.
                     if (!reconnecting) {
                         reconnecting = true;
 
@@ -243,10 +245,12 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
                                         requestReconnect();
                                     }
 
-                                    state = P2PPeerConnectionState.STABLE;
-                                    closeInternal();
-                                    if (listener != null) {
-                                        listener.onClosed();
+                                    if (reconnecting || closed) {
+                                        state = P2PPeerConnectionState.STABLE;
+                                        closeInternal();
+                                        if (listener != null) {
+                                            listener.onClosed();
+                                        }
                                     }
                                 } catch (Exception e) {
                                 }
@@ -370,7 +374,14 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
     }
 
     protected void createPeerConnection() {
-        // The factory is initialized and built again on every call, including each reset.
+        // The factory is initialized and built again on every call, including each reset. The
+        // previous connection and factory are disposed first.
+        if (peerConnection != null) {
+            peerConnection.dispose();
+        }
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+        }
         closed = false;
         state = P2PPeerConnectionState.STABLE;
 
@@ -379,7 +390,7 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
                 .setEnableInternalTracer(true).createInitializationOptions());
 
         PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
-        PeerConnectionFactory peerConnectionFactory = PeerConnectionFactory.builder().setOptions(options)
+        peerConnectionFactory = PeerConnectionFactory.builder().setOptions(options)
                 .createPeerConnectionFactory();
 
         List<PeerConnection.IceServer> iceServers = new ArrayList<PeerConnection.IceServer>();
@@ -428,10 +439,10 @@ public class P2PPeerConnectionImpl implements P2PPeerConnection {
 
             @Override
             public void onIceCandidate(IceCandidate iceCandidate) {
-                // Candidates go out only when the configuration supplies a service centre itself,
-                // not when the fallback from bindServiceCentre is in use.
-                if (p2pConfiguration.getServiceCentre() != null && iceCandidate != null) {
-                    p2pConfiguration.getServiceCentre().sendIce(uid, JsonHelper.getInstance().toJson(iceCandidate));
+                // Candidates go out through the bound service centre, including the fallback from
+                // bindServiceCentre.
+                if (serviceCentre != null && iceCandidate != null) {
+                    serviceCentre.sendIce(uid, JsonHelper.getInstance().toJson(iceCandidate));
                 }
             }
 
