@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.webrtc.DataChannel;
@@ -52,7 +53,8 @@ public class P2PFileTransferImpl implements P2PFileTransfer {
         new Thread() {
             @Override
             public void run() {
-                // stays true unless the transfer is interrupted by a lost connection or a stop
+                // stays true unless the transfer is interrupted by a lost connection, a stop or an
+                // error
                 boolean completed=true;
                 try {
                     // Starts at the offset from the receiver's 2001 reply, so an interrupted file
@@ -81,10 +83,11 @@ public class P2PFileTransferImpl implements P2PFileTransfer {
                         // Binary frames carry file bytes, and the receiver tells them apart from
                         // JSON control messages by this flag.
                         dataChannel.send(new DataChannel.Buffer(ByteBuffer.wrap(data,0,dataSize),true));
-                        onProgress(data,true);
+                        onProgress(Arrays.copyOf(data,dataSize),true);
                     }
                 }catch (Exception e){
                     // The failure goes to the peer as 1003 and to the constructor's listener.
+                    completed=false;
                     sendError(e.getMessage());
                 }finally {
                     // Completion goes through the internal listener, which also calls
@@ -143,7 +146,9 @@ public class P2PFileTransferImpl implements P2PFileTransfer {
     public void stop(){
         FileMessage msg = new FileMessage();
         msg.setType(1003);
-        dataChannel.send(new DataChannel.Buffer(ByteBuffer.wrap(serialize(msg).getBytes(StandardCharsets.UTF_8)),false));
+        if(dataChannel!=null){
+            dataChannel.send(new DataChannel.Buffer(ByteBuffer.wrap(serialize(msg).getBytes(StandardCharsets.UTF_8)),false));
+        }
         onStop(true);
     }
 
@@ -168,8 +173,8 @@ public class P2PFileTransferImpl implements P2PFileTransfer {
         }
         if(dataChannel!=null){
             try{
-                dataChannel.dispose();
                 dataChannel.close();
+                dataChannel.dispose();
             }catch (Exception e){
 
             }
@@ -364,7 +369,7 @@ public class P2PFileTransferImpl implements P2PFileTransfer {
                         sendFileData();
                     }else if(fileMessage.getType()==1002){
                       onComplete(false);
-                    }else if(fileMessage.getType()==1003){
+                    }else if(fileMessage.getType()==1003&&fileMessage.getBody()!=null){
                         onError(fileMessage.getBody(),false);
                     }else if(fileMessage.getType()==1003){
                         onStop(false);
