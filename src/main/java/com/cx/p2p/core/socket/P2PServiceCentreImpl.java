@@ -32,7 +32,7 @@ public class P2PServiceCentreImpl implements P2PServiceCentre {
         P2PConfiguration.IceServer serviceCentreServer = P2PManager.getInstance().getP2PConfiguration().getServiceCentreServer();
         String url = serviceCentreServer.getUrl();
         if (url.startsWith("http")) {
-            url = url.replace("http", "ws");
+            url = "ws" + url.substring("http".length());
         } else if (url.startsWith("https")) {
             url = url.replace("https", "ws");
         }
