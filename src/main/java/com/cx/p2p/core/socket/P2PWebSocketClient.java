@@ -39,6 +39,7 @@ public class P2PWebSocketClient extends WebSocketClient {
     @Override
     public void onClose(int i, String s, boolean b) {
         connected = false;
+        heartbeatEnabled = false;
         if (reconnecting) {
             handleReconnectAttempt();// 断网重试
         } else {
@@ -106,6 +107,7 @@ public class P2PWebSocketClient extends WebSocketClient {
     public void onOpen(ServerHandshake serverHandshake) {
         connected = true;
         reconnecting = false;
+        retryCount = 0;
         if (executor != null && !heartbeatEnabled) {
             heartbeatEnabled = true;
             executor.execute(new Runnable() {
@@ -118,7 +120,7 @@ public class P2PWebSocketClient extends WebSocketClient {
                                 sendFrame(PING_FRAME);
                             }
                             Thread.sleep(5000); // 每 5 秒发送一次心跳
-                        } catch (InterruptedException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
