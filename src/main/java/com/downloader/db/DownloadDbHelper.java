@@ -92,10 +92,10 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only the case matching newVersion runs. The steps for versions between oldVersion and
-        // newVersion are not replayed. Columns added here have no not null, so existing rows get
-        // NULL.
-        switch (newVersion) {
+        // Every case from oldVersion + 1 up to newVersion runs in order. Columns added here have
+        // no not null, so existing rows get NULL.
+        for (int v = oldVersion + 1; v <= newVersion; v++) {
+        switch (v) {
             case 2:
                 // 插入排序
                 db.execSQL("ALTER TABLE down ADD COLUMN position integer;");
@@ -109,10 +109,16 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE down ADD COLUMN danmukus varchar(255);");
                 break;
             case 5:
-                db.execSQL("ALTER TABLE down ADD COLUMN danmukus varchar(255);");
+                try {
+                    db.execSQL("ALTER TABLE down ADD COLUMN danmukus varchar(255);");
+                } catch (Exception e) {
+                }
                 // 仅特定应用包在此版本补加 player_core 列
                 if (appContext != null && "com.example.videoplayer".equals(appContext.getPackageName())) {
-                    db.execSQL("ALTER TABLE down ADD COLUMN player_core varchar(255);");
+                    try {
+                        db.execSQL("ALTER TABLE down ADD COLUMN player_core varchar(255);");
+                    } catch (Exception e) {
+                    }
                 }
                 break;
             case 6:
@@ -144,6 +150,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
                 } catch (Exception e) {
                 }
                 break;
+        }
         }
     }
 
