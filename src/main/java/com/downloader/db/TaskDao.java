@@ -127,6 +127,7 @@ public class TaskDao {
 
             dataList.add(entity);
         }
+        cursor.close();
         return dataList;
     }
     //已缓存
