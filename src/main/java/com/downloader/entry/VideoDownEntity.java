@@ -56,7 +56,7 @@ public class VideoDownEntity implements Serializable, Comparable<VideoDownEntity
      */
     @Override
     public int compareTo(VideoDownEntity entity) {
-        return (int) (entity.createTime - this.createTime);
+        return Long.compare(entity.createTime, this.createTime);
     }
 
     public String getAnalysisUrl() {
