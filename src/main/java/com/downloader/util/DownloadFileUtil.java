@@ -62,7 +62,7 @@ public class DownloadFileUtil {
                 File[] files = file.listFiles();
                 if (files != null) {
                     for (int i = 0; i < files.length; i++) {
-                        clearDir(files[i], null);
+                        clearDir(files[i]);
                     }
                     return file.delete();
                 }
@@ -225,7 +225,7 @@ public class DownloadFileUtil {
         String[] dirs = url.split("/");  //开头没有/
         for (String dir : dirs) {
             if (baseUrl.contains(dir)) {
-                baseUrl = baseUrl.replace(dir + "/", "");
+                baseUrl = baseUrl.replace("/" + dir + "/", "/");
             }
         }
         baseUrl = baseUrl + url;
@@ -235,11 +235,14 @@ public class DownloadFileUtil {
     public static byte[] readFile(String filePath) throws IOException {
         File file = new File(filePath);
         FileInputStream is = new FileInputStream(file);
-        int available = is.available();
-        byte[] buffer = new byte[available];
-        is.read(buffer);
-        is.close();
-        return buffer;
+        try {
+            int available = is.available();
+            byte[] buffer = new byte[available];
+            is.read(buffer);
+            return buffer;
+        } finally {
+            is.close();
+        }
     }
 
     /**
@@ -248,9 +251,12 @@ public class DownloadFileUtil {
     public static void saveFile(byte[] bytes, String filePath) throws IOException {
         File file = new File(filePath);
         FileOutputStream os = new FileOutputStream(file);
-        os.write(bytes);
-        os.flush();
-        os.close();
+        try {
+            os.write(bytes);
+            os.flush();
+        } finally {
+            os.close();
+        }
     }
 
 }
