@@ -77,7 +77,8 @@ public class DownloadItemList
                     name = name.substring(0, name.indexOf(" "));
                 }
                 for (VideoDownEntity temp : downloadedList) {
-                    if (temp.getName().startsWith(name)) {
+                    String tempName = String.valueOf(temp.getName());
+                    if ((tempName.contains(" ") ? tempName.substring(0, tempName.indexOf(" ")) : tempName).equals(name)) {
                         list.add(temp);
                     }
                 }
@@ -255,8 +256,15 @@ public class DownloadItemList
                                 DownloadFileUtil.deleteVideo(entity.getEntity());
                             }
                         }
-                        if (items.size() == 0) {
-                            showBox();
+                        if (list.size() == items.size()) {
+                            // Leaves edit mode through the activity's edit button, so its text
+                            // follows the box it hides.
+                            View edit = getActivity() == null ? null : getActivity().findViewById(R.id.edit);
+                            if (edit != null) {
+                                edit.performClick();
+                            } else {
+                                showBox();
+                            }
                         }
                         binder.getDoneItemList().clear();
                         binder.getRecordPositions().clear();
