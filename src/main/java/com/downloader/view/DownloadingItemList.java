@@ -87,7 +87,7 @@ public class DownloadingItemList extends Fragment implements View.OnClickListene
         initData();
 
         //註冊下載回調.
-        AriaFileDownload.downloadCallback.observe(getActivity(), entity -> {
+        AriaFileDownload.downloadCallback.observe(getViewLifecycleOwner(), entity -> {
             for (int i = 0; i < items.size(); i++) {
                 // Stops at the first row with the same key.
                 if (items.get(i).getEntity().getKey().equals(entity.getKey())) {
@@ -129,8 +129,8 @@ public class DownloadingItemList extends Fragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflated fresh on every call, so each call registers another progress observer in
-        // initView.
+        // Inflated fresh on every call; initView registers a progress observer bound to this
+        // view's lifecycle.
         View view = inflater.inflate(R.layout.item_list_layout, container, false);
         initView(view);
         return view;
