@@ -125,6 +125,7 @@ public class DownItemAdapter extends RecyclerView.Adapter<DownItemAdapter.Holder
                 if (!holder.checkBox.isChecked()) {
                     recordPositions.add(position);
                     removeList.add(videoDownEntity);
+                    holder.checkBox.setChecked(true);
 
                     // Selecting the last unselected row, for example the 5th of 5, turns selectAll
                     // on and notifies the listener.
@@ -139,6 +140,7 @@ public class DownItemAdapter extends RecyclerView.Adapter<DownItemAdapter.Holder
                     selectAll = false;
                     recordPositions.remove(position);
                     removeList.remove(videoDownEntity);
+                    holder.checkBox.setChecked(false);
                     if (onDownItemListener != null) {
                         onDownItemListener.onUpdateSelectAll(false);
                     }
