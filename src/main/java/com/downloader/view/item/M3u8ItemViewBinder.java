@@ -36,7 +36,7 @@ public class M3u8ItemViewBinder extends ItemViewBinder<DownloadingItem, M3u8Item
     private boolean selectState = false;
     /**
      * Matching uses List.contains and remove, so it follows VideoDownEntity.equals. Each bind
-     * under selectAll appends again, so one entity can appear more than once.
+     * under selectAll adds the entity only when it is not already listed.
      */
     private List<VideoDownEntity> checkedEntities = new ArrayList<>();
 
@@ -57,6 +57,7 @@ public class M3u8ItemViewBinder extends ItemViewBinder<DownloadingItem, M3u8Item
     @Override
     protected void onBindViewHolder(@NonNull DownloadingViewHolder holder, @NonNull DownloadingItem item) {
         VideoDownEntity entity = item.getEntity();
+        holder.stateSpeed.setVisibility(View.VISIBLE);
         holder.updateProgress(item);
 
         String title = entity.getName();
@@ -66,15 +67,15 @@ public class M3u8ItemViewBinder extends ItemViewBinder<DownloadingItem, M3u8Item
         }
         holder.title.setText(title);
         Glide.with(holder.itemView.getContext()).load(entity.getPictureUrl()).into(holder.icon);
-        // These run after updateProgress, so the GONE it sets for ERROR is overridden on a full
-        // bind.
-        holder.stateSpeed.setVisibility(View.VISIBLE);
+        // The speed text is shown before updateProgress, so the GONE it sets for ERROR holds.
         holder.progressBar.setVisibility(View.VISIBLE);
         if (selectState) {
             holder.checkBox.setVisibility(View.VISIBLE);
             if (selectAll) {
                 holder.checkBox.setChecked(true);
-                checkedEntities.add(entity);
+                if (!checkedEntities.contains(entity)) {
+                    checkedEntities.add(entity);
+                }
             } else {
                 if (checkedEntities.contains(entity)) {
                     holder.checkBox.setChecked(true);
