@@ -99,8 +99,9 @@ final class e implements Application.ActivityLifecycleCallbacks {
         if (this.b != activity) {
             return;
         }
-        // Cleared first, so later callbacks for other activities never match and b() becomes a
-        // no-op.
+        // Unregistered, then cleared, so later callbacks for other activities never match and
+        // b() becomes a no-op.
+        b();
         this.b = null;
 
         if (c == null) {
