@@ -74,6 +74,7 @@ public class SplashTemplate {
     boolean videoPrepared = false;
     boolean coverReady = false;
     boolean prepareTimedOut = false;
+    boolean videoErrored = false;
     boolean needCloseAd = false;
 
     int lastWindowFocus = -1;
@@ -166,7 +167,8 @@ public class SplashTemplate {
     String closedActivityName;
     /**
      * Handles message 100, which is posted 1500 ms after the video starts preparing. If cover and
-     * prepare have not both arrived by then, the ad falls back to the image. prepareTimedOut also
+     * prepare have not both arrived by then and the video has not reported an error, the ad falls
+     * back to the image. prepareTimedOut also
      * stops checkRenderReady from reporting a second success from the video.
      */
     private Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
@@ -177,7 +179,7 @@ public class SplashTemplate {
             // The message is never removed once the video is ready, so this check is what prevents
             // a fallback after both flags are set.
             if (msg.what == 100) {
-                if (!videoPrepared || !coverReady) {
+                if (!videoErrored && (!videoPrepared || !coverReady)) {
                     prepareTimedOut = true;
                     AdLogger.error("Splash-Player", "initVideoView timeout 降级为图片");
                     showImageAd();
@@ -260,6 +262,7 @@ public class SplashTemplate {
                 break;
             case ERROR:
                 AdLogger.debug("Splash-Player", "视频出错");
+                videoErrored = true;
                 if (adCallback != null && adCallback.get() != null) {
                     adCallback.get().onRenderFail(new AdError(20003, "视频素材播放出错"));
                 }
@@ -383,6 +386,9 @@ public class SplashTemplate {
      */
     public final void showAd() {
         initView();
+        if (rootView == null) {
+            return;
+        }
         needCloseAd = false;
 
         if (clickContainer != null) {
@@ -488,6 +494,7 @@ public class SplashTemplate {
             coverReady = false;
             videoPrepared = false;
             prepareTimedOut = false;
+            videoErrored = false;
             // 播放视频
             videoView.setInsightPlayer(player);
             videoView.setDataSource(videoUrl);
