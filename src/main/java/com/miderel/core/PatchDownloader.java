@@ -118,6 +118,7 @@ public class PatchDownloader {
                         }else{
                             // Non-2xx responses create no file, and the HTTP status goes into the
                             // message.
+                            response.close();
                             if (listener != null) {
                                 listener.onPatchDownloadFail( "补丁下载失败,"+"code="+response.code());
                             }
