@@ -78,6 +78,10 @@ public class DefaultHotfixPatchManager implements HotfixPatchManager {
                 }
             }
 
+            if (versions.isEmpty()) {
+                HotfixManagerImpl.INSTANCE.notice(6, "当前版本没有新的补丁", null);
+                return;
+            }
             PatchVersionInfo source = versions.get(0);
             if (source.versionCode == 2) {
                 rollbackAndFallback(info, source, versions);
