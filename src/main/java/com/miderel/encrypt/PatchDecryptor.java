@@ -88,6 +88,7 @@ public final class PatchDecryptor {
         final String assetsSubDir = "";
         ZipFile inFile = null;
         ZipOutputStream outOutStream = null;
+        File outFile = null;
         try {
             inFile = new ZipFile(file);
             File outDir = new File(context.getFilesDir(), "patch");
@@ -96,7 +97,7 @@ public final class PatchDecryptor {
             }
             // The output keeps the source name, so an earlier output with that name is
             // overwritten.
-            File outFile = new File(outDir, file.getName());
+            outFile = new File(outDir, file.getName());
             outOutStream = new ZipOutputStream(new FileOutputStream(outFile));
             copyDecryptedEntries(inFile, outOutStream, assetsSubDir);
             // The output zip is only complete once closed, and the source is deleted only after
@@ -106,6 +107,19 @@ public final class PatchDecryptor {
             file.delete();
             return outFile;
         } catch (Exception e) {
+            if (inFile != null) {
+                try {
+                    inFile.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (outOutStream != null) {
+                try {
+                    outOutStream.close();
+                } catch (IOException ignored) {
+                }
+                outFile.delete();
+            }
             ProcessMessenger.pushPatchInfo(-16, "补丁解密失败：" + e.getMessage(), null);
         }
         return null;
