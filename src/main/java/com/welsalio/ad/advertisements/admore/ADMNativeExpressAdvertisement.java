@@ -65,8 +65,6 @@ public class ADMNativeExpressAdvertisement extends ExpressAdvertisement {
                     container.removeAllViews();
                 }
                 container.addView(adView);
-                // onADLoadSuccess also calls f, so one successful load can reach it twice.
-                ADMNativeExpressAdvertisement.this.f(info.getListener());
             }
         });
         ad.loadAD();
