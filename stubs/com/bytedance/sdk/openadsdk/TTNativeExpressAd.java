@@ -51,6 +51,11 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** Releases the ad: its listener hears nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 

@@ -22,6 +22,8 @@ import java.util.List;
  */
 public class PangolinBannerAdvertisement extends BannerAdvertisement {
 
+    private TTNativeExpressAd mExpressAd;
+
     public PangolinBannerAdvertisement(boolean isOpen, AdConfig.AdKey config) {
         super(isOpen, config);
     }
@@ -63,7 +65,10 @@ public class PangolinBannerAdvertisement extends BannerAdvertisement {
 
     @Override
     public void destroy(Context context) {
-
+        if (mExpressAd != null) {
+            mExpressAd.destroy();
+            mExpressAd = null;
+        }
     }
 
     class BannerExpressLoadListener implements TTAdNative.NativeExpressAdListener {
@@ -85,6 +90,10 @@ public class PangolinBannerAdvertisement extends BannerAdvertisement {
             // A null or empty result fails with code 403. Only the first ad is used.
             if (ads != null && ads.size() > 0) {
                 TTNativeExpressAd ad = ads.get(0);
+                if (bannerAdvertisement.mExpressAd != null) {
+                    bannerAdvertisement.mExpressAd.destroy();
+                }
+                bannerAdvertisement.mExpressAd = ad;
                 //设置广告交互监听回调
                 ad.render();  //调用render开始渲染广告
                 // Rendering is started before the listener is set. The view is attached only in
