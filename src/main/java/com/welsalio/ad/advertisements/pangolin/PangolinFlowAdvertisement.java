@@ -22,6 +22,8 @@ import java.util.List;
  */
 public class PangolinFlowAdvertisement extends ExpressAdvertisement {
 
+    private TTNativeExpressAd mTTAd;
+
     public PangolinFlowAdvertisement(boolean isOpen, AdConfig.AdKey config) {
         super(isOpen, config);
     }
@@ -65,7 +67,10 @@ public class PangolinFlowAdvertisement extends ExpressAdvertisement {
 
     @Override
     public void destroy(Context context) {
-
+        if (mTTAd != null) {
+            mTTAd.destroy();
+            mTTAd = null;
+        }
     }
 
     class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
@@ -88,6 +93,7 @@ public class PangolinFlowAdvertisement extends ExpressAdvertisement {
             // used.
             if (ads != null && ads.size() > 0) {
                 TTNativeExpressAd ad = ads.get(0);
+                flowAdvertisement.mTTAd = ad;
                 //设置广告交互监听回调
                 ad.render();  //调用render开始渲染广告
                 // Rendering starts before the listener is set, and the view reaches the container
