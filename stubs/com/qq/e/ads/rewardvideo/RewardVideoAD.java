@@ -1,6 +1,6 @@
-// Stand-in for the Tencent GDT ad SDK's reward video (com.qq.e.ads.rewardvideo.RewardVideoAD): the app
-// never calls showAD, so loadAD plays the placeholder once it is cached; closing it reports completion
-// and the reward. An empty position id fails as the SDK would.
+// Stand-in for the Tencent GDT ad SDK's reward video (com.qq.e.ads.rewardvideo.RewardVideoAD): loadAD
+// reports the placeholder loaded and cached, showAD plays it; closing it reports completion and the
+// reward. An empty position id fails as the SDK would.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -30,15 +30,18 @@ public class RewardVideoAD {
             }
             listener.onADLoad();
             listener.onVideoCached();
-            Placeholder.showFullScreen(context, listener::onADClick, () -> {
-                listener.onVideoComplete();
-                Map<String, Object> reward = new HashMap<>();
-                reward.put("transId", posId);
-                listener.onReward(reward);
-                listener.onADClose();
-            });
-            listener.onADShow();
-            listener.onADExpose();
         });
+    }
+
+    public void showAD() {
+        Placeholder.showFullScreen(context, listener::onADClick, () -> {
+            listener.onVideoComplete();
+            Map<String, Object> reward = new HashMap<>();
+            reward.put("transId", posId);
+            listener.onReward(reward);
+            listener.onADClose();
+        });
+        listener.onADShow();
+        listener.onADExpose();
     }
 }

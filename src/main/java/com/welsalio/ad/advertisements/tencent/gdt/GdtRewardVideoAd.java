@@ -30,10 +30,12 @@ public class GdtRewardVideoAd extends RewardAdvertisement {
     public void startAd(AdInfo adInfo) {
         // A new RewardVideoAD is made for every call and is not kept, so destroy has nothing to
         // release.
+        final RewardVideoAD[] holder = new RewardVideoAD[1];
         RewardVideoAD rewardVideoAD = new RewardVideoAD(adInfo.getContext(), config.rewardVideoAdId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 notifyLoaded(adInfo.getListener());
+                holder[0].showAD();
             }
 
             @Override
@@ -78,6 +80,7 @@ public class GdtRewardVideoAd extends RewardAdvertisement {
                 notifyFail(adInfo.getContext(), adError.getErrorCode(), adError.getErrorMsg(), adInfo.getListener());
             }
         });
+        holder[0] = rewardVideoAD;
         rewardVideoAD.loadAD();
     }
 
