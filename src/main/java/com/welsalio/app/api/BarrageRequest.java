@@ -88,7 +88,7 @@ public class BarrageRequest {
      * @param end 结束时间
      * @param total_video_length 视频总时长
      */
-    public void requestFragmentBarrage(long start,long end,long total_video_length){
+    public synchronized void requestFragmentBarrage(long start,long end,long total_video_length){
         // The listener is used on every path, so setOnCallback must be called before any request.
         if (StringUtils.isEmpty(apiUrl) ||
                 !(apiUrl.startsWith("http://") || apiUrl.startsWith("https://"))){
@@ -110,7 +110,9 @@ public class BarrageRequest {
         // in error().
         lastStart = start;
         pendingStarts.offer(start);
-        currentUrl = sources.get(0).data.get(sourceIndex).url;
+        // A failed answer drops this source only, even if another segment's failure already has.
+        final PlaySources source = sources.get(0);
+        currentUrl = source.data.get(sourceIndex).url;
         // currentUrl is appended to apiUrl as it is. For example, start 0, end 300 and length 1500
         // add "&start=0&end=300&total_video_length=1500".
         String url = apiUrl + currentUrl + "&start="+start+"&end="+end+"&total_video_length="+total_video_length;
@@ -129,12 +131,12 @@ public class BarrageRequest {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                synchronized (BarrageRequest.class) {
+                synchronized (BarrageRequest.this) {
                     if (sources.isEmpty() ){
                         listener.error();
                     }else{
                         try {
-                            sources.remove(0);
+                            sources.remove(source);
                             requestFragmentBarrage(start,end,total_video_length);
                         }catch (Exception e1){
                             listener.error();
@@ -148,11 +150,16 @@ public class BarrageRequest {
                 // A non-2xx status or a missing body also moves on to the next source with the
                 // same range.
                 if (response == null || !response.isSuccessful() || response.body() == null){
-                    if (sources.isEmpty()){
-                        listener.error();
-                    }else{
-                        sources.remove(0);
-                        requestFragmentBarrage(start,end,total_video_length);
+                    if (response != null) {
+                        response.close();
+                    }
+                    synchronized (BarrageRequest.this) {
+                        if (sources.isEmpty()){
+                            listener.error();
+                        }else{
+                            sources.remove(source);
+                            requestFragmentBarrage(start,end,total_video_length);
+                        }
                     }
                     return;
                 }
@@ -187,20 +194,24 @@ public class BarrageRequest {
                     }
                     reader.endObject();
                     //成功获取
-                    if (data.code == 23 && data.danmuku != null){
-                        listener.success(data);
-                    }else if (!sources.isEmpty()){
-                        sources.remove(0);
-                        requestFragmentBarrage(start,end,total_video_length);
-                    }else{
-                        listener.error();
+                    synchronized (BarrageRequest.this) {
+                        if (data.code == 23 && data.danmuku != null){
+                            listener.success(data);
+                        }else if (!sources.isEmpty()){
+                            sources.remove(source);
+                            requestFragmentBarrage(start,end,total_video_length);
+                        }else{
+                            listener.error();
+                        }
                     }
                 }catch (Exception e){
-                    if (!sources.isEmpty()){
-                        sources.remove(0);
-                        requestFragmentBarrage(start,end,total_video_length);
-                    }else{
-                        listener.error();
+                    synchronized (BarrageRequest.this) {
+                        if (!sources.isEmpty()){
+                            sources.remove(source);
+                            requestFragmentBarrage(start,end,total_video_length);
+                        }else{
+                            listener.error();
+                        }
                     }
                 } finally {
                     if (reader != null) {
@@ -228,7 +239,7 @@ public class BarrageRequest {
      * 当新的位置等于当前位置时，不进行请求
      * 请求的起始点之间至少间隔300
      */
-    public void updateFragmentBarrage(long newPosition,long total_video_length) {
+    public synchronized void updateFragmentBarrage(long newPosition,long total_video_length) {
         // Seeking backwards always moves lastStart, even when no request follows.
         if (newPosition < lastStart) {
             lastStart = newPosition;
