@@ -10,6 +10,7 @@ import com.welsalio.app.api.pojo.Result;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.view.activity.user.module.other_function.UserLoginActivity;
 
+import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.util.concurrent.TimeoutException;
 
@@ -54,7 +55,7 @@ public abstract class ResultCallback<T> implements Callback<Result<T>> {
         if (t instanceof ConnectException) {
             // 处理连接异常
             error("网络连接失败，请检查网络。");
-        }else if (t instanceof TimeoutException){
+        }else if (t instanceof TimeoutException || t instanceof InterruptedIOException){
             error("连接服务器超时");
         }else{
             t.printStackTrace();
