@@ -75,7 +75,7 @@ public class MangoTransition extends BaseTransition{
                 if(body!=null && body.data!=null &&body.data.videoDomains!=null && body.data.videoDomains.size()>0){
                     // The loop starts at 1, so source 0 is skipped; with exactly one source the
                     // list stays empty and only the domain is requested.
-                    if(body.data.videoSources.size()>=1){
+                    if(body.data.videoSources!=null && body.data.videoSources.size()>=1){
                         String vdomain = body.data.videoDomains.get(0);
                         List<PictureQualityProperties> mangoData = new ArrayList<>();
                          // Priorities count down from 10 in source order: sources 1, 2 and 3 get
