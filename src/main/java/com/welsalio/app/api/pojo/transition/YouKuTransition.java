@@ -109,7 +109,7 @@ public class YouKuTransition extends BaseTransition{
             }
 
             @Override public void onResponse(Call<YoukuVideo> call, Response<YoukuVideo> response) {
-                if(response.body()==null || response.body().data.data==null){
+                if(response.body()==null || response.body().data==null || response.body().data.data==null){
                     listener.error("响应数据为空");
                     return;
                 }
