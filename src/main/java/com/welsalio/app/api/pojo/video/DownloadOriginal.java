@@ -169,7 +169,9 @@ public class DownloadOriginal {
         downEntity.setTsFilter(downloadSource.ts_filter_list);
         downEntity.setIsTsFilter(downloadSource.is_filter_ts);
         // Records the parse entry in use when this result arrived, not the first one tried.
-        downEntity.setAnalysisUrl(downloadSource.parse.get(selectAnalysisIndex));
+        if (downloadSource.parse != null && selectAnalysisIndex < downloadSource.parse.size()) {
+            downEntity.setAnalysisUrl(downloadSource.parse.get(selectAnalysisIndex));
+        }
 
         // Video-level covers are filtered to this source's id. If none match, the stored JSON is
         // an empty array; it does not fall back to the source's own covers.
@@ -344,7 +346,7 @@ public class DownloadOriginal {
      */
     public void switchAnalysis() {
         _addInfo("切换解析");
-        if (selectAnalysisIndex == downloadSource.parse.size() - 1) {
+        if (downloadSource.parse == null || selectAnalysisIndex >= downloadSource.parse.size() - 1) {
             _addInfo("解析已全部切换完，下载失败");
             if (onDownloadStateListener != null) {
                 onDownloadStateListener.onTaskFail(null);
