@@ -42,7 +42,7 @@ public class AudioUtils implements AudioInterface {
     private volatile boolean recording = false;
 
     //录音线程
-    private Thread recordThread;
+    private volatile Thread recordThread;
 
     //音频事件监听
     private AudioListener listener;
@@ -106,18 +106,21 @@ public class AudioUtils implements AudioInterface {
         // Allocated once. Each pass copies it into a new array, so a listener may keep the array
         // it receives.
         byte[] bytes = new byte[bufferSize];
+        AudioRecord rec = recorder;
+        if (rec == null) return;
 
         // The flag is checked once per pass, so one more read may still finish after recording is
         // cleared.
-        while (recording) {
+        while (recording && recordThread == Thread.currentThread()) {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-            // A read that returns ERROR_INVALID_OPERATION is dropped and nothing reaches the
+            // A read that returns an error code or no data is dropped and nothing reaches the
             // listener.
-            if (AudioRecord.ERROR_INVALID_OPERATION != recorder.read(bytes, 0, bufferSize)) {
+            int read = rec.read(bytes, 0, bufferSize);
+            if (read > 0) {
                 try {
-                    baos.write(bytes, 0, bytes.length);
+                    baos.write(bytes, 0, read);
 
                     if (this.listener != null) {
                         this.listener.read(
@@ -174,7 +177,7 @@ public class AudioUtils implements AudioInterface {
         // closed and does not call back here again.
         this.hornOpen = false;
         track.pause();
-        if (null != recorder) {
+        if (null != recorder && recording) {
             microphoneShutdown();
         }
 
