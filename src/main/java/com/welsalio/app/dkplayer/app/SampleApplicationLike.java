@@ -239,6 +239,9 @@ public class SampleApplicationLike extends HotfixApplicationLike {
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         // A non-2xx status or a missing body moves on to the next ID.
                         if (response == null || !response.isSuccessful() || response.body() == null) {
+                            if (response != null && response.body() != null) {
+                                response.body().close();
+                            }
                             danmakuIds.remove(0);
                             loadDanmakus(danmakuIds, task);
                             return;
