@@ -43,8 +43,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * Shows a toast, enqueues the crash upload, relaunches the app's launch activity, waits one
-     * second and kills the process. Any exception on the way is only printed, and the result is
-     * always true.
+     * second and kills the process. Any exception on the way is printed and the process is killed,
+     * and the result is always true.
      */
     private boolean handleCrash(Throwable ex) {
         try {
@@ -68,8 +68,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     .getPackageManager()
                     .getLaunchIntentForPackage(context.getPackageName());
             // NEW_TASK lets a non-activity context start the activity, and CLEAR_TASK drops the
-            // old back stack. If there is no launch intent, the exception is caught below and the
-            // restart and kill are skipped.
+            // old back stack. If there is no launch intent, the exception is caught below, the
+            // restart is skipped and the process is killed.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The activity is started before the one-second wait and the kill. The upload is only
             // enqueued, so the process does not wait for its result.
@@ -80,6 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Exception e) {
             e.printStackTrace();
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
         return true;
     }
