@@ -51,7 +51,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Before Lollipop, the VPN network type is queried directly.
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
-            if (networkInfo.isConnected()) {
+            if (networkInfo != null && networkInfo.isConnected()) {
                 netWorkState = "VPN";
             }
         }
