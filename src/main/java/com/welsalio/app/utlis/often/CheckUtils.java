@@ -71,10 +71,11 @@ public class CheckUtils {
 
     public static boolean isThisWeek(long time) {
         Calendar calendar = Calendar.getInstance();
+        long now = calendar.getTimeInMillis();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.setTime(new Date(time));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        return currentWeek == paramWeek;
+        return currentWeek == paramWeek && Math.abs(now - time) < 7L * 24 * 60 * 60 * 1000;
     }
 
     public static boolean isThisYear(long time) {
