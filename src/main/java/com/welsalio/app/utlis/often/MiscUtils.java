@@ -35,25 +35,28 @@ public class MiscUtils {
         return sharedObject;
     }
 
-    public static void saveImageToGallery(Context content, Bitmap bitmap, String fileName) {
+    /**
+     * Returns false when the image file could not be written; the gallery is then left alone.
+     */
+    public static boolean saveImageToGallery(Context content, Bitmap bitmap, String fileName) {
         File appdir = new File(content.getExternalFilesDir(null).getPath() + "BarcodeBitmap");
         if (!appdir.exists()) {
             // mkdir creates only the last path segment, and its result is not checked.
             appdir.mkdir();
         }
         File file = new File(appdir, fileName);
-        try {
-            // A failed write is only logged. The gallery insert and scan broadcast below still run
-            // on the same path.
-            FileOutputStream fos = new FileOutputStream(file);
+        // A failed write is only logged. The gallery insert and scan broadcast below are then
+        // skipped.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG at quality 100, so any alpha channel in the bitmap is not kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         try {
             MediaStore.Images.Media.insertImage(content.getContentResolver(), file.getAbsolutePath(), fileName, null);
@@ -62,6 +65,7 @@ public class MiscUtils {
         }
         // 通知图库更新
         content.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return true;
     }
 
     public static void setClipboard(Context con, String context) {
