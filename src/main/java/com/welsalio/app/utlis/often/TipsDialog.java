@@ -47,8 +47,8 @@ public class TipsDialog {
         this.titleView = view.findViewById(R.id.tips_title);
         this.contentView = view.findViewById(R.id.tips_content);
         this.cancelView = view.findViewById(cn.haorui.sdk.R.id.cancel);
-        // This constructor leaves middleView null, so setMiddle needs the activity constructor.
         this.openView = view.findViewById(R.id.open);
+        this.middleView = view.findViewById(R.id.middle);
     }
 
     private void onMiddleClick(View view){
