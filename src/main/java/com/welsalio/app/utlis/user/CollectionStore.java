@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CollectionStore {
     private static CollectionSqlListOpenHelper dbHelper;
-    private static CollectionStore instance;
+    private static volatile CollectionStore instance;
 
     private CollectionStore() {
     }
@@ -32,8 +32,8 @@ public class CollectionStore {
         if (instance == null) {
             synchronized (CollectionStore.class) {
                 if (instance == null) {
-                    instance = new CollectionStore();
                     dbHelper = new CollectionSqlListOpenHelper(context);
+                    instance = new CollectionStore();
                 }
             }
         }
@@ -162,6 +162,7 @@ public class CollectionStore {
             typeName = cursor.getString(cursor.getColumnIndex("type_name"));
             obj = new UserCollectionObj(typeId, typePid, videoId, typeName, area, remarks, videoName, videoPic);
         }
+        cursor.close();
         db.close();
         return obj;
     }
@@ -172,7 +173,9 @@ public class CollectionStore {
     public int getCollectionCount() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Counts all rows, whatever their status.
-        int count = db.query("user_collection", null, null, null, null, null, null).getCount();
+        Cursor cursor = db.query("user_collection", null, null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
         db.close();
         return count;
     }
@@ -211,6 +214,7 @@ public class CollectionStore {
                 list.add(new UserCollectionObj(typeId, typePid, videoId, typeName, area, remarks, videoName, videoPic, process, collection));
             }
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -259,6 +263,7 @@ public class CollectionStore {
                 list.add(new UserCollectionObj(typeId, typePid, videoId, typeName, area, remarks, videoName, videoPic, progress, collection));
             }
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -275,6 +280,7 @@ public class CollectionStore {
         Cursor cursor = db.query("user_collection", null,
                 "video_id=? and status=?", new String[]{videoId + "", String.valueOf(CustomConfig.collectionStatus)}, null, null, null, null);
         int count = cursor.getCount();
+        cursor.close();
         db.close();
         return count > 0;
     }
