@@ -20,7 +20,7 @@ public class HistoryManager {
     /**
      * 静态实例对象
      */
-    private static HistoryManager instance;
+    private static volatile HistoryManager instance;
     /**
      * 数据库对象
      */
@@ -39,8 +39,8 @@ public class HistoryManager {
         if (instance == null) {
             synchronized (HistoryManager.class) {
                 if (instance == null) {
-                    instance = new HistoryManager();
                     openHelper = new HistorySqlLiteOpenHelper(context);
+                    instance = new HistoryManager();
                 }
             }
         }
@@ -70,6 +70,7 @@ public class HistoryManager {
             int position = cursor.getInt(cursor.getColumnIndex("position"));
             video = new HistoryVideo(typeId, typePid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
         }
+        cursor.close();
         db.close();
         return video;
     }
@@ -189,6 +190,7 @@ public class HistoryManager {
             int position = cursor.getInt(cursor.getColumnIndex("position"));
             video = new HistoryVideo(typeId, typePid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
         }
+        cursor.close();
         db.close();
         return video;
     }
@@ -218,6 +220,7 @@ public class HistoryManager {
             videos[i] = new HistoryVideo(typeId, typePid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
             i++;
         }
+        cursor.close();
         db.close();
         return videos;
     }
@@ -250,9 +253,10 @@ public class HistoryManager {
             long time = cursor.getLong(cursor.getColumnIndex("time"));
             String sourceId = cursor.getString(cursor.getColumnIndex("source_id"));
             int position = cursor.getInt(cursor.getColumnIndex("position"));
-            videos[i] = new HistoryVideo(typeId, type_pid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
+            videos[i] = new HistoryVideo(type_id, type_pid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
             i++;
         }
+        cursor.close();
         db.close();
 
         HistoryVideo[] videos_tmp;
@@ -277,6 +281,7 @@ public class HistoryManager {
         SQLiteDatabase db = openHelper.getReadableDatabase();
         Cursor cursor = db.query("history", null, "video_name!=?", new String[]{"null"}, null, null, "time desc");
         int COUNT = cursor.getCount();
+        cursor.close();
         db.close();
         return COUNT;
     }
@@ -304,6 +309,7 @@ public class HistoryManager {
             int position = cursor.getInt(cursor.getColumnIndex("position"));
             videoList.add(new HistoryVideo(typeId, typePid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position));
         }
+        cursor.close();
         db.close();
         return videoList;
     }
@@ -340,6 +346,7 @@ public class HistoryManager {
             int position = cursor.getInt(cursor.getColumnIndex("position"));
             video = new HistoryVideo(type_id, type_pid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
         }
+        cursor.close();
         db.close();
 
         return video;
@@ -357,6 +364,7 @@ public class HistoryManager {
         if (cursor.moveToFirst()) {
             progress = cursor.getLong(cursor.getColumnIndex("progress"));
         }
+        cursor.close();
         db.close();
         return progress;
     }
@@ -390,9 +398,10 @@ public class HistoryManager {
             long time = cursor.getLong(cursor.getColumnIndex("time"));
             String sourceId = cursor.getString(cursor.getColumnIndex("source_id"));
             int position = cursor.getInt(cursor.getColumnIndex("position"));
-            videos[i] = new HistoryVideo(typeId, type_pid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
+            videos[i] = new HistoryVideo(type_id, type_pid, videoId, videoName, collection, progress, videoPic, videoImage, time, sourceId, position);
             i++;
         }
+        cursor.close();
         db.close();
         return videos;
     }
