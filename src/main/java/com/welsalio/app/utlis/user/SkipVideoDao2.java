@@ -16,7 +16,7 @@ import java.util.List;
  * page writes them, its player and the records page read them.
  */
 public class SkipVideoDao2 {
-    private static SkipVideoDao2 instance;
+    private static volatile SkipVideoDao2 instance;
     private static SkipSqlLiteOpenHelper openHelper;
 
     private SkipVideoDao2() {
@@ -26,8 +26,8 @@ public class SkipVideoDao2 {
         if (instance == null) {
             synchronized (SkipVideoDao2.class) {
                 if (instance == null) {
-                    instance = new SkipVideoDao2();
                     openHelper = new SkipSqlLiteOpenHelper(context.getApplicationContext());
+                    instance = new SkipVideoDao2();
                 }
             }
         }
