@@ -128,14 +128,14 @@ public class VideoFeedbackChatRoomActivity extends AppCompatActivity {
     }
 
     /**
-     * Both exit buttons finish the activity, so confirm and cancel have the same effect.
+     * Confirm finishes the activity; cancel only closes the dialog and stays on the page.
      */
     private void confirmExit(DialogInterface dialogInterface, int pos) {
         finish();
     }
 
     private void cancelExit(DialogInterface dialogInterface, int pos) {
-        finish();
+        dialogInterface.dismiss();
     }
 
     /**
