@@ -71,6 +71,8 @@ public class MoreContentActivity extends GlobalBaseActivity {
                 // Clear the list before requesting so reloaded page 1 is not appended after the
                 // old items.
                 page = 1;
+                refreshStartIndex = 0;
+                moreContent.setNoMore(false);
                 videoData.clear();
                 moreContentAdapter.setData(videoData);
                 moreContentAdapter.notifyDataSetChanged();
@@ -203,7 +205,7 @@ public class MoreContentActivity extends GlobalBaseActivity {
                 moreContentAdapter.setData(videoData);
                 // Items before refreshStartIndex are already bound, so notification starts at the
                 // first appended item, e.g. at 20 after a first page of 20.
-                moreContentAdapter.notifyItemRangeChanged(refreshStartIndex, videoData.size());
+                moreContentAdapter.notifyItemRangeInserted(refreshStartIndex, data.size());
                 // 设置刷新位置
                 refreshStartIndex = videoData.size();
 
