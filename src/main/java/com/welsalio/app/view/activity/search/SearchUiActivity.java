@@ -328,6 +328,7 @@ public class SearchUiActivity extends GlobalBaseActivity {
                         @Override
                         public void error(String msg) {
                             ToastUtils.showShort(SearchUiActivity.this, msg);
+                            isRequest = true;
                         }
 
                         @Override
@@ -506,10 +507,12 @@ public class SearchUiActivity extends GlobalBaseActivity {
         } else {
             searchHistoryLayout.setVisibility(View.GONE);
             historyLayout.removeAllViews();
+            searchHistoryButtonList.clear();
             // Passes false because true would call this method again on an empty table and recurse
             // without end.
             clearRemoveKeyAll(false);
         }
+        cursor.close();
         db.close();
 
     }
