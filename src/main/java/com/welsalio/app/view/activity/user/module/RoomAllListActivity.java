@@ -218,12 +218,12 @@ public class RoomAllListActivity extends BaseApplication {
 
                 itemView.findViewById(R.id.item).setOnClickListener(v -> {
                     // The tapped row's room is fetched again by id. Only a non-null result goes on
-                    // to `intoRoom`, and errors are ignored.
+                    // to `intoRoom`, and errors are shown as a toast.
                     String roomId = rooms.get(getPosition()).getRoomId();
                     api.searchRoom(roomId).enqueue(new ResultCallback<Room>() {
                         @Override
                         public void error(String message) {
-
+                            Toasty.error(RoomAllListActivity.this, message).show();
                         }
 
                         @Override
