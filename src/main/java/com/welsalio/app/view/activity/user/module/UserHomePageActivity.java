@@ -44,6 +44,7 @@ public class UserHomePageActivity extends BaseApplication {
     private List<InfoItem> list;
     private ImageView userImage;
     private CheckImage checkImage;
+    private boolean portraitPicked;
 
 
     @Override
@@ -113,9 +114,10 @@ public class UserHomePageActivity extends BaseApplication {
         adapter.setData(list);
         adapter.notifyDataSetChanged();
 
-        // A server portrait URL takes priority. Without one, fall back to the local copy.
+        // A server portrait URL takes priority unless a portrait was picked here. Otherwise, fall
+        // back to the local copy.
         // decodeFile yields null when the file is missing, and the current image then stays.
-        if (!"".equals(user.getUser_portrait())) {
+        if (!portraitPicked && !"".equals(user.getUser_portrait())) {
             PicLoaderRegistry.getDefaultLoader().load(user.getUser_portrait(), userImage);
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(getExternalFilesDir(null).getPath() + "/userImage.jpg");
@@ -160,6 +162,7 @@ public class UserHomePageActivity extends BaseApplication {
         // Skips results that carry no intent, such as when the picker is left without a choice.
         if (requestCode == 2 && data != null) {
             Bitmap bitmap = getBitmap(data.getData());
+            portraitPicked = bitmap != null;
             userImage.setImageBitmap(bitmap);
             saveBitmap(bitmap);
         }
