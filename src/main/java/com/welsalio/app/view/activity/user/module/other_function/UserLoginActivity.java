@@ -74,7 +74,7 @@ public class UserLoginActivity extends BaseApplication {
             if (!seeButton.isSelected()) {
                 seeButton.setSelected(true);
                 // Shows the password.
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
             } else {
                 seeButton.setSelected(false);
                 // Both the class and the password variation are set so the text is masked again.
