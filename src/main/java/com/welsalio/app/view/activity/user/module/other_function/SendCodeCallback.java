@@ -45,6 +45,7 @@ class SendCodeCallback implements Callback<Verification> {
                 activity.codeKey = data.data.key;
                 Toasty.success(activity, data.msg).show();
                 final Timer timer = new Timer();
+                activity.countdownTimer = timer;
                 // Starts with no delay and ticks every intervalSeconds, e.g. 1 gives 1000 ms.
                 timer.schedule(new CountdownTask(this, timer), 0, intervalSeconds * 1000);
             } else {

@@ -35,6 +35,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import es.dmoral.toasty.Toasty;
 
 import java.util.Random;
+import java.util.Timer;
 
 /**
  * Registration takes a phone number, a password and an SMS code. The code is sent only after the
@@ -62,6 +63,10 @@ public class UserRegisterActivity extends BaseApplication {
      */
     String codeKey;
     /**
+     * The running code-button countdown, cancelled when the screen is destroyed.
+     */
+    Timer countdownTimer;
+    /**
      * A success does not reset this count, so failures below the limit carry over to the next
      * slider.
      */
@@ -71,7 +76,7 @@ public class UserRegisterActivity extends BaseApplication {
         seeButton.setOnClickListener(v -> {
             if (!seeButton.isSelected()) {
                 seeButton.setSelected(true);
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
             } else {
                 seeButton.setSelected(false);
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 隐藏密码
@@ -217,6 +222,12 @@ public class UserRegisterActivity extends BaseApplication {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
