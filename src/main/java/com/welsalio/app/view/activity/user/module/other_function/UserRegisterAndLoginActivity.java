@@ -175,16 +175,19 @@ public class UserRegisterAndLoginActivity extends BaseApplication {
                   if (isRegister){
                       if (!emailInput.validate()){
                           Toasty.warning(UserRegisterAndLoginActivity.this,"邮箱格式错误").show();
+                          loading.dismiss();
                           return;
                       }
 
                       if (!passwordInput.validate()){
                           Toasty.warning(UserRegisterAndLoginActivity.this,"密码长度小于8位").show();
+                          loading.dismiss();
                           return;
                       }
 
                       if (!codeInput.validate()){
                           Toasty.warning(UserRegisterAndLoginActivity.this,"验证码长度小于6位").show();
+                          loading.dismiss();
                           return;
                       }
 
