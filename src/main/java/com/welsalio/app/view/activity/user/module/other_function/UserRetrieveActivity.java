@@ -49,6 +49,7 @@ public class UserRetrieveActivity extends BaseApplication {
     TextView codeButton;
     int code_time=60;
     String codeKey;
+    private Timer countdownTimer;
     private MaterialEditText invitationInput;
 
     @Override
@@ -101,7 +102,7 @@ public class UserRetrieveActivity extends BaseApplication {
     private void click(){
         seeButton.setOnClickListener(v->{if (!seeButton.isSelected()){
             seeButton.setSelected(true);
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
         }else {
             seeButton.setSelected(false);
             passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
@@ -172,6 +173,12 @@ public class UserRetrieveActivity extends BaseApplication {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer!=null) countdownTimer.cancel();
+        super.onDestroy();
+    }
+
     class SendCodeCallback implements Callback<Verification>{
          final UserRetrieveActivity activity;
          final int resetSeconds,intervalSeconds;
@@ -207,6 +214,7 @@ public class UserRetrieveActivity extends BaseApplication {
              activity.codeKey=result.data.key;
              Toasty.success(activity,result.msg).show();
              Timer timer=new Timer();
+             activity.countdownTimer=timer;
 
 
              timer.schedule(new CountdownTask(this, timer), 0L, intervalSeconds * 1000);
