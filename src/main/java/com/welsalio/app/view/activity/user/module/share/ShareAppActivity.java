@@ -166,6 +166,10 @@ public class ShareAppActivity extends GlobalBaseActivity {
 
     private void requestUser() {
 
+        if (api == null) {
+            return;
+        }
+
         String uuid = DeviceDataUtils.getDeviceId(this);
 
         // On failure only the loading popup is dismissed; the shown counts keep their previous
@@ -302,9 +306,7 @@ public class ShareAppActivity extends GlobalBaseActivity {
             ThreadUtils.fromPost(() -> {
 
                 Bitmap bitmap = MiscUtils.viewChangeBitmap(postView);
-                if (bitmap != null) {
-                    MiscUtils.saveImageToGallery(this, bitmap, getString(com.belroto.R.string.app_name) + "海报.jpg");
-
+                if (bitmap != null && MiscUtils.saveImageToGallery(this, bitmap, getString(com.belroto.R.string.app_name) + "海报.jpg")) {
                     com.welsalio.global.ThreadUtils.post(() -> Toasty.success(this, "海报已经保存到系统相册中").show());
                 } else {
                     com.welsalio.global.ThreadUtils.post(() -> Toasty.error(this, "保存失败").show());
