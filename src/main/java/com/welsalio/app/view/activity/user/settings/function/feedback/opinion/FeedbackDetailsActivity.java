@@ -237,6 +237,12 @@ public class FeedbackDetailsActivity extends GlobalBaseActivity
                 layoutParams1.bottomMargin = height;
                 editLayout.setLayoutParams(layoutParams1);
                 backgroundLayout.setVisibility(View.VISIBLE);
+                emojiButton.setVisibility(View.VISIBLE);
+                emojiButton.setOnClickListener(v -> {
+                    isEmojiShow = true;
+                    emojiLayout.setVisibility(View.VISIBLE);
+                    AppUtils.clearKeyboard(FeedbackDetailsActivity.this);
+                });
                 // Tapping outside the bar closes the keyboard and the panel together.
                 backgroundLayout.setOnClickListener(v -> {
                     AppUtils.clearKeyboard(FeedbackDetailsActivity.this);
@@ -327,6 +333,7 @@ public class FeedbackDetailsActivity extends GlobalBaseActivity
                 // A null body keeps the current list.
                 if (o != null) {
                     repliesList = o;
+                    adapter.notifyDataSetChanged();
                     // The 100 ms delay gives the list time to lay out before scrolling to the
                     // newest reply.
                     new Handler().postDelayed(() -> runOnUiThread(() -> feedbackReplyList.scrollToPosition(repliesList.size() - 1)), 100);
@@ -553,9 +560,11 @@ public class FeedbackDetailsActivity extends GlobalBaseActivity
         api.replyOpinionFeedback(id, sendText).enqueue(new ResultCallback<String>() {
             @Override
             public void error(@NonNull String error) {
-                // On a network error the reply is only logged. The input was already cleared, so
-                // the text is not kept.
+                // On a network error the cleared input gets its text back and a failure toast is
+                // shown.
                 Log.i("错误", error);
+                emojiInput.setText(message);
+                Toasty.error(FeedbackDetailsActivity.this, "发送消息失败").show();
             }
 
             @Override
