@@ -149,6 +149,7 @@ public class RecordFeedbackActivity extends GlobalBaseActivity {
                     public void error(@NonNull String error) {
                         loading.dismiss();
                         page--;
+                        recyclerView.loadMoreComplete();
                         Toasty.error(RecordFeedbackActivity.this, error).show();
                     }
 
@@ -168,8 +169,8 @@ public class RecordFeedbackActivity extends GlobalBaseActivity {
                             recyclerView.setNoMore(false);
                             // Items are appended, never replaced.
                             adapter.addOpinionHistories(opinionHistories);
-                            adapter.notifyItemRangeChanged(start, opinionHistories.size());
-                            start = opinionHistories.size();
+                            adapter.notifyItemRangeInserted(start, opinionHistories.size());
+                            start += opinionHistories.size();
                         }
                     }
                 });
