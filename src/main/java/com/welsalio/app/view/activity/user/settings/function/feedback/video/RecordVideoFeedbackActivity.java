@@ -54,8 +54,8 @@ public class RecordVideoFeedbackActivity extends GlobalBaseActivity {
         recyclerView.setFootViewText("数据加载中...", "已经到底线了！");
         recyclerView.getDefaultFootView().setProgressStyle(12);
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        // Zero durations and no change animations keep rows from cross-fading when a page is
-        // rebound with notifyItemRangeChanged.
+        // Zero durations and no change animations keep rows from animating when a page is
+        // added with notifyItemRangeInserted.
         animator.setAddDuration(0);
         animator.setChangeDuration(0);
         animator.setMoveDuration(0);
@@ -91,6 +91,7 @@ public class RecordVideoFeedbackActivity extends GlobalBaseActivity {
             @Override
             public void error(String s) {
                 loading.dismiss();
+                recyclerView.loadMoreComplete();
                 page--;
                 Toasty.error(RecordVideoFeedbackActivity.this, s).show();
             }
@@ -111,9 +112,9 @@ public class RecordVideoFeedbackActivity extends GlobalBaseActivity {
                 } else {
                     recyclerView.setNoMore(false);
                     adapter.addOpinionHistories(list);
-                    adapter.notifyItemRangeChanged(start, list.size());
+                    adapter.notifyItemRangeInserted(start, list.size());
 
-                    start = list.size();
+                    start += list.size();
                 }
 
             }
