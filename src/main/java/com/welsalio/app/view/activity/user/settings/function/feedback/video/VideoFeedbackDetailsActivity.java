@@ -135,6 +135,12 @@ public class VideoFeedbackDetailsActivity extends GlobalBaseActivity implements
                 params.bottomMargin = height;
                 editLayout.setLayoutParams(params);
                 backgroundLayout.setVisibility(View.VISIBLE);
+                emojiButton.setVisibility(View.VISIBLE);
+                emojiButton.setOnClickListener(view -> {
+                    isEmojiShow = true;
+                    emojiLayout.setVisibility(View.VISIBLE);
+                    AppUtils.clearKeyboard(VideoFeedbackDetailsActivity.this);
+                });
                 backgroundLayout.setOnClickListener(view -> {
                     AppUtils.clearKeyboard(VideoFeedbackDetailsActivity.this);
                     isEmojiShow = false;
@@ -186,6 +192,7 @@ public class VideoFeedbackDetailsActivity extends GlobalBaseActivity implements
                         // The adapter reads the repliesList field directly, so replacing the field
                         // swaps the whole list it sees.
                         repliesList = list;
+                        adapter.notifyDataSetChanged();
                         // The 100 ms delay lets layout catch up before scrolling to the last
                         // index.
                         new Handler().postDelayed(() -> scrollToLatestOnUi(), 100);
@@ -266,13 +273,15 @@ public class VideoFeedbackDetailsActivity extends GlobalBaseActivity implements
             hide();
             String _comment = EmojiUtils.getString(comment);
             AppUtils.clearKeyboard(this);
-            // The input is cleared before the request is sent. A failed send does not restore the
+            // The input is cleared before the request is sent. A request error restores the
             // text.
             emojiInput.setText("");
             api.replyVideoFeedback(id, _comment).enqueue(new ResultCallback<String>() {
                 @Override
                 public void error(String s) {
                     Log.i("错误", s);
+                    emojiInput.setText(comment);
+                    Toasty.error(VideoFeedbackDetailsActivity.this, "发送消息失败").show();
                 }
 
                 @Override
