@@ -57,6 +57,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -649,7 +650,7 @@ public class ListLocalPlayVideoActivity extends GlobalBaseActivity {
                 // Stops if the activity was destroyed meanwhile, or if this entry has no comments.
                 if (isExit || list == null || list.isEmpty()) return;
 
-                Map<String, List<VideoBulletScreen>> vbsMap_ = myDanmakuView.getVbsMap();
+                Map<String, List<VideoBulletScreen>> vbsMap_ = new HashMap<>();
 
                 // Comments are grouped by delay_time; for example, two comments whose delay_time
                 // is "12" end up in one list. Each bucket is a synchronized list because it is
@@ -669,6 +670,8 @@ public class ListLocalPlayVideoActivity extends GlobalBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isExit || currentVideoDownEntity != info) return;
+                        myDanmakuView.getVbsMap().putAll(vbsMap_);
                         // Shown only when the stored setting is on and the player is in full
                         // screen.
                         if (sp.getInt("user_bullet_chat", 0) == 0 && player.isFullScreen()) {
@@ -856,9 +859,13 @@ public class ListLocalPlayVideoActivity extends GlobalBaseActivity {
                         case 0:
                             // Removes the downloaded files, then the entry, then refreshes the
                             // views. The entry that is currently playing keeps playing, and
-                            // selectIndex is left unchanged.
+                            // selectIndex shifts back when an earlier entry is removed.
+                            int removedIndex = dataList.indexOf(entity);
                             DownloadFileUtil.deleteVideo(entity);
                             dataList.remove(entity);
+                            if (removedIndex >= 0 && removedIndex < selectIndex) {
+                                selectIndex--;
+                            }
                             updateView();
                             break;
                         case 1:
