@@ -105,6 +105,7 @@ import com.welsalio.videoplayer.util.PlayerUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -483,12 +484,19 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
             createCollectionButton();
 
         }
-        // videoURL comes from the "path" extra and is what retry, core switching and casting
-        // reload; the first playback in onInitView uses the "url" extra.
-        videoURL = getIntent().getStringExtra("path");
+        // videoURL starts from the "path" extra (without one, from the URL onInitView started),
+        // setPlayInfo replaces it with the entry's file, and it is what retry, core switching and
+        // casting reload; the first playback in onInitView uses the "url" extra.
+        if (getIntent().hasExtra("path")) {
+            videoURL = getIntent().getStringExtra("path");
+        }
         titleView.setTitle(getIntent().getStringExtra("title"));
-        // The "originalData" entry is loaded right away, replacing the URL started in onInitView.
-        setPlayInfo((VideoDownEntity) getIntent().getSerializableExtra("originalData"));
+        // The "originalData" entry, when present, is loaded right away, replacing the URL started
+        // in onInitView.
+        VideoDownEntity originalData = (VideoDownEntity) getIntent().getSerializableExtra("originalData");
+        if (originalData != null) {
+            setPlayInfo(originalData);
+        }
         // The player opens in landscape and full screen.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         mVideoView.startFullScreen();
@@ -810,9 +818,10 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
             mVideoView.setPlayerFactory(getPlayFactory(entry.getPlayer_core()));
             selectPlayerView.setPlayerId(entry.getPlayer_core());
         }
-        // The file played comes from the entry's videoId through DownloadFileUtil, not from
+        // The file played comes from the entry's videoId through DownloadFileUtil and is kept in
         // videoURL.
         File path = DownloadFileUtil.getDownloadPath(entry.getVideoId());
+        videoURL = path.getPath();
         mVideoView.setUrl(path.getPath());
         mVideoView.start();
         ThreadUtils.fromPost(new Runnable() {
@@ -830,8 +839,9 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
                     return;
                 }
                 // Comments are grouped by delay_time; several with the same delay_time share one
-                // list in file order.
-                Map<String, List<VideoBulletScreen>> screenMap = myDanmakuView.getVbsMap();
+                // list in file order. They go to the view's map on the UI thread, and only while
+                // this entry is still the one loaded.
+                Map<String, List<VideoBulletScreen>> screenMap = new HashMap<>();
                 for (int i = 0; i < barrages.size(); i++) {
                     VideoBulletScreen barrage = barrages.get(i);
                     if (screenMap.containsKey(barrage.delay_time)) {
@@ -842,12 +852,16 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
                         screenMap.put(barrage.delay_time, screenList);
                     }
                 }
-                // Same rule as initDanmakuView: a stored 0, or no value, means danmaku are shown.
-                if (sp.getInt("user_bullet_chat", 0) == 0) {
-                    myDanmakuView.show();
-                } else {
-                    myDanmakuView.hide();
-                }
+                runOnUiThread(() -> {
+                    if (!isExit || !path.getPath().equals(videoURL)) return;
+                    myDanmakuView.getVbsMap().putAll(screenMap);
+                    // Same rule as initDanmakuView: a stored 0, or no value, means danmaku are shown.
+                    if (sp.getInt("user_bullet_chat", 0) == 0) {
+                        myDanmakuView.show();
+                    } else {
+                        myDanmakuView.hide();
+                    }
+                });
             }
         });
     }
@@ -1090,6 +1104,7 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
                 url = ContentUriResolver.getFileFromContentUri(this, intent.getData());
             }
             mVideoView.setUrl(url);
+            videoURL = url;
 
             mVideoView.setProgressManager(new ProgressManager() {
                 @Override
@@ -1191,8 +1206,8 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
             @Override
             public void onSelect(SelectPlayCoreView.PlayCore playCore, int select) {
                 // Choosing the current core again does nothing. Otherwise the choice is stored
-                // under "local_play_core", the video is reloaded and, on state 3, seeked to
-                // videoProcess.
+                // under "local_play_core", the video is reloaded and, on the first state 3, seeked
+                // to videoProcess.
                 if (select != selectIndex) {
                     selectIndex = select;
                     sp.edit().putInt("local_play_core", selectIndex).commit();
@@ -1210,6 +1225,7 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
                         public void onPlayStateChanged(int playState) {
                             if (playState == 3) {
                                 mVideoView.seekTo(videoProcess);
+                                mVideoView.setOnStateChangeListener(null);
                             }
                         }
                     });
