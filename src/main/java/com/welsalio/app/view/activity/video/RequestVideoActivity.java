@@ -67,7 +67,9 @@ public class RequestVideoActivity extends GlobalBaseActivity {
                             // Only a completed ad resets the counter. On error the submission
                             // still goes through, but the counter stays, so the next submission
                             // again needs an ad.
-                            SharedPrefUtils.putInt( "request_video_size", 1, RequestVideoActivity.this);
+                            if (isCompleted) {
+                                SharedPrefUtils.putInt( "request_video_size", 1, RequestVideoActivity.this);
+                            }
                             submit();
 
                         }
