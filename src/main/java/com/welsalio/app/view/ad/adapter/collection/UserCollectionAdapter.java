@@ -95,7 +95,7 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<UserCollectionAd
         }
 
 
-        // Binding also writes map. With isAll, each row is added only when it is bound. With
+        // Binding also writes map. With isAll, every row is added by setAll and again when bound. With
         // isClear, binding any unchecked row empties the whole map.
         if (isShow) {
             holder.selectButton.setVisibility(View.VISIBLE);
@@ -103,9 +103,9 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<UserCollectionAd
                 holder.selectButton.setChecked(true);
                 map.put(position, vObj.getVideoId() + "");
             } else {
-                holder.selectButton.setChecked(false);
                 if (isClear)
                     map.clear();
+                holder.selectButton.setChecked(map.containsKey(position));
             }
         } else {
             holder.selectButton.setVisibility(View.GONE);
@@ -125,6 +125,10 @@ public class UserCollectionAdapter extends RecyclerView.Adapter<UserCollectionAd
 
     public void setAll(boolean all) {
         isAll = all;
+        if (all && data != null) {
+            for (int i = 0; i < data.size(); i++)
+                map.put(i, data.get(i).getVideoId() + "");
+        }
     }
 
     /**
