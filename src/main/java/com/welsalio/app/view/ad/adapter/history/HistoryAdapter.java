@@ -91,17 +91,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
         Glide.with(context).load(picUrl).into(holder.videoImage);
 
 
-        // Binding also writes map. With isAll, each row is added only when it is bound. With
-        // isClear, binding any unchecked row empties the whole map.
+        // Binding also writes map. With isAll, every row is added by setAll and again when bound.
+        // Otherwise the checkbox follows map; with isClear, binding any row empties map first.
         if (isShow) {
             holder.selectButton.setVisibility(View.VISIBLE);
             if (isAll) {
                 holder.selectButton.setChecked(true);
                 map.put(position, vObj.videoId + "");
             } else {
-                holder.selectButton.setChecked(false);
                 if (isClear)
                     map.clear();
+                holder.selectButton.setChecked(map.containsKey(position));
             }
         } else {
             holder.selectButton.setVisibility(View.GONE);
@@ -121,6 +121,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
 
     public void setAll(boolean all) {
         isAll = all;
+        if (all && data != null)
+            for (int i = 0; i < data.length; i++)
+                map.put(i, data[i].videoId + "");
     }
 
     /**
