@@ -33,10 +33,10 @@ public class ViewPgaer2ContentAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Builds tags like "android:switcher:2131:0" for container id 2131 and item id 0.
+     * Builds tags like "f0" for item id 0, as FragmentStateAdapter tags its fragments.
      */
     private static String makeFragmentName(int viewId, long id) {
-        return "android:switcher:" + viewId + ":" + id;
+        return "f" + id;
     }
 
     public void clear(ViewGroup container) {
