@@ -133,6 +133,7 @@ public class UserChatListAdapter extends RecyclerView.Adapter<UserChatListAdapte
                     color(holder.leftId, message.userId);
                     holder.leftId.setText(message.name);
                     Glide.with(context).load(message.message).into(holder.sendLeftImage);
+                    holder.tips.setVisibility(View.GONE);
                     holder.sendLeftImage.setTag(message.message);
                     holder.right.setVisibility(View.GONE);
                     break;
@@ -144,6 +145,7 @@ public class UserChatListAdapter extends RecyclerView.Adapter<UserChatListAdapte
                     holder.sendRightImage.setVisibility(View.VISIBLE);
                     holder.sendRightImage.setTag(message.message);
                     Glide.with(context).load(message.message).into(holder.sendRightImage);
+                    holder.tips.setVisibility(View.GONE);
                     holder.sendRightImage.setTag(message.message);
                     holder.left.setVisibility(View.GONE);
                     break;
