@@ -1,6 +1,7 @@
 package com.welsalio.app.view.ad.adapter.search;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,8 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         // The top three rows get a red rank number.
         if(position< 3){
             holder.number.setTextColor(Color.RED);
+        } else {
+            holder.number.setTextColor(holder.numberColors);
         }
         // Titles longer than nine characters are cut to nine plus "...", so this one shows its
         // first nine characters followed by the ellipsis.
@@ -94,6 +97,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
 
     public class SearchContentAdapterHolder extends RecyclerView.ViewHolder{
         private TextView number;
+        private ColorStateList numberColors;
         private TextView searchTitle;
         private TextView searchContent;
         private TextView searchLabel;
@@ -102,6 +106,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
                super(itemView);
                searchItem =(LinearLayout)itemView.findViewById(R.id.search_item);
                number =(TextView)itemView.findViewById(R.id.number);
+               numberColors = number.getTextColors();
                searchTitle =(TextView)itemView.findViewById(R.id.search_title);
                searchContent =(TextView)itemView.findViewById(R.id.search_content);
                searchLabel =(TextView)itemView.findViewById(R.id.search_label);
