@@ -54,28 +54,25 @@ public class SearchContentItemAdapter extends RecyclerView.Adapter<SearchContent
         //只记录第一次匹配的结束位置
         boolean flg = true;
 
-        // Finds the first occurrence of shortChar's first character and extends lastIndex over the
-        // run that matches shortChar from there. Later occurrences are scanned but never change
-        // the result. Example: "abcab" with "cab" gives {2,4}; "xaxab" with "ab" gives {1,1},
-        // since only the first 'a' is measured.
+        // Finds the first position where the whole of shortChar matches and records its first
+        // and last index. Later occurrences are scanned but never change the result. Example:
+        // "abcab" with "cab" gives {2,4}; "xaxab" with "ab" gives {3,4}.
         for (int i = 0; i < longCharArray.length; i++) {
             if(shortCharArray[0] == longCharArray[i]){
-                if(firstIndex == -1){
-                    firstIndex = i;
-                }
                 int tempNum = 0;
                 for (int j = i; j < longCharArray.length && tempNum < shortCharArray.length; j++,tempNum++) {
                     if(longCharArray[j] != shortCharArray[tempNum]){
                         break;
                     }
-                    // flg is true only during the first match attempt.
-                    if(flg){
-                        lastIndex = j;
-                    }
+                }
+                // flg is true until the first full match is recorded.
+                if(flg && tempNum == shortCharArray.length){
+                    firstIndex = i;
+                    lastIndex = i + tempNum - 1;
+                    flg = false;
                 }
                 result[0] = -1;
                 result[1] = -1;
-                flg = false;
             }
         }
 
