@@ -98,6 +98,8 @@ public class CommentContentAdapter extends RecyclerView.Adapter<CommentContentAd
             if (!"".equals(item.comment_content)) {
                 //转换表情
                 holder.commentContent.setText(EmojiUtils.getEmoji(context,item.comment_content));
+            } else {
+                holder.commentContent.setText("");
             }
             //添加回复
 
