@@ -112,8 +112,8 @@ public class BaseDownLoadDetailsAdapter
     }
 
     /**
-     * The rebind resets the selected flag on every row whose file is not on disk, so those rows
-     * can be tapped again.
+     * The rebind resets the selected flag on every row that has no file on disk and no task in
+     * progress, so those rows can be tapped again.
      */
     public void cancelMultiSelectDownload() {
         clearMultiSelectDownload();
@@ -163,7 +163,7 @@ public class BaseDownLoadDetailsAdapter
     }
 
     /**
-     * Refills the list in source order.
+     * Refills the list in the current sort order.
      */
     public void xNotifyDataSetChanged() {
         videoDownloadEntities = TaskDao.getDownloadingList();
@@ -172,6 +172,7 @@ public class BaseDownLoadDetailsAdapter
             insideNumbers = new ArrayList<>();
         }
         insideNumbers.addAll(df.getCurrentSources().maxPlaySourceSetNumber);
+        if (isSort) Collections.reverse(insideNumbers);
         updateDownloadList();
         this.notifyDataSetChanged();
     }
@@ -185,6 +186,11 @@ public class BaseDownLoadDetailsAdapter
         if (isSort) return (df.getCurrentSources().maxPlaySourceSetNumber.size() - 1) - i;
         else
             return i;
+    }
+
+    private boolean isBoundTo(BaseDetailsAdapterHolder holder, int trueIndex) {
+        int p = holder.getAdapterPosition();
+        return p != RecyclerView.NO_POSITION && getSelectIndex(p) == trueIndex;
     }
 
     @Override
@@ -207,13 +213,17 @@ public class BaseDownLoadDetailsAdapter
             holder.label.setVisibility(View.GONE);
         }
 
-        // These listeners capture this holder. Their callbacks update whichever row the holder is
-        // bound to when they fire.
+        // These listeners capture this holder. Their callbacks update it only while it is still
+        // bound to this episode; otherwise the rows are rebound.
         DownloadOriginal.OnRequestURLListener onRequestURLListener = new DownloadOriginal.OnRequestURLListener() {
             @Override
             public void onSuccess() {
                 updateDownloadList();
                 baseLoading.dismiss();
+                if (!isBoundTo(holder, trueIndex)) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 holder.downLoadIcon.setVisibility(View.VISIBLE);
                 holder.errorIcon.setVisibility(View.GONE);
                 holder.downLoadIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.download_alpha));
@@ -228,6 +238,10 @@ public class BaseDownLoadDetailsAdapter
 
             @Override
             public void onTaskStop(VideoDownEntity entity) {
+                if (!isBoundTo(holder, trueIndex)) {
+                    notifyDataSetChanged();
+                    return;
+                }
                 holder.downLoadIcon.setVisibility(View.VISIBLE);
                 holder.downLoadIcon.clearAnimation();
             }
@@ -240,12 +254,16 @@ public class BaseDownLoadDetailsAdapter
                     @Override
                     public void run() {
                         baseLoading.dismiss();
+                        videoDownloadEntities.remove(entity);
+                        if (entity != null) DownloadFileUtil.deleteVideo(entity);
+                        if (!isBoundTo(holder, trueIndex)) {
+                            notifyDataSetChanged();
+                            return;
+                        }
                         holder.downLoadIcon.setVisibility(View.GONE);
                         holder.downLoadIcon.clearAnimation();
                         holder.errorIcon.setVisibility(View.VISIBLE);
                         holder.anthologyButton.setSelected(false);
-                        videoDownloadEntities.remove(entity);
-                        if (entity != null) DownloadFileUtil.deleteVideo(entity);
                     }
                 });
             }
@@ -253,9 +271,13 @@ public class BaseDownLoadDetailsAdapter
             @Override
             public void onComplete(VideoDownEntity entity) {
                 videoDownloadEntities.remove(entity);
-                holder.downLoadIcon.setVisibility(View.GONE);
-                holder.downLoadIcon.clearAnimation();
-                holder.signIcon.setVisibility(View.VISIBLE);
+                if (isBoundTo(holder, trueIndex)) {
+                    holder.downLoadIcon.setVisibility(View.GONE);
+                    holder.downLoadIcon.clearAnimation();
+                    holder.signIcon.setVisibility(View.VISIBLE);
+                } else {
+                    notifyDataSetChanged();
+                }
 
                 // Refreshes the fragment's episode adapter so that it shows the downloaded icon.
                 if (df != null && df.videoCollectionAdapter != null) {
@@ -272,10 +294,12 @@ public class BaseDownLoadDetailsAdapter
         // A matching task in the snapshot shows as in progress. setActivate(true) is called before
         // _download so later rebinds of the same row do not start it a second time. Only the first
         // match is used.
+        boolean downloading = false;
         for (int i = 0; i < videoDownloadEntities.size(); i++) {
             VideoDownEntity entity = videoDownloadEntities.get(i);
             String e = df.data.vod_id + "-" + trueIndex;
             if (entity.getVideoId().equals(e)) {
+                downloading = true;
                 holder.downLoadIcon.setVisibility(View.VISIBLE);
                 holder.downLoadIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.download_alpha));
                 if (!entity.isActivate()) {
@@ -300,7 +324,7 @@ public class BaseDownLoadDetailsAdapter
             holder.anthologyButton.setSelected(true);
         } else {
             holder.signIcon.setVisibility(View.GONE);
-            holder.anthologyButton.setSelected(false);
+            holder.anthologyButton.setSelected(downloading);
             holder.anthologyButton.setOnClickListener(v -> {
                 // Marking the button selected at once blocks repeated taps from starting the same
                 // episode twice.
