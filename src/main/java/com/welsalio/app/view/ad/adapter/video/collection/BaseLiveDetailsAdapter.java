@@ -117,12 +117,13 @@ public class BaseLiveDetailsAdapter extends RecyclerView.Adapter<BaseLiveDetails
     }
 
     /**
-     * Takes a source-order index. The highlight uses it directly, without applying the current
-     * sort.
+     * Takes a source-order index. The highlight maps it to the shown position, applying the
+     * current sort.
      */
     public void setSelectIndex(int selectIndex) {
         this.selectIndex = selectIndex;
-        this.tempSelectIndex = selectIndex;
+        if (isSort) this.tempSelectIndex = (setNumberList.size() - 1) - selectIndex;
+        else this.tempSelectIndex = selectIndex;
     }
 
 
