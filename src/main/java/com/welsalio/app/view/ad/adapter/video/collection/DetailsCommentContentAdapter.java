@@ -56,15 +56,19 @@ public class DetailsCommentContentAdapter extends RecyclerView.Adapter<DetailsCo
         // views.
         VideoComment.VideCommentData videCommentData = data.get(position);
         if (videCommentData != null) {
-            // Only non-empty names and contents overwrite the views; an empty value leaves the
-            // recycled holder's old text in place.
+            // Non-empty names and contents overwrite the views; an empty value clears the
+            // recycled holder's old text.
             if (!"".equals(videCommentData.comment_name)) {
                 holder.userName.setText(videCommentData.comment_name);
+            } else {
+                holder.userName.setText("");
             }
 
             if (!"".equals(videCommentData.comment_content)) {
                 String content = EmojiUtils.getEmoji(context, videCommentData.comment_content);
                 holder.commentContent.setText(content);
+            } else {
+                holder.commentContent.setText("");
             }
 
             // comment_time is in seconds and is converted to milliseconds, e.g. 90 becomes 90000.
