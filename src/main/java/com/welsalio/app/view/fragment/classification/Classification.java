@@ -33,6 +33,8 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
     private TextView special;
     private TextView video;
     private boolean isLoad = false;
+    private ViewPager2.OnPageChangeCallback backgroundCallback;
+    private ViewPager2.OnPageChangeCallback tabCallback;
 
 
     private static final int SELECT_COLOR = Color.parseColor("#60d3ff");
@@ -47,7 +49,10 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
             child.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
-        classificationContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (backgroundCallback != null) {
+            classificationContent.unregisterOnPageChangeCallback(backgroundCallback);
+        }
+        classificationContent.registerOnPageChangeCallback(backgroundCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The header background only changes when there is more than one page. Page 0 gets
@@ -70,8 +75,9 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
 
         special.setOnClickListener(this::onClick);
         video.setOnClickListener(this::onClick);
-        // Video starts highlighted to match the page 1 that onResume selects.
-        record = video;
+        // Video starts highlighted to match the page 1 that onResume selects; later calls keep the
+        // tab of the page already shown.
+        record = isLoad && classificationContent.getCurrentItem() == 0 ? special : video;
         record.setTextColor(SELECT_COLOR);
 
         uiList.add(new SpecialFragment());
@@ -87,7 +93,10 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
 
         // Keeps the tab highlight in step with swipes. A position other than 0 or 1 leaves record
         // unchanged, so the same tab is highlighted again.
-        classificationContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (tabCallback != null) {
+            classificationContent.unregisterOnPageChangeCallback(tabCallback);
+        }
+        classificationContent.registerOnPageChangeCallback(tabCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 TypedValue color = new TypedValue();
@@ -152,13 +161,13 @@ public class Classification extends GlobalBaseFragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
 
-        // The adapter is attached only on the first resume, using the activity's fragment manager
-        // and lifecycle.
+        // The adapter is attached only on the first resume, using this fragment's child fragment
+        // manager and lifecycle.
         if (!isLoad) {
             isLoad = true;
 
-            classificationContent.setAdapter(new ViewPgaer2ContentAdapter(getActivity().getSupportFragmentManager(),
-                    getActivity().getLifecycle(), uiList));
+            classificationContent.setAdapter(new ViewPgaer2ContentAdapter(getChildFragmentManager(),
+                    getLifecycle(), uiList));
 
             // Posting defers the jump until after the adapter has been set and laid out.
             classificationContent.post(() -> classificationContent.setCurrentItem(1, false));
