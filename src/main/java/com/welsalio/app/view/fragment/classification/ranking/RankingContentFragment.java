@@ -166,16 +166,23 @@ public class RankingContentFragment extends GlobalBaseFragment {
      */
     int page = 1;
 
+    // Bumped by each reset so responses from earlier requests are ignored.
+    private int requestGen = 0;
+
     private void request() {
 
 
         // The page is incremented before the call, and error decrements it so a retry asks for the
         // same page. For example, after reset page is 1, load-more requests 2, and a failure puts
         // it back to 1.
+        final int gen = requestGen;
         api.getOrderData(typeId,++page,recordLabel.orderKey)
                 .enqueue(new ResultCallback<List<VideoData>>() {
                     @Override
                     public void error(String msg) {
+                        if (gen != requestGen) {
+                            return;
+                        }
                         --page;
                         rankingContent.loadMoreComplete();
                         ToastUtils.showShort(getContext(), "当前网络不佳");
@@ -183,6 +190,9 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
                     @Override
                     public void success(List<VideoData> data) {
+                        if (gen != requestGen) {
+                            return;
+                        }
                         // A null body goes through error, so the page counter is rolled back as
                         // well.
                         if (data == null) {
@@ -215,9 +225,14 @@ public class RankingContentFragment extends GlobalBaseFragment {
         adapter.notifyDataSetChanged();
         start = 0;
         page = 1;
+        rankingContent.setNoMore(false);
+        final int gen = ++requestGen;
         api.getOrderData(typeId,1,recordLabel.orderKey).enqueue(new ResultCallback<List<VideoData>>() {
             @Override
             public void error(String msg) {
+                if (gen != requestGen) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 loadError.showError();
                 loading.dismiss();
@@ -225,6 +240,9 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
             @Override
             public void success(List<VideoData> data) {
+                if (gen != requestGen) {
+                    return;
+                }
                 loading.dismiss();
                 swipeRefresh.setRefreshing(false);
                 loadError.dismiss();
@@ -247,7 +265,7 @@ public class RankingContentFragment extends GlobalBaseFragment {
                 int length = videoDataList.size();
                 // start records how many items were shown before this batch. It then becomes the
                 // new total.
-                adapter.notifyItemRangeChanged(start, length);
+                adapter.notifyItemRangeInserted(start, length - start);
                 start = length;
                 rankingContent.smoothScrollToPosition(0);
             }
@@ -404,7 +422,7 @@ public class RankingContentFragment extends GlobalBaseFragment {
         }
         int length = videoDataList.size();
         adapter.setData(videoDataList);
-        adapter.notifyItemRangeChanged(start, length);
+        adapter.notifyItemRangeInserted(start, length - start);
 
         start = length;
 
