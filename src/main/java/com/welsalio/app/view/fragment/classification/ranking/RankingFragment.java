@@ -26,6 +26,8 @@ public class RankingFragment extends GlobalBaseFragment {
 
     private RecyclerView labelListView;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
     private List<Fragment> uiList = new ArrayList<>();
 
     @Override
@@ -52,7 +54,10 @@ public class RankingFragment extends GlobalBaseFragment {
         // Keeping every page alive means each ranking loads once, on its first resume.
         rankingContent.setOffscreenPageLimit(list.size());
 
-        rankingContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            rankingContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Swiping moves the label highlight. Notifying the whole data set redraws every
@@ -60,7 +65,8 @@ public class RankingFragment extends GlobalBaseFragment {
                 adapter.setIndex(position);
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        rankingContent.registerOnPageChangeCallback(pageChangeCallback);
 
         for (int i = 0; i < list.size(); i++) {
             // Pages follow list order, so a label's position is also its page index.
