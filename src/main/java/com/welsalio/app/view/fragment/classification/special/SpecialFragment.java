@@ -117,7 +117,7 @@ public class SpecialFragment extends Fragment {
                 int position = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
                 // Refresh is allowed only when adapter position 0 is the first child and its top
                 // edge is not above the list's top. For example, a top of -12 disables it.
-                swipeRefreshLayout.setEnabled(position == 0 && firstChild.getTop() >= 0);
+                swipeRefreshLayout.setEnabled(position == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
 
             @Override
@@ -156,9 +156,13 @@ public class SpecialFragment extends Fragment {
                     loadError.showError("服务器异常，请稍后重试");
                     specialContentAdapter.setData(null);
                     specialContentAdapter.notifyDataSetChanged();
+                    loading.dismiss();
+                    swipeRefreshLayout.setRefreshing(false);
                     return;
                 }
                 if (data.size() <= 0) {
+                    specialContentAdapter.setData(data);
+                    specialContentAdapter.notifyDataSetChanged();
                     notData.show();
                 } else {
                     specialContentAdapter.setData(data);
