@@ -178,7 +178,7 @@ public class ClassificationItemFragment extends GlobalBaseFragment {
                     firstItemPosition = recyclerView.getChildLayoutPosition(firstChild);
                 }
                 //是否已经滑到顶部
-                boolean topEdge = firstItemPosition == 0 && firstChild.getTop() >= 0;
+                boolean topEdge = firstItemPosition == 0 && (firstChild == null || firstChild.getTop() >= 0);
                 sp.setEnabled(topEdge);
             }
 
@@ -239,12 +239,14 @@ public class ClassificationItemFragment extends GlobalBaseFragment {
                     videoContent.setNoMore(true);
                     return;
                 }
+                // The batch goes after the rows already in the list, however they got there.
+                start = videoDataList.size();
                 for (VideoData item : data.data) {
                     videoDataList.add(item);
                 }
                 adapter.setData(videoDataList);
 
-                adapter.notifyItemRangeChanged(start, videoDataList.size());
+                adapter.notifyItemRangeInserted(start, data.data.size());
                 // Example: 30 items on screen and 30 more appended gives a notified range starting
                 // at 30, and the next batch then starts at 60.
                 start = videoDataList.size();
@@ -280,12 +282,14 @@ public class ClassificationItemFragment extends GlobalBaseFragment {
                 if (data == null || data.data.size() == 0) {
                     notData.show();
                     videoDataList.clear();
+                    start = 0;
                     adapter.setData(videoDataList);
                     adapter.notifyDataSetChanged();
                     sp.setRefreshing(false);
                     return;
                 }
                 updateAdapter(data.data);
+                start = videoDataList.size();
                 sp.setRefreshing(false);
                 notData.dismiss();
             }
@@ -373,7 +377,7 @@ public class ClassificationItemFragment extends GlobalBaseFragment {
      */
     private void selectData() {
         antiShake(false);
-        // A new filter starts the list from scratch, so the next appended range begins at 0.
+        // A new filter starts the list from scratch; loadData takes start from the list size.
         start = 0;
         videoContent.setLoadingMoreEnabled(true);
         videoContent.setNoMore(false);
@@ -408,6 +412,7 @@ public class ClassificationItemFragment extends GlobalBaseFragment {
                     return;
                 }
                 updateAdapter(data.data);
+                page = 1;
                 loadError.dismiss();
                 notData.dismiss();
             }
