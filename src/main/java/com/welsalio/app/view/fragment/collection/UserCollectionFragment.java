@@ -121,7 +121,7 @@ public class UserCollectionFragment extends GlobalBaseFragment {
     }
 
     /**
-     * Null until onResume has loaded a non-null list.
+     * Null until onResume has loaded a non-empty list.
      */
     public UserCollectionAdapter getAdapter() {
         return adapter;
@@ -153,12 +153,15 @@ public class UserCollectionFragment extends GlobalBaseFragment {
         loading.show();
         if (collectionType != null) {
             List<UserCollectionObj> lis = CollectionStore.getInstance(getContext()).getCollectionList(collectionType.getTypeId(), getContext());
-            if (lis != null) {
+            if (lis != null && lis.size() > 0) {
                 notData.dismiss();
                 content.setVisibility(View.VISIBLE);
                 // Stored on the type first; the adapter is built from collectionType.getList().
                 collectionType.setList(lis);
                 adapter = new UserCollectionAdapter(getContext(), collectionType.getList());
+                adapter.setShow(isShow);
+                selectAll = true;
+                ((TextView) root.findViewById(R.id.select_all)).setText("全选");
                 ((UserCollectionActivity) getActivity()).title.setText("我的收藏（共" + lis.size() + "条)");
                 // Keeps the selectAll flag and the button label in step when the adapter reports
                 // that all items are checked or unchecked.
