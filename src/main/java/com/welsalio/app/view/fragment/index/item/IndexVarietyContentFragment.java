@@ -147,6 +147,11 @@ public class IndexVarietyContentFragment extends GlobalBaseFragment {
      * Empties the grid and asks for the category's banner; the grid follows it.
      */
     private void loadData() {
+        if (data == null) {
+            load.dismiss();
+            sv.setRefreshing(false);
+            return;
+        }
         videoData.clear();
         adapter.notifyDataSetChanged();
         varietyContent.setNoMore(false);
