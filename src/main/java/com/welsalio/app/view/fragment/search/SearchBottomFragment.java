@@ -1,5 +1,7 @@
 package com.welsalio.app.view.fragment.search;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.hjmore.wuyu.R;
@@ -91,7 +93,12 @@ public class SearchBottomFragment extends GlobalBaseFragment {
             api.getRanKingData(page,typeData.type_id).enqueue(new ResultCallback<List<ResponseRanking>>() {
                 @Override
                 public void error(String message) {
-
+                    load.dismiss();
+                    // Allow the request to run again the next time the page resumes.
+                    isLoad = false;
+                    if (getContext() != null){
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
