@@ -126,6 +126,7 @@ public class SearchContentFragment extends GlobalBaseFragment {
                 ToastUtils.showShort(getContext(),"当前网络不佳");
                 load.dismiss();
                 refreshLayout.setRefreshing(false);
+                searchContentList.loadMoreComplete();
             }
 
             @Override
@@ -164,7 +165,7 @@ public class SearchContentFragment extends GlobalBaseFragment {
                 }
 
                 // The first batch after a start or refresh redraws everything. Later batches
-                // notify from start. Example: 10 shown plus 10 new gives (10, 20), and start
+                // notify from start. Example: 10 shown plus 10 new gives (10, 10), and start
                 // becomes 20.
                 int size = videoDataList.size();
                 itemAdapter.setData(videoDataList);
@@ -172,7 +173,7 @@ public class SearchContentFragment extends GlobalBaseFragment {
                     itemAdapter.notifyDataSetChanged();
                     isRequest = false;
                 }else {
-                    itemAdapter.notifyItemRangeChanged(start, size);
+                    itemAdapter.notifyItemRangeInserted(start, size - start);
 
                 }
                 start = size;
