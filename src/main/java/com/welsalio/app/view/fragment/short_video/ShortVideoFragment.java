@@ -132,7 +132,7 @@ public class ShortVideoFragment extends Fragment {
                     videoAdapter.setData(shortVideos);
                     to = shortVideos.size();
 
-                    videoAdapter.notifyItemRangeChanged(from, to);
+                    videoAdapter.notifyItemRangeInserted(from, to - from);
 
                     from = to;
                 } else {
