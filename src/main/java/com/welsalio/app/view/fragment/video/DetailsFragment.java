@@ -1424,7 +1424,7 @@ public class DetailsFragment extends GlobalBaseFragment {
         addFlowMsg("切换解析");
         boolean manual = manualCut;
         manualCut = false;
-        if (selectAnalysisIndex < getSource().parse.size() - 1) {
+        if (getSource().parse != null && selectAnalysisIndex < getSource().parse.size() - 1) {
             requestVideo(selectCollectionIndex, selectSourceIndex, selectAnalysisIndex + 1);
         } else if (manual) {
             requestVideo(selectCollectionIndex, selectSourceIndex, 0);
