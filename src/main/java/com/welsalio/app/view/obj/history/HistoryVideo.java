@@ -88,7 +88,7 @@ public class HistoryVideo implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(videoId, videoName, progress, vodPicSlide);
+        return Objects.hash(videoId, videoName);
     }
 
     @Override
