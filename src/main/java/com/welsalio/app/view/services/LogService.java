@@ -18,6 +18,7 @@ public class LogService extends Service {
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
     private String tag;
     private boolean running = true;
+    private LogReader reader;
 
     /**
      * Lines holding the tag lose everything before it and gain a time prefix. For example, with
@@ -60,15 +61,22 @@ public class LogService extends Service {
     @Override
     public void onDestroy() {
         this.running = false;
+        if (this.reader != null) {
+            this.reader.stop();
+        }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command launches another reader thread. START_STICKY asks the system to
-        // recreate the service after it is killed.
-        this.tag = intent.getStringExtra("tag");
-        Thread thread = new Thread(new LogReader(this.tag));
+        // Each start command stops the running reader and starts a new one. START_STICKY asks the
+        // system to recreate the service after it is killed, with a null intent.
+        this.tag = intent != null ? intent.getStringExtra("tag") : "";
+        if (this.reader != null) {
+            this.reader.stop();
+        }
+        this.reader = new LogReader(this.tag);
+        Thread thread = new Thread(this.reader);
         thread.start();
         this.running = true;
         return Service.START_STICKY;
@@ -81,15 +89,25 @@ public class LogService extends Service {
 
     class LogReader implements Runnable {
         private final String tag;
+        private java.lang.Process process;
+        private boolean stopped;
 
         public LogReader(String tag) {
             this.tag = tag;
         }
 
+        synchronized void stop() {
+            this.stopped = true;
+            if (this.process != null) {
+                this.process.destroy();
+            }
+        }
+
         @Override
         public void run() {
+            java.lang.Process proc = null;
+            BufferedReader br = null;
             try {
-                java.lang.Process proc;
                 // With no tag, all logcat buffers are read in time format. Otherwise the tag is
                 // passed as a filter with everything else silenced.
                 if (this.tag.isEmpty()) {
@@ -98,19 +116,40 @@ public class LogService extends Service {
                     proc = Runtime.getRuntime().exec(new String[]{"logcat", this.tag + " *:S"});
                 }
 
-                BufferedReader br = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+                synchronized (this) {
+                    if (this.stopped) {
+                        return;
+                    }
+                    this.process = proc;
+                }
 
-                // readLine blocks, so clearing running in onDestroy only stops the loop after the
-                // next line arrives.
+                br = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+
+                // readLine blocks; stopping the reader destroys the process so the blocked read
+                // returns and the loop ends.
                 while (LogService.this.running) {
                     String line = br.readLine();
-                    if (line != null) {
+                    if (line == null) {
+                        break;
+                    }
+                    synchronized (logLines) {
                         logLines.add(line);
                         LogService.this.dispatchLine(line);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (proc != null) {
+                    proc.destroy();
+                }
             }
         }
     }
