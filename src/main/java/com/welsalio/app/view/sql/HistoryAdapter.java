@@ -32,6 +32,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
     private Context context;
     private HistoryVideo[] data;
     public Map<Integer, String> map;
+    private boolean binding = false;//绑定时不触发选择侦听
 
 
     public HistoryAdapter(Context c, HistoryVideo[] data) {
@@ -98,9 +99,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
                 // records rows that were already checked.
                 map.put(position, video.videoId + "");
             } else {
-                // Unchecking a checked row fires the listener, which removes it and calls
-                // cancelAll. With isClear set, the whole map is emptied as well.
-                holder.selectButton.setChecked(false);
+                // The checkbox follows the map without firing the listener. With isClear set,
+                // the row is unchecked and the whole map is emptied as well.
+                binding = true;
+                holder.selectButton.setChecked(!isClear && map.containsKey(position));
+                binding = false;
                 if (isClear) {
                     map.clear();
                 }
@@ -153,6 +156,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.UserColl
             selectButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (binding) {
+                        return;
+                    }
                     // Position and id are read from the videoId view's tag and text, which
                     // onBindViewHolder sets before any check can fire.
                     int position = (int) videoId.getTag();
