@@ -61,7 +61,7 @@ public class BaiduCookieHandler {
         /**
          * Each callback fires at most once per client, however many pages finish.
          */
-        private boolean yesNotified = false, noNotified = false;
+        private boolean yesNotified = false, noNotified = false, stokenRequested = false;
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -91,8 +91,14 @@ public class BaiduCookieHandler {
                 } else if (!StringUtils.isEmpty(cookies.get("BDUSS")) && StringUtils.isEmpty(cookies.get("STOKEN"))) {
                     //  访问 https://wappass.baidu.com/wp/api/login 以获取 STOKEN
                     String stokenUrl = "https://wappass.baidu.com/wp/api/login";
-                    // Its finish re-enters onPageFinished, which checks again for STOKEN.
-                    view.loadUrl(stokenUrl);
+                    // Loaded once per client; its finish re-enters onPageFinished, which checks again for STOKEN.
+                    if (!stokenRequested) {
+                        stokenRequested = true;
+                        view.loadUrl(stokenUrl);
+                    } else if (callback != null && !noNotified) {
+                        noNotified = true;
+                        callback.no();
+                    }
                 } else {
                     // Reached whenever STOKEN is present, with or without BDUSS. The cookie string
                     // is captured before the store is wiped, so the callback still receives it.
