@@ -23,8 +23,8 @@ public class ResourceSniffingHandler {
     private BaiduCookieHandlerCallback callback;
 
     /**
-     * Lives on the handler, not the client. Once the first match is found, neither run nor setUrl
-     * clears it, so later matches are not reported.
+     * Lives on the handler, not the client. Cleared by run, so each load reports only its first
+     * match.
      */
     private boolean resourceFound = false;
 
@@ -57,6 +57,14 @@ public class ResourceSniffingHandler {
         return matcher.find();
     }
 
+    private synchronized boolean claimResource() {
+        if(resourceFound) {
+            return false;
+        }
+        resourceFound = true;
+        return true;
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     public void run(WebView webView, String userAgent) {
         WebSettings webSettings = webView.getSettings();
@@ -83,6 +91,9 @@ public class ResourceSniffingHandler {
         webView.clearCache(true);
         webView.clearHistory();
 
+        synchronized (this) {
+            resourceFound = false;
+        }
         webView.setWebViewClient(new SniffingWebViewClient());
         webView.loadUrl(url, defaultHeaders());
     }
@@ -127,8 +138,7 @@ public class ResourceSniffingHandler {
 
             if(callback != null &&
                     matchesRegex(url, regex)
-                && !resourceFound) {
-                resourceFound = true;
+                && claimResource()) {
                 callback.resource(url);
             }
 
