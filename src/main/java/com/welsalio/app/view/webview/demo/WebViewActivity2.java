@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class WebViewActivity2 extends AppCompatActivity {
     private static final String TAG = "NATIVE-LOG";
@@ -44,10 +45,10 @@ public class WebViewActivity2 extends AppCompatActivity {
                 String regex = regexET.getText().toString();
                 boolean matched = match(url, regex);
                 if(matched) {
-                    stringList.add(url);
                     // This callback arrives on a WebView background thread; the adapter may only
                     // be notified on the UI thread.
                     runOnUiThread(()->{
+                        stringList.add(url);
                         refreshAdapter();
                     });
                 }
@@ -93,13 +94,19 @@ public class WebViewActivity2 extends AppCompatActivity {
         // and history.
         btn.setOnClickListener(v->{
             stringList.clear();
+            adapter.notifyDataSetChanged();
             handler.setUrl(urlET.getText().toString());
             handler.run(webView, null);
         });
     }
 
     private boolean match(String url, String regex) {
-        Pattern pattern = Pattern.compile(regex);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(regex);
+        } catch (PatternSyntaxException e) {
+            return false;
+        }
         Matcher matcher = pattern.matcher(url);
         return matcher.find();
     }
