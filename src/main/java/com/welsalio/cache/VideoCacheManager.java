@@ -51,6 +51,7 @@ public class VideoCacheManager {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (response.isRedirect()) {
                     info.url = response.header("Location");
+                    response.close();
                     downloadSegment(segmentFile, info);
                     return;
                 }
@@ -64,9 +65,13 @@ public class VideoCacheManager {
                             out.write(buf, 0, len);
                         }
                         Log.i("测试内容", "片段：" + info.position + "下载成功，路径：" + segmentFile.getAbsolutePath());
+                    } catch (IOException e) {
+                        segmentFile.delete();
+                        throw e;
                     }
                 } else {
                     Log.i("测试内容", "下载失败：" + response.code());
+                    response.close();
                 }
             }
         });
