@@ -108,7 +108,7 @@ public class ChatActivity extends GlobalBaseActivity
     private volatile boolean isNotConnected = false;
     private EmojiconEditText input;
     private MessageAdapter messageAdapter;
-    private ChatItem item;
+    private volatile ChatItem item;
     private LinearLayout inputLayout;
     private ImageView emojiButton;
     private ImageView functionButton;
@@ -174,6 +174,7 @@ public class ChatActivity extends GlobalBaseActivity
             // 隐藏所有视图
             hideLeftViews(holder);
             hideRightViews(holder);
+            holder.getView(R.id.send_time).setTag(R.id.send_time, data);
 
 
             boolean isLeft = true;
@@ -615,6 +616,9 @@ public class ChatActivity extends GlobalBaseActivity
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!isBoundTo(holder, data)) {
+                                return;
+                            }
                             // 获取图片宽高
                             int width = resource.getWidth();
                             int height = resource.getHeight();
@@ -641,6 +645,11 @@ public class ChatActivity extends GlobalBaseActivity
             bindVideoView(holder,data,isLeft);
         }
 
+        // bindView tags each holder with its message; a late result for a recycled holder is dropped.
+        private boolean isBoundTo(Holder holder, ChatItem.Message data) {
+            return holder.getView(R.id.send_time).getTag(R.id.send_time) == data;
+        }
+
         /**
          * 提取视频的预览图
          *
@@ -649,19 +658,31 @@ public class ChatActivity extends GlobalBaseActivity
          * @param isLeft
          */
         private void extractVideoFrame(ChatItem.Message msg, Holder holder, boolean isLeft) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(msg.content);
                 // The frame nearest to time 0 at a sync point is taken from content, which is
                 // either a remote URL or a local path. Any exception falls back to the placeholder
                 // layout.
                 msg.frame = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                retriever.release();
 
                 // View updates are posted back to the UI thread.
-                runOnUiThread(() -> ChatActivity.MessageAdapter.this.refreshVideoView(holder, msg, isLeft));
+                runOnUiThread(() -> {
+                    if (isBoundTo(holder, msg)) {
+                        ChatActivity.MessageAdapter.this.refreshVideoView(holder, msg, isLeft);
+                    }
+                });
             } catch (Exception e) {
-                runOnUiThread(() -> ChatActivity.MessageAdapter.this.fallbackVideoView(holder, msg, isLeft));
+                runOnUiThread(() -> {
+                    if (isBoundTo(holder, msg)) {
+                        ChatActivity.MessageAdapter.this.fallbackVideoView(holder, msg, isLeft);
+                    }
+                });
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
@@ -1587,7 +1608,8 @@ public class ChatActivity extends GlobalBaseActivity
                         // 文件类型
 
                         if (!fileEntity.isLog()) {
-                            // 设置类型
+                            // 设置类型: FileUploadService has already turned the MIME type
+                            // into its category (image, video, txt) before onSuccess.
                             message.type = fileEntity.getMimeType();
                         } else {
                             message.type = ChatActivity.this.getIntent().getStringExtra("log_type");
@@ -1698,9 +1720,10 @@ public class ChatActivity extends GlobalBaseActivity
                 // Only messages for the open room are added. The new message is taken from the
                 // item's latest entry rather than from the body, so this relies on ChatItemManager
                 // having already stored it.
-                if (item.entryId.equals(body.receiveUid)) {
+                ChatItem current = item;
+                if (current != null && current.entryId.equals(body.receiveUid)) {
                     // 添加消息
-                    ChatItem.Message message = item.getLatest();
+                    ChatItem.Message message = current.getLatest();
                     if (message != null) {
                         _addMessage(message);
                     }
