@@ -26,6 +26,7 @@ public class ChatConnectionManager {
     private volatile boolean connected = false;
     private volatile boolean serviceBound = false;
     private List<ChatSocketClient.OnSocketMessageListener> pendingListeners = new ArrayList<>();
+    private final List<ChatSocketClient.OnSocketMessageListener> registeredListeners = new ArrayList<>();
     private ChatSocketClient.OnSocketMessageListener messageListener = new ChatSocketClient.OnSocketMessageListener() {
         @Override
         public void onMessage(BaseBody baseBody) {
@@ -90,6 +91,7 @@ public class ChatConnectionManager {
 
 
     public void addOnMessageListener(ChatSocketClient.OnSocketMessageListener listener) {
+        if (listener != messageListener) registeredListeners.add(listener);
         if (chatClient != null) {
             chatClient.addOnMessageListener(listener);
         } else {
@@ -111,6 +113,14 @@ public class ChatConnectionManager {
                     .addParam("uid", DeviceDataUtils.getDeviceId(context))
                     .build();
             addOnMessageListener(messageListener);
+            // Listeners kept through destroy() join the new client now, so they also get its
+            // notice_connection_success.
+            if (chatClient != null) {
+                for (int i = 0; i < pendingListeners.size(); i++) {
+                    chatClient.addOnMessageListener(pendingListeners.get(i));
+                }
+                pendingListeners.clear();
+            }
         }
         if (!serviceBound){
             serviceBound = true;
@@ -127,6 +137,8 @@ public class ChatConnectionManager {
         // Closed now: the next connect() builds a new client and binds again.
         connected = false;
         chatClient = null;
+        pendingListeners.clear();
+        pendingListeners.addAll(registeredListeners);
         firstBind = true;
         if (serviceBound) {
             serviceBound = false;
@@ -149,6 +161,7 @@ public class ChatConnectionManager {
     }
 
     public void removeOnMessageListener(ChatSocketClient.OnSocketMessageListener listener) {
+        registeredListeners.remove(listener);
         if (chatClient != null) {
             chatClient.removeOnMessageListener(listener);
         } else {
