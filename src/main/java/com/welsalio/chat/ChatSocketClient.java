@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -59,10 +60,11 @@ public class ChatSocketClient extends WebSocketClient {
 
     private ChatSocketClient(URI uri, Map<String, String> headers) {
         super(uri, new Draft_6455(), headers);
-        messageListeners = new ArrayList<>();
+        messageListeners = new CopyOnWriteArrayList<>();
         new Thread() {
             @Override
             public void run() {
+                Context context = AppContextHolder.application;
                 if (context != null && AppConfig.backstageConfig != null && AppConfig.backstageConfig.other != null && !StringUtils.isEmpty(AppConfig.backstageConfig.other.chat_room_voice_url)) {
                     mediaPlayer = MediaPlayer.create(context, Uri.parse(AppConfig.backstageConfig.other.chat_room_voice_url));
                     return;
@@ -88,8 +90,10 @@ public class ChatSocketClient extends WebSocketClient {
 
     private boolean shouldNotify(Activity activity, BaseBody body, ChatItem chatItem) {
 
+        // currentUserName is the entry id of the room open on screen, whose messages show there.
         return canShowNotice(activity)
                 && !ChatItemManager.currentUserName.equals(body.receiveUid)
+                && !ChatItemManager.currentUid.equals(body.sendUid)
 
                 &&
                 !SharedPrefUtils.getBoolean("chat-setting-disturb_pre-" + chatItem.entryId, false, context);
@@ -218,8 +222,8 @@ public class ChatSocketClient extends WebSocketClient {
 
     private void dispatchMessage(BaseBody baseBody) {
         if (baseBody != null) {
-            for (int i = 0; i < messageListeners.size(); i++) {
-                messageListeners.get(i).onMessage(baseBody);
+            for (OnSocketMessageListener listener : messageListeners) {
+                listener.onMessage(baseBody);
             }
         }
     }
@@ -374,6 +378,7 @@ public class ChatSocketClient extends WebSocketClient {
                                     if (reconnectAttempts >= 5) {
                                         // 最大重连次数为5
                                         reconnectAttempts = 0;
+                                        reconnecting = false;
                                         return;
                                     }
                                     reconnectAttempts++;
@@ -430,6 +435,10 @@ public class ChatSocketClient extends WebSocketClient {
         reconnecting = false;
         socketListener = null;
         encryptor = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -479,7 +488,7 @@ public class ChatSocketClient extends WebSocketClient {
                 throw new NullPointerException("Socket URL为空");
             }
             if (url.startsWith("http")) {
-                url = url.replace("http", "ws");
+                url = "ws" + url.substring("http".length());
             } else if (url.startsWith("https")) {
                 url = url.replace("https", "ws");
             }
