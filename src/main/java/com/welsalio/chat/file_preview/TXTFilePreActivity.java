@@ -48,6 +48,7 @@ public class TXTFilePreActivity extends GlobalBaseActivity {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     runOnUiThread(() -> content.setText("文件加载失败：" + response.code()));
+                    response.close();
                     return;
                 }
                 byte[] bytes = response.body().bytes();
@@ -55,7 +56,7 @@ public class TXTFilePreActivity extends GlobalBaseActivity {
                 detector.handleData(bytes, 0, bytes.length);
                 detector.dataEnd();
                 String encoding = detector.getDetectedCharset();
-                String text = new String(bytes, StringUtils.isEmpty(encoding) ? StandardCharsets.UTF_8 : Charset.forName(encoding));
+                String text = new String(bytes, StringUtils.isEmpty(encoding) || !Charset.isSupported(encoding) ? StandardCharsets.UTF_8 : Charset.forName(encoding));
                 runOnUiThread(() -> content.setText(text));
             }
         });
