@@ -139,6 +139,11 @@ public final class FileUploadService {
                                 if (listener != null) {
                                     listener.onFailure("视频压缩失败");
                                 }
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                                if (listener != null) {
+                                    listener.onFailure("视频压缩失败");
+                                }
                             } finally {
                                 // The retriever is released on every path, after the upload
                                 // request has already been queued.
@@ -184,10 +189,8 @@ public final class FileUploadService {
     }
 
     private void uploadStream() {
-        if (!enableCompress) {
-            if (listener != null) {
-                listener.onStart();
-            }
+        if (listener != null) {
+            listener.onStart();
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         InputStreamUploadProgressRequestBody inputStreamRequestBody = new InputStreamUploadProgressRequestBody(fileEntity.getInputStream(), fileEntity.getMimeType(), fileEntity.getFileSize(), (bytesWritten, totalFileSize) -> {
@@ -246,6 +249,7 @@ public final class FileUploadService {
                                     listener.onFailure(result1 != null ? result1.msg : "文件上传失败，响应为空");
                             }
                         } else {
+                            response.close();
                             if (listener != null)
                                 listener.onFailure("文件上传失败,code=" + response.code());
                         }
