@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared singleton. with() reuses one instance, so the listener, permissions and request code
- * carry over from earlier calls unless set again.
+ * Shared singleton. with() reuses one instance, so the permissions and request code carry over
+ * from earlier calls unless set again. The context is let go once request() has used it, and the
+ * listener once it has been answered.
  */
 public final class CXPermissions {
     private OnPermissionListener listener;
@@ -42,8 +43,11 @@ public final class CXPermissions {
                     allSuccess = false;
                 }
             }
-            if (instance != null) {
-                instance.listener.callBack(requestCode, success, allSuccess);
+            if (instance != null && instance.listener != null) {
+                // Answered once: the listener, which holds its screen, is not kept past the answer.
+                OnPermissionListener listener = instance.listener;
+                instance.listener = null;
+                listener.callBack(requestCode, success, allSuccess);
             }
         }
     }
@@ -67,6 +71,8 @@ public final class CXPermissions {
      */
     public void request() {
         OnPermissionListener listener = this.listener;
+        Context context = this.context;
+        this.context = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissions != null && permissions.length > 0) {
                 boolean success = true;
@@ -81,10 +87,12 @@ public final class CXPermissions {
                     // onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(((Activity) context), permissions, requestCode);
                 } else {
+                    this.listener = null;
                     listener.callBack(requestCode, new ArrayList<>(), true);
                 }
             }
         } else {
+            this.listener = null;
             listener.callBack(requestCode, new ArrayList<>(), true);
         }
     }
