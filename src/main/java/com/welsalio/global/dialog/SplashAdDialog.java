@@ -108,7 +108,7 @@ public class SplashAdDialog extends DialogFragment {
 
     /**
      * Flags are reset first, even when dismissal is skipped because the activity is gone or
-     * finishing or the dialog is not showing.
+     * finishing or there is no dialog.
      */
     private void clearDialog() {
         isDisplayed = false;
@@ -124,6 +124,7 @@ public class SplashAdDialog extends DialogFragment {
         }
 
         if (!getDialog().isShowing()) {
+            dismissAllowingStateLoss();
             return;
         }
         // Allowing state loss avoids an IllegalStateException when this runs after state was
