@@ -165,7 +165,9 @@ public final class FileUtils2 {
         // Checks the plain ACTION_SEND intent rather than the chooser, so the toast appears when
         // no app accepts this MIME type.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(intent, title));
+            Intent chooser = Intent.createChooser(intent, title);
+            if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
         } else {
             Toasty.error(context, "不存在可以分享的应用程序").show();
         }
