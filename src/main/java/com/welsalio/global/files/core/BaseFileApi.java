@@ -49,8 +49,8 @@ public abstract class BaseFileApi implements FileApi {
                 }
             }
         }
-        // Reached only after a read failure, which callers cannot tell apart from an empty stream.
-        return "";
+        // Reached only after a read failure; null lets callers tell it apart from an empty stream.
+        return null;
     }
 
     /**
