@@ -51,13 +51,15 @@ public class MediaStoreFileApi extends BaseFileApi {
             if (cursor != null && cursor.moveToFirst()) {
                 Log.i("测试内容", "获取到文件");
             } else {
-                // An empty result posts onError, and then the finally block posts both onComplete
-                // and onSuccessComplete, because result stays true.
+                // An empty result posts onError and marks the read as failed, so the finally
+                // block posts onComplete only.
                 Log.i("测试内容", "没有文件");
+                result = false;
                 ThreadUtils.post(() -> {
                     listener.onError("测试为空");
                 });
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             ThreadUtils.post(() -> {
