@@ -66,8 +66,8 @@ public class GlidePicLoader  extends BasePicLoader {
                         }else{
                             imageView.setImageBitmap(GlidePicLoader.this.getLocalBitmap());
                         }
-                        // Returning false lets Glide also pass the failure to the target as usual.
-                        return false;
+                        // Returning true keeps Glide from also passing the failure to the target.
+                        return true;
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class GlidePicLoader  extends BasePicLoader {
                             imageView.setImageBitmap(GlidePicLoader.this.getLocalBitmap());
                         }
 
-                        return false;
+                        return true;
                     }
 
                     @Override
