@@ -10,6 +10,7 @@ import com.hjmore.wuyu.R;
 import com.welsalio.app.utlis.StringUtils;
 import com.welsalio.app.view.custom.config.AppConfig;
 import com.welsalio.global.loader.pic.BasePicLoader;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
@@ -18,6 +19,17 @@ import com.squareup.picasso.Picasso;
  * bitmap.
  */
 public class PicassoPicLoader extends BasePicLoader {
+    private static Picasso sPicasso;
+
+    private static synchronized Picasso picasso(Context cxt) {
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(cxt.getApplicationContext())
+                    .downloader(new OkHttp3Downloader(cxt.getApplicationContext()))
+                    .build();
+        }
+        return sPicasso;
+    }
+
     /**
      * 接受上下文
      *
@@ -39,20 +51,21 @@ public class PicassoPicLoader extends BasePicLoader {
 
     @Override
     public void load(String url, ImageView imageView) {
-        // A new Picasso instance and OkHttp3 downloader are built on every call.
+        // A single shared Picasso instance and OkHttp3 downloader are used for every call.
         try {
             // 使用 Picasso 加载图片
-            new Picasso.Builder(context)
-                    .downloader(new OkHttp3Downloader(context))
-                    .listener(new Picasso.Listener() {
+            picasso(context)
+                    .load(url)
+                    .into(imageView, new Callback() {
                         @Override
-                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
                             showFallback(imageView);
                         }
-                    })
-                    .build()
-                    .load(url)
-                    .into(imageView);
+                    });
         } catch (Exception e) {
             showFallback(imageView);
             e.printStackTrace();
@@ -69,18 +82,19 @@ public class PicassoPicLoader extends BasePicLoader {
         }else{
             //  使用 Picasso 加载备用地址
 
-            new Picasso.Builder(context)
-                    .downloader(new OkHttp3Downloader(context))
-                    .listener(new Picasso.Listener() {
+            picasso(context)
+                    .load(AppConfig.fallbackUrl)
+                    .into(imageView, new Callback() {
                         @Override
-                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
                             //图片加载失败使用本地图片
                             imageView.setImageBitmap(getLocalBitmap());
                         }
-                    })
-                    .build()
-                    .load(AppConfig.fallbackUrl)
-                    .into(imageView);
+                    });
 
 
         }
