@@ -12,7 +12,19 @@ import com.squareup.picasso.Picasso;
  */
 public final class ImageLoader {
 
+    private static Picasso sPicasso;
+
     private ImageLoader() {
+    }
+
+    private static synchronized Picasso picasso(Context context) {
+        if (sPicasso == null) {
+            Context app = context.getApplicationContext();
+            sPicasso = new Picasso.Builder(app)
+                    .downloader(new OkHttp3Downloader(app))
+                    .build();
+        }
+        return sPicasso;
     }
 
     /**
@@ -23,9 +35,7 @@ public final class ImageLoader {
             callback.onError(new IllegalArgumentException("empty picture url"));
             return;
         }
-        new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(context))
-                .build()
+        picasso(context)
                 .load(url)
                 .into(target, callback);
     }
