@@ -84,7 +84,7 @@ public final class WebCookieHandler {
         }
 
         /**
-         * Logs the cookie string stored for the URL of the page that just finished loading.
+         * Logs whether a cookie string is stored for the URL of the page that just finished loading.
          */
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -92,7 +92,7 @@ public final class WebCookieHandler {
             HashMap<String, String> Cookie = new HashMap<>();
             CookieManager cookieManager = CookieManager.getInstance();
             String CookieStr = cookieManager.getCookie(url);
-            Log.i("cookie字符串","字符串："+CookieStr);
+            Log.i("cookie字符串","字符串：" + (CookieStr != null && !CookieStr.isEmpty()));
         }
     }
 
