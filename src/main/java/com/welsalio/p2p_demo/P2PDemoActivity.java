@@ -78,19 +78,21 @@ public class P2PDemoActivity extends AppCompatActivity {
         centre.setOnP2PWebSocketListener(new OnP2PWebSocketListener() {
             @Override
             public void onSuccess(ServerHandshake handshakedata) {
-                findViewById(R.id.state).setSelected(true);
+                runOnUiThread(() -> findViewById(R.id.state).setSelected(true));
             }
 
             @Override
             public void onClose() {
-                findViewById(R.id.state).setSelected(false);
+                runOnUiThread(() -> findViewById(R.id.state).setSelected(false));
             }
 
             @Override
             public void onError(String msg) {
-                findViewById(R.id.state).setSelected(false);
+                runOnUiThread(() -> findViewById(R.id.state).setSelected(false));
             }
 
+            // P2PServiceCentreImpl hands offers on through its main-thread handler, so this
+            // already runs on the UI thread.
             @Override
             public void onOffer(P2PPeerConnection connection) {
                 messageAdapter.addText(connection.getUID() + "用户与您进行P2P连接");
@@ -179,6 +181,17 @@ public class P2PDemoActivity extends AppCompatActivity {
             // Received chunks are written to one open stream per file id
             private Map<String, FileOutputStream> outputStreams = new ConcurrentHashMap<>();
 
+            private void closeStream(String fileId) {
+                FileOutputStream stream = outputStreams.remove(fileId);
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
             private void started(String fileName, long progress) {
                 messageAdapter.addText("文件开始传输，文件名：" + fileName + ",传输进度：" + progress);
             }
@@ -215,6 +228,8 @@ public class P2PDemoActivity extends AppCompatActivity {
                             updateConnect();
                         }
                     }
+                } catch (IOException e) {
+                    runOnUiThread(() -> failed(fileName));
                 } catch (Exception e) {
                 }
             }
@@ -224,10 +239,16 @@ public class P2PDemoActivity extends AppCompatActivity {
                 messageAdapter.addText(fileName + "传输完毕");
             }
 
+            // A file whose stream failed to open or write was already reported as failed, and
+            // its stream dropped, so it is not reported as finished.
             @Override
             public void onComplete(String uid, String fileName, String fileId) {
+                boolean written = outputStreams.containsKey(fileId);
+                closeStream(fileId);
                 removeFileEntry(uid, fileName);
-                runOnUiThread(() -> finished(fileName));
+                if (written) {
+                    runOnUiThread(() -> finished(fileName));
+                }
             }
 
             private void failed(String fileName) {
@@ -236,6 +257,7 @@ public class P2PDemoActivity extends AppCompatActivity {
 
             @Override
             public void onError(String uid, String fileName, String fileId, String msg) {
+                closeStream(fileId);
                 removeFileEntry(uid, fileName);
                 runOnUiThread(() -> failed(fileName));
             }
@@ -264,6 +286,9 @@ public class P2PDemoActivity extends AppCompatActivity {
                     if (outputStreams.containsKey(fileId)) {
                         outputStreams.get(fileId).write(chunk);
                     }
+                } catch (IOException e) {
+                    closeStream(fileId);
+                    runOnUiThread(() -> failed(fileName));
                 } catch (Exception e) {
                 }
             }
@@ -383,10 +408,10 @@ public class P2PDemoActivity extends AppCompatActivity {
         // ("250.00 KB"). The listener is attached after the initial values are set, so setup
         // itself does not call setTransmissionSize.
         progressView = findViewById(cn.haorui.sdk.R.id.progress);
+        progressView.setMax(256000);
         progressView.setProgress(1024);
         TextView progressText = findViewById(R.id.progress_text);
         progressText.setText(convertSize(1024L));
-        progressView.setMax(256000);
         progressView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
