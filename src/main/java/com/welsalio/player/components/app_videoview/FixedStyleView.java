@@ -45,10 +45,10 @@ public class FixedStyleView extends BaseComponent {
         MeasureHelper.setOnVideoMeasureListener(new MeasureHelper.OnVideoMeasureListener() {
             @Override
             public void onUpdateVideoSize(int videoWidth, int videoHeight) {
-                // Both dimensions must differ for an update, so a change in only width or only
-                // height is ignored. The fields are set inside the 150 ms delay, so repeated
+                // An update runs when either dimension differs from the stored size.
+                // The fields are set inside the 150 ms delay, so repeated
                 // callbacks within that window can each post.
-                if (videoWidth != FixedStyleView.this.videoWidth && videoHeight != FixedStyleView.this.videoHeight) {
+                if (videoWidth != FixedStyleView.this.videoWidth || videoHeight != FixedStyleView.this.videoHeight) {
                     ThreadUtils.postDelayed(() -> {
                         FixedStyleView.this.videoWidth = videoWidth;
                         FixedStyleView.this.videoHeight = videoHeight;
