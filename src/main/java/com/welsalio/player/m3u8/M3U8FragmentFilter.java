@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -50,6 +51,23 @@ public class M3U8FragmentFilter {
         }
 
         return segmentNumber;
+    }
+
+    private String resolveUri(HttpUrl base, String uri) {
+        HttpUrl resolved = base.resolve(uri);
+        return resolved != null ? resolved.toString() : uri;
+    }
+
+    private String resolveLine(HttpUrl base, String line) {
+        if (line.isEmpty()) return line;
+        if (!line.startsWith("#")) return resolveUri(base, line);
+        Matcher matcher = Pattern.compile("URI=\"([^\"]*)\"").matcher(line);
+        StringBuffer sb = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(sb, Matcher.quoteReplacement("URI=\"" + resolveUri(base, matcher.group(1)) + "\""));
+        }
+        matcher.appendTail(sb);
+        return sb.toString();
     }
 
     private void notifyError() {
@@ -166,8 +184,8 @@ public class M3U8FragmentFilter {
                                                 }
                                             }
                                         } else {
-                                            // 非分片行原样保留
-                                            newLines.add(line);
+                                            // 非分片行保留，其中的相对 URI 解析为绝对地址
+                                            newLines.add(resolveLine(call.request().url(), line));
                                             lastLineIndex++;
                                             continue;
                                         }
@@ -176,7 +194,7 @@ public class M3U8FragmentFilter {
                                         if (line.startsWith("http") || line.startsWith("https")){
                                             newLines.add(line);
                                         }else {
-                                            newLines.add(baseUrl + line);
+                                            newLines.add(resolveUri(call.request().url(), line));
                                         }
                                         lastLineIndex++;
                                     }
@@ -207,8 +225,11 @@ public class M3U8FragmentFilter {
                                     if (reader != null) reader.close();
                                 }
                             } else {
+                                response.close();
                                 onError();
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -226,8 +247,11 @@ public class M3U8FragmentFilter {
 
             // 使用 BufferedWriter 写入文件
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-            writer.write(content);
-            writer.close();
+            try {
+                writer.write(content);
+            } finally {
+                writer.close();
+            }
 
             // 返回文件路径
             return dir.getAbsolutePath() + "/modified_playlist.m3u8";
