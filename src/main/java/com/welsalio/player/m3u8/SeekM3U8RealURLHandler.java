@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -63,7 +64,10 @@ public class SeekM3U8RealURLHandler {
                                 if (key.startsWith("http") || key.startsWith("https")) {
                                     if(listener !=null) listener.realURL(key);
                                 }else {
-                                    if(listener !=null) listener.realURL(baseUrl + key);
+                                    // Resolved against the playlist URL, so "/hls/index.m3u8" keeps
+                                    // only the host and "hls/index.m3u8" the playlist's directory.
+                                    HttpUrl variant = call.request().url().resolve(key);
+                                    if(listener !=null) listener.realURL(variant != null ? variant.toString() : baseUrl + key);
                                 }
                                 return;
                             }
@@ -77,6 +81,7 @@ public class SeekM3U8RealURLHandler {
                         if (reader != null) reader.close();
                     }
                 }else {
+                    response.close();
                     if (listener!=null) listener.onError();
                 }
             }
