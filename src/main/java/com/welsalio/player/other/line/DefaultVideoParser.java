@@ -293,7 +293,7 @@ public class DefaultVideoParser extends BaseVideoParser {
     @Override
     public boolean isNextAnalysis() {
         PlaySources playSource = getCurrentPlaySource();
-        return getCurrentAnalysisIndex() < playSource.parse.size() - 1;
+        return playSource.parse != null && getCurrentAnalysisIndex() < playSource.parse.size() - 1;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class DefaultVideoParser extends BaseVideoParser {
         // Snapshot for the stale-result checks in the callbacks below.
         int cs = playSourceIndex;
         int ca = analysisIndex;
-        Log.i("视频测试-信息", "播放源个数：" + getPlaySourceList().size() + ",当前使用到第" + (getCurrentPlaySourcesIndex() + 1) + "个播放源，名称为：" + currentData.name + ",该源解析个数：" + currentData.parse.size() + ",当前使用到第" + (getCurrentAnalysisIndex() + 1) + "条解析," + "视频集数：" + (getCurrentSetNumberIndex() + 1));
+        Log.i("视频测试-信息", "播放源个数：" + getPlaySourceList().size() + ",当前使用到第" + (getCurrentPlaySourcesIndex() + 1) + "个播放源，名称为：" + currentData.name + ",该源解析个数：" + (currentData.parse == null ? 0 : currentData.parse.size()) + ",当前使用到第" + (getCurrentAnalysisIndex() + 1) + "条解析," + "视频集数：" + (getCurrentSetNumberIndex() + 1));
         // Past this source but within the longest: switch to the longest source and parse again
         // from its first interface. Past the longest: error.
         if (position >= currentData.data.size()) {
@@ -355,7 +355,9 @@ public class DefaultVideoParser extends BaseVideoParser {
                             m3U8FragmentFilter.setOnM3U8FilterFragmentListener(new M3U8FragmentFilter.OnM3U8FilterFragmentListener() {
                                 @Override
                                 public void onError() {
-                                    tryNextAnalysis();
+                                    if (isCurrentPosition(position, ca, cs)) {
+                                        tryNextAnalysis();
+                                    }
                                 }
 
                                 @Override
@@ -365,7 +367,9 @@ public class DefaultVideoParser extends BaseVideoParser {
 
                                 @Override
                                 public void onSuccess(String path) {
-                                    stateListener.success(new VideoEntry(path, null, new VideoEntry.Subtitles(null, null, null, null)));
+                                    if (isCurrentPosition(position, ca, cs)) {
+                                        stateListener.success(new VideoEntry(path, null, new VideoEntry.Subtitles(null, null, null, null)));
+                                    }
                                 }
                             });
                             m3U8FragmentFilter.execute();
@@ -406,12 +410,17 @@ public class DefaultVideoParser extends BaseVideoParser {
                                 DataTransition.TransitionListener listener = new DataTransition.TransitionListener() {
                                     @Override
                                     public void error(String message) {
-                                        Log.i("视频测试-请求结果", "本地解析-error");
-                                        tryNextAnalysis();
+                                        if (isCurrentPosition(position, ca, cs)) {
+                                            Log.i("视频测试-请求结果", "本地解析-error");
+                                            tryNextAnalysis();
+                                        }
                                     }
 
                                     @Override
                                     public void success(String url, List<PictureQualityProperties> pictureQualityProperties) {
+                                        if (!isCurrentPosition(position, ca, cs)) {
+                                            return;
+                                        }
                                         Log.i("视频测试-请求结果", "本地解析-success");
                                         // Header and subtitles come from the analysis response,
                                         // not from the transition.
@@ -497,7 +506,6 @@ public class DefaultVideoParser extends BaseVideoParser {
         int index = 0;
         for (; index < playSources.size(); index++) {
             if (playSources.get(index).id.equals(playSourceId)) {
-                switchPlaySource(index, false);
                 break;
             }
         }
@@ -512,7 +520,7 @@ public class DefaultVideoParser extends BaseVideoParser {
                 }
             }
             playSources = newQueue;
-            playSourceIndex = 0;
+            switchPlaySource(0, false);
         }
     }
 
