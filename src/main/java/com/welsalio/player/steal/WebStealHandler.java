@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.welsalio.app.view.webview.demo.ResourceSniffingHandler;
 
 /**
@@ -33,11 +35,17 @@ public final class WebStealHandler {
         resourceSniffingHandler.run(webView, javascript);
         viewGroup.addView(webView);
         // Timeout: if no resource arrives within 10_000 ms, onError is posted.
-        mainHandler.postDelayed(() -> {
+        AtomicBoolean done = new AtomicBoolean(false);
+        Runnable timeout = () -> {
+            if (!done.compareAndSet(false, true)) {
+                return;
+            }
+            release(viewGroup, webView);
             if (listener != null) {
                 listener.onError();
             }
-        }, 10_000L);
+        };
+        mainHandler.postDelayed(timeout, 10_000L);
         resourceSniffingHandler.setCallback(new ResourceSniffingHandler.BaiduCookieHandlerCallback() {
             @Override
             public void cookie(String cookie) {
@@ -45,16 +53,27 @@ public final class WebStealHandler {
 
             @Override
             public boolean resource(String resource) {
-                // Cancels the pending timeout so onError does not follow a success. This clears
-                // every pending message on the shared static handler.
-                mainHandler.removeCallbacksAndMessages(null);
-                if (listener != null) {
-                    mainHandler.post(() -> listener.onSuccess(resource));
+                // Cancels the pending timeout so onError does not follow a success. Only this
+                // call's timeout is removed, and only the first result is reported.
+                mainHandler.removeCallbacks(timeout);
+                if (!done.compareAndSet(false, true)) {
+                    return false;
                 }
+                mainHandler.post(() -> {
+                    release(viewGroup, webView);
+                    if (listener != null) {
+                        listener.onSuccess(resource);
+                    }
+                });
                 return false;
             }
         });
 
+    }
+
+    private static void release(ViewGroup viewGroup, WebView webView) {
+        viewGroup.removeView(webView);
+        webView.destroy();
     }
 
 
