@@ -58,6 +58,7 @@ public class SubtitleParser {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (listener != null) {
                         listener.error();
                     }
@@ -73,15 +74,18 @@ public class SubtitleParser {
                 detector.dataEnd();
                 String detectedEncoding = detector.getDetectedCharset();
                 String content;
-                // Falls back to UTF-8 when the detector cannot decide on a charset.
-                if (!StringUtils.isEmpty(detectedEncoding)) {
+                // Falls back to UTF-8 when the detector cannot decide on a charset or names one the
+                // platform does not support.
+                if (!StringUtils.isEmpty(detectedEncoding) && Charset.isSupported(detectedEncoding)) {
                     content = new String(bytes, Charset.forName(detectedEncoding));
                 } else {
                     content = new String(bytes, Charset.forName("UTF-8"));
                 }
 
                 // SRT 格式：序号、时间轴、字幕文本
-                Matcher matcher = Pattern.compile("(?m)(^\\d+)(?:\\r?\\n)(?:(\\d{2}:\\d{2}:\\d{2},\\d{3}) --> (\\d{2}:\\d{2}:\\d{2},\\d{3}))(?:\\r?\\n)(.*?)(?:(?=^\\d)|$)")
+                // The text may span several lines; it ends at the blank line after the cue, at the
+                // next cue header, or at the end of the file.
+                Matcher matcher = Pattern.compile("(?ms)(^\\d+)(?:\\r?\\n)(?:(\\d{2}:\\d{2}:\\d{2},\\d{3}) --> (\\d{2}:\\d{2}:\\d{2},\\d{3}))(?:\\r?\\n)(.*?)(?=\\r?\\n\\r?\\n|\\r?\\n^\\d+\\r?\\n\\d{2}:\\d{2}:\\d{2},\\d{3} -->|\\r?\\n?\\z)")
                         .matcher(content);
                 List<Subtitle> list = new ArrayList<>();
                 // Group 1 is the cue index, which must begin a line. Groups 2 and 3 are the start
