@@ -31,8 +31,7 @@ public class TencentPlayer extends AbstractPlayer
     }
 
     /**
-     * Requires initPlayer to have run. An IOException is only printed, which leaves the player
-     * without a source.
+     * Requires initPlayer to have run. An IOException is printed and reported as a player error.
      */
     @Override
     public void _setDataSource(String path, Map<String, String> headers) {
@@ -41,6 +40,7 @@ public class TencentPlayer extends AbstractPlayer
             mediaPlayer.setDataSource(context, uri, headers);
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayerEventListener.onError();
         }
     }
 
