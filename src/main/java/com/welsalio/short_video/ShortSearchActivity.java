@@ -334,6 +334,7 @@ public class ShortSearchActivity extends GlobalBaseActivity {
             searchHistoryArray=null;
             historyLayout.removeAllViews();
         }
+        cursor.close();
         db.close();
     }
 
@@ -352,7 +353,7 @@ public class ShortSearchActivity extends GlobalBaseActivity {
         if(keyCode==KeyEvent.KEYCODE_ENTER){
             // Enter saves the input as history; the false return lets the key pass on to normal
             // handling.
-            addSearchHistory(searchInput.getText().toString());
+            searchRequest(searchInput.getText().toString());
         }
         return false;
     }
