@@ -272,7 +272,7 @@ public class ShortVideoActivity extends GlobalBaseActivity implements EmojiconGr
         // call starts after them.
         to = loadCount;
 
-        pageAdapter.notifyItemRangeChanged(from, to);
+        pageAdapter.notifyItemRangeInserted(from, to - from);
 
         from = to;
     }
@@ -923,8 +923,7 @@ public class ShortVideoActivity extends GlobalBaseActivity implements EmojiconGr
             // and QR code.
             Bitmap bitmap = MiscUtils.viewChangeBitmap(inflate);
 
-            if (bitmap != null) {
-                MiscUtils.saveImageToGallery(this, bitmap, videoData.vod_name+"海报.jpg");
+            if (bitmap != null && MiscUtils.saveImageToGallery(this, bitmap, videoData.vod_name+"海报.jpg")) {
                 Toasty.success(this,"海报已经保存到系统相册中").show();
             } else {
                 Toasty.error(this,"保存失败").show();
