@@ -24,6 +24,7 @@ public class BaseStandardVideoController extends GestureVideoController {
 
     private double lastPointerDistance = 0.0;
     private int gestureDirection = 0;
+    private boolean pinchActive = false;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -31,9 +32,10 @@ public class BaseStandardVideoController extends GestureVideoController {
         // every touch stream.
         super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Lifting the last finger also reports onDoubleUp, passing whatever direction was last
-            // recorded.
-            if (this.scaleGestureListener != null) this.scaleGestureListener.onDoubleUp(gestureDirection);
+            // Lifting the last finger reports onDoubleUp only if a pinch has not yet been reported
+            // as ended, passing the direction last recorded.
+            if (this.pinchActive && this.scaleGestureListener != null) this.scaleGestureListener.onDoubleUp(gestureDirection);
+            this.pinchActive = false;
         }
         if (event.getPointerCount() == 2) {
             // The raw getAction() is compared, so only pointer index 1 going down or up matches
@@ -41,6 +43,7 @@ public class BaseStandardVideoController extends GestureVideoController {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_POINTER_2_DOWN:
                     this.gestureDirection = 0;
+                    this.pinchActive = true;
                     if (this.scaleGestureListener != null) scaleGestureListener.onDoubleDown();
                     float x1 = event.getX(0);
                     float y1 = event.getY(0);
@@ -68,6 +71,7 @@ public class BaseStandardVideoController extends GestureVideoController {
                     break;
                 case MotionEvent.ACTION_POINTER_2_UP:
                     if (this.scaleGestureListener != null) this.scaleGestureListener.onDoubleUp(gestureDirection);
+                    this.pinchActive = false;
                     this.lastPointerDistance = 0;
                     break;
             }
