@@ -68,7 +68,7 @@ public class ShortCommentView {
     private int page = 1;
     /**
      * Zero means the next send is a top-level comment. A non-zero value is the id of the comment
-     * being replied to, and `loadComments` passes it in the parent-id position that
+     * being replied to. `loadComments` always passes 0 in the parent-id position that
      * `requestSubComment` fills with `item.comment_id`.
      */
     private int replyToId = 0;
@@ -244,7 +244,7 @@ public class ShortCommentView {
      * Both callbacks end the refresh and load-more spinners so neither stays stuck.
      */
     private void loadComments() {
-        userService.getVideoComment(videoInfo.vod_id, page, replyToId, sortType,type).enqueue(new ResultCallback<VideoComment>() {
+        userService.getVideoComment(videoInfo.vod_id, page, 0, sortType,type).enqueue(new ResultCallback<VideoComment>() {
             @Override
             public void error(String msg) {
                 activity.loader.dismiss();
@@ -265,6 +265,13 @@ public class ShortCommentView {
                     // On page 1 an empty result means the video has no comments at all. On later
                     // pages it means the end was reached.
                     if (page == 1) {
+                        comments.clear();
+                        itemCount = 0;
+                        previousCount = 0;
+                        adapter.reset();
+                        adapter.setData(comments);
+                        adapter.notifyDataSetChanged();
+                        ((TextView) rootView.findViewById(R.id.short_comment_count)).setText("0条评论");
                         commentList.getDefaultFootView().setNoMoreHint("来早了，没有人发表评论，快抢沙发！");
                     } else {
                         commentList.getDefaultFootView().setNoMoreHint("评论已经见底了！");
@@ -312,7 +319,7 @@ public class ShortCommentView {
                         itemCount = comments.size();
 
                         adapter.setData(comments);
-                        adapter.notifyItemRangeChanged(previousCount, itemCount);
+                        adapter.notifyItemRangeInserted(previousCount, itemCount - previousCount);
                         previousCount = itemCount;
 
                     }
@@ -505,6 +512,7 @@ public class ShortCommentView {
                 holder.getView(R.id.short_comment_open_button).setVisibility(View.GONE);
             }
             subLayout.removeAllViews();
+            holder.getView(cn.haorui.sdk.R.id.item).setTag(null);
             if (clear) {
                 isOpenPositions.remove(position);
                 // Reached only from the collapse button. That button is wired after this
@@ -658,7 +666,7 @@ public class ShortCommentView {
 
         /**
          * The server returns the new like count. Selection and `is_up` are flipped from the icon's
-         * current state only on success. On error the icon is left unselected.
+         * current state only on success. On error the icon is set back to the item's `is_up` state.
          */
         private void upComment(ImageView upImg, TextView upText, VideoComment.VideCommentData item) {
             userService.operationComment(videoInfo.vod_id, item.comment_id,"comment_up").enqueue(new ResultCallback<CommentNumberValue>() {
@@ -680,7 +688,7 @@ public class ShortCommentView {
                 public void error(String msg) {
                     activity.loader.dismiss();
                     Toasty.error(activity, msg).show();
-                    upImg.setSelected(false);
+                    upImg.setSelected(item.is_up == 1);
                 }
             });
         }
