@@ -54,6 +54,8 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
 
     private OnCustomDrawDanmakuView customDrawer;
 
+    private final BlankCacheStuffer blankCacheStuffer = new BlankCacheStuffer();
+
 
     public interface OnCustomDrawDanmakuView {
         int[] draw(DanmakuView danmakuView);
@@ -98,6 +100,13 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
     private boolean isHexColor(String color) {
         String hexPattern = "^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{3})$";
         return color.matches(hexPattern);
+    }
+
+    private int parseHexColor(String color) {
+        if (color.length() == 4) {
+            color = "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2) + color.charAt(3) + color.charAt(3);
+        }
+        return Color.parseColor(color);
     }
 
     private void updateFrameRate() {
@@ -199,7 +208,7 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
                 return;
             }
 
-            danmakuContext.setCacheStuffer(new j(), null);
+            danmakuContext.setCacheStuffer(blankCacheStuffer, null);
             d baseDanMuMsg = danmakuContext.C.createDanmaku(danmakuData.getPosition());
             // A null result from createDanmaku drops the message.
             if (baseDanMuMsg == null) {
@@ -211,7 +220,7 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
             baseDanMuMsg.setTime(getCurrentTime());
             // The text size is given in sp and converted to pixels here.
             baseDanMuMsg.l = PlayerUtils.sp2px(getContext(), danmakuData.getTextSize());
-            baseDanMuMsg.g = isHexColor(danmakuData.getColor()) ? Color.parseColor(danmakuData.getColor()) : Color.BLACK;
+            baseDanMuMsg.g = isHexColor(danmakuData.getColor()) ? parseHexColor(danmakuData.getColor()) : Color.BLACK;
             baseDanMuMsg.m = 0;
             baseDanMuMsg.j = 0;
             addDanmaku(baseDanMuMsg);
