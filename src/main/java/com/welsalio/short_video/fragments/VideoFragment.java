@@ -419,7 +419,7 @@ public class VideoFragment extends GlobalBaseFragment {
         }
         isPlayError = false;
         isPlayable = false;
-        if (parser.isAvailable()) {
+        if (parser != null && parser.isAvailable()) {
             parser.parserPosition(collectIndex);
         }
     }
@@ -428,7 +428,7 @@ public class VideoFragment extends GlobalBaseFragment {
      * 保存视频
      */
     private void saveVideo() {
-        if (parser.isAvailable()) {
+        if (parser != null && parser.isAvailable()) {
             HistoryManager manager = HistoryManager.getInstance(getContext());
             HistoryVideo history = new HistoryVideo();
             history.typeId = data.type_id;
@@ -592,7 +592,9 @@ public class VideoFragment extends GlobalBaseFragment {
         super.onDestroy();
         pageExit = true;
         // The pending watchdog is removed so it cannot call playError on a released player.
-        handler.removeMessages(SWITCH_PARSING);
+        if (handler != null) {
+            handler.removeMessages(SWITCH_PARSING);
+        }
         if (videoView != null) {
             videoView.release();
         }
@@ -611,7 +613,9 @@ public class VideoFragment extends GlobalBaseFragment {
         status = false;
         // Cancels a pending preload request so leaving this page within the 10-second window does
         // not trigger preloading of the next episode.
-        handler.removeMessages(PRELOAD);
+        if (handler != null) {
+            handler.removeMessages(PRELOAD);
+        }
         if (videoView != null) {
             // Resets the 2x speed from a long press so the episode is not still fast when it
             // resumes.
@@ -665,6 +669,7 @@ public class VideoFragment extends GlobalBaseFragment {
         preLoad = false;
         isPlayable = false;
         parser.reset();
+        handler.removeMessages(SWITCH_PARSING);
         if (videoView != null) {
             preloadView.show();
             videoView.pause();
@@ -684,14 +689,16 @@ public class VideoFragment extends GlobalBaseFragment {
                     // and only after a successful response.
                     moduleView.setUpSize(body.data.vod_like_num);
                     moduleView.setUp(!moduleView.isUp());
-                } else {
+                } else if (getContext() != null) {
                     Toasty.error(getContext(), "服务器异常").show();
                 }
             }
 
             @Override
             public void onFailure(Call<Result<VideoUpEntry>> call, Throwable t) {
-                Toasty.error(getContext(), "服务器异常").show();
+                if (getContext() != null) {
+                    Toasty.error(getContext(), "服务器异常").show();
+                }
             }
         });
     }
