@@ -127,7 +127,7 @@ public class ShortPlayVideoActivity extends AppCompatActivity {
                 ((TextView) holder.getView(R.id.title)).setTextColor(Color.BLACK);
             }
 
-            if (StringUtils.isEmpty(item.subtitle)) {
+            if (!StringUtils.isEmpty(item.subtitle)) {
                 holder.getView(R.id.subtitle).setVisibility(View.VISIBLE);
                 holder.setText(R.id.subtitle, item.subtitle);
             } else {
