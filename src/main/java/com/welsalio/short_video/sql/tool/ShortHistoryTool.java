@@ -85,11 +85,14 @@ public class ShortHistoryTool {
             videoHistory.collection = cursor.getString(cursor.getColumnIndex("collection"));
             videoHistory.progress = cursor.getInt(cursor.getColumnIndex("progress"));
             videoHistory.video_pic = cursor.getString(cursor.getColumnIndex("video_pic"));
-            videoHistory.update_time = cursor.getInt(cursor.getColumnIndex("update_time"));
+            videoHistory.update_time = cursor.getLong(cursor.getColumnIndex("update_time"));
             videoHistory.source_id = cursor.getString(cursor.getColumnIndex("source_id"));
             videoHistory.vod_remarks = cursor.getString(cursor.getColumnIndex("vod_remarks"));
+            cursor.close();
+            database.close();
             return videoHistory;
         }
+        cursor.close();
         database.close();
         return null;
     }
@@ -110,11 +113,12 @@ public class ShortHistoryTool {
             videoHistory.collection = cursor.getString(cursor.getColumnIndex("collection"));
             videoHistory.progress = cursor.getInt(cursor.getColumnIndex("progress"));
             videoHistory.video_pic = cursor.getString(cursor.getColumnIndex("video_pic"));
-            videoHistory.update_time = cursor.getInt(cursor.getColumnIndex("update_time"));
+            videoHistory.update_time = cursor.getLong(cursor.getColumnIndex("update_time"));
             videoHistory.source_id = cursor.getString(cursor.getColumnIndex("source_id"));
             videoHistory.vod_remarks = cursor.getString(cursor.getColumnIndex("vod_remarks"));
             list.add(videoHistory);
         }
+        cursor.close();
         database.close();
         return list;
     }
