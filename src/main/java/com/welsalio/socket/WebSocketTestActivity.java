@@ -69,7 +69,9 @@ public class WebSocketTestActivity extends AppCompatActivity {
     }
 
     public void reConnect(View view) {
-        client.reconnect();
+        if (client != null) {
+            client.reconnect();
+        }
     }
 
 
