@@ -94,6 +94,9 @@ public class AndroidWebSocketClient extends WebSocketClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(e);
+            }
         }
 
     }
@@ -105,6 +108,9 @@ public class AndroidWebSocketClient extends WebSocketClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(e);
+            }
         }
 
     }
@@ -190,7 +196,7 @@ public class AndroidWebSocketClient extends WebSocketClient {
                 throw new NullPointerException("Socket URL为空");
             }
             if (this.url.startsWith("http")) {
-                this.url = this.url.replace("http", "ws");
+                this.url = "ws" + this.url.substring("http".length());
             } else if (this.url.startsWith("https")) {
                 this.url = this.url.replace("https", "ws");
             }
@@ -213,8 +219,8 @@ public class AndroidWebSocketClient extends WebSocketClient {
                 return client;
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IllegalStateException("Web Socket 连接参数加密失败", e);
             }
-            return null;
         }
 
         public Builder setEncryptor(WebSocketMessageEncryptor encryptor) {
