@@ -67,7 +67,7 @@ public class EncryptionInterceptor implements Interceptor {
                     }
                 } else {
                     // Non-form bodies must parse as one JSON object. Anything else throws and is
-                    // caught below, which leaves the original body in place.
+                    // caught below, which fails the request with an IOException.
                     RequestBody requestBody = originalRequest.body();
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
@@ -95,7 +95,7 @@ public class EncryptionInterceptor implements Interceptor {
                 // Same method, new body. The original request's body is dropped from here on.
                 builder.method(originalRequest.method(), encryptedBody);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException("Failed to encrypt request body", e);
             }
         }
         Request newRequest = builder.build();
