@@ -531,7 +531,7 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
                 // The owner asks the room to play the next episode. A member who does not follow
                 // switches only locally. A following member does nothing and waits for the owner's
                 // 3008.
-                if (currentIndex < parser.getCurrentPlaySource().maxPlaySourceSetNumber.size()) {
+                if (currentIndex + 1 < parser.getCurrentPlaySource().maxPlaySourceSetNumber.size()) {
                     if (isHomeowner) { // 如果是房主则通知其他人播放下一集
                         socketClient.send(new AndroidClientWebSocketMessage.Builder(TogetherActivity.this)
                                 .setMessageType(9001)
@@ -590,7 +590,7 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
         vodControlView.findViewById(R.id.next_collection).setOnClickListener(v -> {
 
             int currentIndex = parser.getCurrentSetNumberIndex();// 获取当前剧集下标
-            if (currentIndex < parser.getCurrentPlaySource().maxPlaySourceSetNumber.size()) {
+            if (currentIndex + 1 < parser.getCurrentPlaySource().maxPlaySourceSetNumber.size()) {
                 if (isHomeowner) { // 如果是房主则通知其他人播放下一集
                     socketClient.send(new AndroidClientWebSocketMessage.Builder(TogetherActivity.this)
                             .setMessageType(9001)
@@ -635,26 +635,27 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
             }
 
         });
+        // The send button is wired whatever the preference, since the danm toggle can show it later.
+        vodControlView.findViewById(R.id.danm_send).setOnClickListener(v -> {
+            // 显示弹幕输入框
+            togetherDanmView.show();
+            EditText input = (EditText) togetherDanmView.findViewById(R.id.danmaku_input);
+            input.setTextColor(Color.BLACK);
+            //获取焦点
+            input.setFocusable(true);
+            input.setFocusableInTouchMode(true);
+            input.requestFocus();
+            /*显示输入法*/
+            InputMethodManager s = (InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+
+            s.showSoftInput(input, 0);
+        });
         // A value of 0 for "user_bullet_chat", which is also the default, means danmaku is on. In
-        // that case the send button is shown and wired at startup.
+        // that case the send button is shown at startup.
         if (SharedPrefUtils.getInt("user_bullet_chat", 0, this) == 0) {
             vodControlView.findViewById(R.id.danm).setSelected(true);
             vodControlView.findViewById(R.id.danm_send).setVisibility(View.VISIBLE);
-            vodControlView.findViewById(R.id.danm_send).setOnClickListener(v -> {
-                // 显示弹幕输入框
-                togetherDanmView.show();
-                EditText input = (EditText) togetherDanmView.findViewById(R.id.danmaku_input);
-                input.setTextColor(Color.BLACK);
-                //获取焦点
-                input.setFocusable(true);
-                input.setFocusableInTouchMode(true);
-                input.requestFocus();
-                /*显示输入法*/
-                InputMethodManager s = (InputMethodManager)
-                        getSystemService(Context.INPUT_METHOD_SERVICE);
-
-                s.showSoftInput(input, 0);
-            });
             danmakuView.show();
         } else {
             vodControlView.findViewById(R.id.danm).setSelected(false);
@@ -1148,6 +1149,7 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
         super.onDestroy();
         // Set isExit so late callbacks from the player or the socket do not act on a closing page.
         isExit = true;
+        ThreadUtils.removeCallbacks(monitorVideoStateTask);
         if (bindService) {
             unbindService(serviceConnection);
         }
@@ -1210,9 +1212,12 @@ public class TogetherActivity extends GlobalBaseActivity implements EmojiconGrid
      * 在本地检查视频是否播放 如果没播放则切换下一个引擎继续播放，在开始播放十秒后检测
      */
     public void refreshLocalVideo() {
-        // Save the position before switching, so the next engine or source resumes here.
-        // requestPlay keeps videoProgress and seeks to it once the new load starts playing.
-        videoProgress = videoView.getCurrentPosition();
+        // Save the position before switching if this load has started, so the next engine or
+        // source resumes here. requestPlay keeps videoProgress and seeks to it once the new load
+        // starts playing.
+        if (isUpdateProgressFlag) {
+            videoProgress = videoView.getCurrentPosition();
+        }
         // Fallback order: first the next engine on the same source, then the next source, and only
         // when both run out, the error view.
         if (parser.isNextAnalysis()) {
