@@ -154,6 +154,7 @@ public class TogetherService extends Service {
                 @Override
                 public void run() {
                     running = false;
+                    timer.cancel();
                     handler.post(this::notifyError);
                 }
 
