@@ -84,12 +84,12 @@ public class MessageFragment extends GlobalBaseFragment {
      * 关闭功能视图
      */
     private void closeFunction() {
-        isFunction = true;
+        isFunction = false;
         // Height 0 as well as GONE, so the view takes no space until it is explicitly resized.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         functionView.setVisibility(View.GONE);
         functionView.setLayoutParams(lp);
-        ((TogetherActivity) getActivity()).setEnableSwitch(false);
+        ((TogetherActivity) getActivity()).setEnableSwitch(true);
         background.setVisibility(View.GONE);
     }
 
@@ -170,6 +170,9 @@ public class MessageFragment extends GlobalBaseFragment {
         KeyboardChangeListener.setListener(getActivity(), new KeyboardChangeListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
+                if (getActivity() == null) {
+                    return;
+                }
                 closeEmoji();
                 closeFunction();
                 ((TogetherActivity) getActivity()).setEnableSwitch(false);
@@ -289,7 +292,7 @@ public class MessageFragment extends GlobalBaseFragment {
 
     public void addMessage(Message message) {
         messageList.add(message);
-        chatAdapter.notifyItemChanged(messageList.size() - 1);
+        chatAdapter.notifyItemInserted(messageList.size() - 1);
         // Scrolls to the newest entry only when the user is not touching the list.
         if (isScroll) {
             chatListView.scrollToPosition(messageList.size() - 1);
