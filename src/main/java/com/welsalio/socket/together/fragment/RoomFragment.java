@@ -184,7 +184,7 @@ public class RoomFragment extends GlobalBaseFragment {
                             adapter.setData(roomList);
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.notifyItemRangeChanged(start, end);
+                            adapter.notifyItemRangeInserted(end - data.size(), data.size());
                         }
 
                         start = end;
