@@ -54,6 +54,10 @@ public class UserListFragment extends GlobalBaseFragment {
     private LoadView loading;
     private NoDataView notData;
     private WebSocketService api;
+    /**
+     * Counts requestUser calls, so only the reply to the latest request fills the list.
+     */
+    private int requestId;
 
     /**
      * 更新按钮样式
@@ -67,6 +71,16 @@ public class UserListFragment extends GlobalBaseFragment {
         // index must be below the child count; onResume passes 0, so the layout needs at least one
         // button.
         buttonLayout.getChildAt(index).setSelected(true);
+    }
+
+    private void removeUser(RoomUserInfo userInfo) {
+        int position = users.indexOf(userInfo);
+        if (position < 0) {
+            return;
+        }
+        users.remove(position);
+        userAdapter.notifyItemRemoved(position);
+        userAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -130,6 +144,7 @@ public class UserListFragment extends GlobalBaseFragment {
         // loading.
         users.clear();
         userAdapter.notifyDataSetChanged();
+        final int request = ++requestId;
         // The host activity must be a TogetherActivity with room set, or the cast or field read
         // fails.
         api.getUserList(ParamsBuilder.get()
@@ -140,7 +155,7 @@ public class UserListFragment extends GlobalBaseFragment {
                 .enqueue(new CXServerCallback<RoomUserData>(getContext()) {
             @Override
             public void onError(String msg) {
-                userAdapter.setData(null);
+                users.clear();
                 userAdapter.notifyDataSetChanged();
                 // This text replaces the tab text and stays until the next requestUser sets it
                 // again.
@@ -151,6 +166,9 @@ public class UserListFragment extends GlobalBaseFragment {
 
             @Override
             public void onSuccess(RoomUserData response) {
+                if (request != requestId) {
+                    return;
+                }
                 notData.dismiss();
                 loading.dismiss();
                 // A null response or a size of 0 both show the empty view; size gates the branch,
@@ -237,9 +255,7 @@ public class UserListFragment extends GlobalBaseFragment {
                                                         .build()).build());
                                         // The row is dropped at once, without waiting for a server
                                         // reply; the transfer branch leaves the list unchanged.
-                                        users.remove(position);
-                                        userAdapter.notifyItemRemoved(position);
-                                        userAdapter.notifyItemChanged(position);
+                                        removeUser(userInfo);
                                     } else if (index == 1) {
                                         client.send(new AndroidClientWebSocketMessage.Builder(getContext())
                                                 .setMessageType(9001)
@@ -256,9 +272,7 @@ public class UserListFragment extends GlobalBaseFragment {
                                                 .setBody(new SocketMessage.Builder()
                                                         .setReceiveUser(userInfo.user_id)
                                                         .build()).build());
-                                        users.remove(position);
-                                        userAdapter.notifyItemRemoved(position);
-                                        userAdapter.notifyItemChanged(position);
+                                        removeUser(userInfo);
                                     }
                                 }
                             }
@@ -297,9 +311,7 @@ public class UserListFragment extends GlobalBaseFragment {
                                                 .setBody(new SocketMessage.Builder()
                                                         .setReceiveUser(userInfo.user_id)
                                                         .build()).build());
-                                        users.remove(position);
-                                        userAdapter.notifyItemRemoved(position);
-                                        userAdapter.notifyItemChanged(position);
+                                        removeUser(userInfo);
                                     }
                                 }
                             }
