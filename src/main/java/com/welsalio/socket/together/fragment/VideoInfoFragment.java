@@ -218,6 +218,7 @@ public class VideoInfoFragment extends GlobalBaseFragment {
             if (selectedIndex == position) {
                 numberTextView.setBackground(getContext().getDrawable(R.drawable.sources_button_select_style));
                 numberTextView.setTextColor(Color.parseColor("#3cabea"));
+                holder.getView(cn.haorui.sdk.R.id.item).setOnClickListener(null);
             } else {
                 numberTextView.setBackground(getContext().getDrawable(R.drawable.bg_video_source));
                 numberTextView.setTextColor(ThemeBuilder.getThemeStyle(R.attr.play_video_collection_text_color).data);
