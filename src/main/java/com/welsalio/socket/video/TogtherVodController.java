@@ -105,7 +105,9 @@ public class TogtherVodController
                     x,
                     y,
                     event.getMetaState());
-            return seekBarVertical.onTouchEvent(me);
+            boolean handled = seekBarVertical.onTouchEvent(me);
+            me.recycle();
+            return handled;
         });
 
         // 横屏(landscape)
@@ -135,7 +137,9 @@ public class TogtherVodController
             }
 
             MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-            return seekBarHorizontal.onTouchEvent(me);
+            boolean handled = seekBarHorizontal.onTouchEvent(me);
+            me.recycle();
+            return handled;
         });
 
         // On API 22 and below, both seek bars get WRAP_CONTENT height.
