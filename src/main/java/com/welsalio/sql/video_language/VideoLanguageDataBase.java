@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
         exportSchema = false
 )
 public abstract class VideoLanguageDataBase extends RoomDatabase {
-    private static VideoLanguageDataBase INSTANCE;
+    private static volatile VideoLanguageDataBase INSTANCE;
 
     public abstract VideoLanguageDao getDao();
 
