@@ -31,8 +31,8 @@ public final class IqiyiFeedAdapter extends EvvitraBaseAdAdapterFeed {
     public IqiyiFeedAdapter(Context context, EvvitraAdapterADConfig evvitraAdapterADConfig, EvvitraBiddingLoadListener evvitraBiddingLoadListener) {
         super(context, evvitraAdapterADConfig, evvitraBiddingLoadListener);
         try {
-            // If anything here throws, adNative or bannerSlot stays null, and loadAd then returns
-            // without calling either load listener method.
+            // If anything here throws, adNative or bannerSlot stays null. Without adNative, loadAd
+            // then reports a load failure.
             adNative = QySdk.getAdClient().createAdNative(context);
             // AutoPlay: 1 = always, 2 = Wi-Fi only, anything else = manual
             QyVideoPlayOption autoPlayPolicy = QyVideoPlayOption.MANUAL;
@@ -112,6 +112,8 @@ public final class IqiyiFeedAdapter extends EvvitraBaseAdAdapterFeed {
                         }
                     }
                 });
+            } else if (evvitraBiddingLoadListener != null) {
+                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorMessage());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
