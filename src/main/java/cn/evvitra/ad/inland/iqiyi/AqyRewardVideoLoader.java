@@ -30,7 +30,7 @@ public final class AqyRewardVideoLoader extends EvvitraBaseAdapterVideoAdLoad {
     public AqyRewardVideoLoader(Context context, EvvitraAdapterADConfig iAdapterADConfig, EvvitraBiddingLoadListener evvitraBidindLoadListener) {
         super(context, iAdapterADConfig, evvitraBidindLoadListener);
         // Construction never throws. A failure here is only reported and leaves nativeAd or adSlot
-        // null, and loadRewardVideoAd then does nothing when nativeAd is null.
+        // null, and loadRewardVideoAd then reports a load failure when nativeAd is null.
         try {
             nativeAd = QySdk.getAdClient().createAdNative(context);
             // slotID and isClosedVolume are base-class fields, so super(...) must have set them
@@ -129,6 +129,8 @@ public final class AqyRewardVideoLoader extends EvvitraBaseAdapterVideoAdLoad {
                                 }
                             }
                         });
+            } else if (evvitraBidindRewardVideoListener != null) {
+                evvitraBidindRewardVideoListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_RENDER_ERROR.getErrorMessage());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
