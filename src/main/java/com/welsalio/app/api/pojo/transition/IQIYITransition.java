@@ -32,7 +32,7 @@ public class IQIYITransition extends BaseTransition{
                 // Only the code A00000 counts as success; a null body or any other code reports
                 // 响应数据为空.
                 if(body!=null && "A00000".equals(body.code)){
-                    if(body.data.program!=null){
+                    if(body.data!=null && body.data.program!=null && body.data.program.video!=null){
                         String m3u8 = "";
                         // Takes the first video entry whose URL is neither null nor empty; the
                         // rest are ignored.
