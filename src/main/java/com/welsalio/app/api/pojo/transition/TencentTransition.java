@@ -29,9 +29,10 @@ public class TencentTransition extends BaseTransition{
 
             @Override public void onResponse(Call<TencentVideo> call, Response<TencentVideo> response) {
                 TencentVideo body = response.body();
-                // Success means the code string is exactly "0.0"; a null body or any other code
-                // reports 数据为空.
-                if(body!=null && "0.0".equals(body.code)){
+                // Success means the code string is exactly "0.0"; a null body, any other code or a
+                // missing first vi or ui entry reports 数据为空.
+                if(body!=null && "0.0".equals(body.code) && body.vl!=null && body.vl.vi!=null && !body.vl.vi.isEmpty()
+                        && body.vl.vi.get(0).ul!=null && body.vl.vi.get(0).ul.ui!=null && !body.vl.vi.get(0).ul.ui.isEmpty()){
                     // Only the first vi entry and its first ui entry are read; later entries are
                     // ignored.
                     String url =  body.vl.vi.get(0).ul.ui.get(0).url;
