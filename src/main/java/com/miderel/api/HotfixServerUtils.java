@@ -88,6 +88,7 @@ public class HotfixServerUtils {
                                 listener.onSuccess(result);
                             }
                         } else {
+                            response.close();
                             reportError("补丁后台异常，code=" + response.code(), listener);
                         }
                     } catch (Exception e) {
@@ -122,6 +123,7 @@ public class HotfixServerUtils {
 
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+                    response.close();
                 }
             });
         } catch (Exception e) {
