@@ -86,12 +86,12 @@ public class UserUpdatePasswordActivity extends BaseApplication {
             });
         });
 
-        // The selected state means the text is visible. Showing it sets only the visible-password
-        // variation, and hiding it restores class text with the password variation.
+        // The selected state means the text is visible. Showing it sets class text with the
+        // visible-password variation, and hiding it restores class text with the password variation.
         oldSeeButton.setOnClickListener(v -> {
             if (!oldSeeButton.isSelected()) {
                 oldSeeButton.setSelected(true);
-                oldPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 oldSeeButton.setSelected(false);
                 oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -100,7 +100,7 @@ public class UserUpdatePasswordActivity extends BaseApplication {
         newSeeButton.setOnClickListener(v -> {
             if (!newSeeButton.isSelected()) {
                 newSeeButton.setSelected(true);
-                newPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 newSeeButton.setSelected(false);
                 newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -109,7 +109,7 @@ public class UserUpdatePasswordActivity extends BaseApplication {
         new2SeeButton.setOnClickListener(v -> {
             if (!new2SeeButton.isSelected()) {
                 new2SeeButton.setSelected(true);
-                newPwd2Input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                newPwd2Input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 new2SeeButton.setSelected(false);
                 newPwd2Input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
