@@ -183,13 +183,13 @@ public class HistoryContentAdapter extends RecyclerView.Adapter<HistoryContentAd
                 map.put(position, item.videoId + "");
 
             } else {
-                // Unchecking a recycled box that was checked fires the listener with this row's
-                // new position. That removes this position's entry and calls cancelAll.
-                holder.selectButton.setChecked(false);
                 // Clears the selections of all rows, not only this one.
                 if (isClear) {
                     map.clear();
                 }
+                // The box follows map for this row's position, so a recycled holder neither
+                // carries another row's check nor drops one.
+                holder.selectButton.setChecked(map.containsKey(position));
 
             }
 
