@@ -46,7 +46,7 @@ public class RankingContentFragment extends GlobalBaseFragment {
      */
     public int typeId;
     /**
-     * Number of items already shown. It is the first index handed to notifyItemRangeChanged for
+     * Number of items already shown. It is the first index handed to notifyItemRangeInserted for
      * the next batch.
      */
     public int start = 0;
@@ -169,10 +169,10 @@ public class RankingContentFragment extends GlobalBaseFragment {
                         }
 
                         // Example: with 20 items shown and 10 new ones, size is 30, the notify
-                        // covers (20, 30), and start becomes 30.
+                        // inserts (20, 10), and start becomes 30.
                         int size = ranKingData.size();
                         contentAdapter.setNewData(ranKingData);
-                        contentAdapter.notifyItemRangeChanged(start, size);
+                        contentAdapter.notifyItemRangeInserted(start, size - start);
                         start = size;
                         loadMoreModule.loadMoreComplete();
                         root.findViewById(R.id.not_data).setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class RankingContentFragment extends GlobalBaseFragment {
                         contentAdapter.setNewData(ranKingData);
 
                         int size = ranKingData.size();
-                        contentAdapter.notifyItemRangeChanged(start, size);
+                        contentAdapter.notifyItemRangeInserted(start, size - start);
                         start = size;
                         root.findViewById(R.id.not_data).setVisibility(View.GONE);
                         loadMoreModule.loadMoreComplete();
