@@ -162,6 +162,9 @@ public class HistoryRecordFragment extends GlobalBaseFragment {
             content.setVisibility(View.VISIBLE);
             historyType.setList(history);
             adapter = new HistoryAdapter(getContext(), historyType.getList());
+            adapter.setShow(isShow);
+            selectAll = true;
+            ((TextView) root.findViewById(R.id.select_all)).setText("全选");
             ((TextHistoryRecordActivity) getActivity()).title.setText("历史记录（共" + history.length + "条)");
             adapter.setItemCheckListener(new HistoryAdapter.CollectionContentItemCheckListener() {
                 @Override
