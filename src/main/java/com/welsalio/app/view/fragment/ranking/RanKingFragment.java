@@ -41,6 +41,7 @@ import java.util.List;
 public class RanKingFragment extends GlobalBaseFragment {
 
     private ViewPager2 rankingContent;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private List<Fragment> rankingContentFragmentList = new ArrayList<>();
     private NetWorkService api;
     private DataLoadError loadError;
@@ -160,7 +161,10 @@ public class RanKingFragment extends GlobalBaseFragment {
         rankingContent.setAdapter(new ViewPgaer2ContentAdapter(getChildFragmentManager(), getLifecycle(), rankingContentFragmentList));
         // Swiping updates the highlighted label, while label taps drive the pager in the other
         // direction.
-        rankingContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            rankingContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        rankingContent.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 videoLabelAdapter.setIndex(position);
