@@ -131,6 +131,11 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 			public void onOperationFile(InputStream inputStream) {
 
 				String videoHistory = BaseFileApi.getContext(inputStream); // 字符串
+				if (videoHistory == null) {
+					// A read failure keeps the existing history.
+					ThreadUtils.post(() -> importVideos(null));
+					return;
+				}
 
 				// The file holds encrypted JSON, so it must be decrypted before Gson parses it;
 				// this must match the encryption in _saveLocalFile.
