@@ -221,7 +221,13 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
             @Override
             public void onOperationFile(InputStream inputStream) {
-                String text = CryptoUtil.decrypt(BaseFileApi.getContext(inputStream));
+                String content = BaseFileApi.getContext(inputStream);
+                if (content == null) {
+                    // A read failure keeps the existing favourites.
+                    ThreadUtils.post(() -> addLoadedCollections(null));
+                    return;
+                }
+                String text = CryptoUtil.decrypt(content);
                 CollectionStore.getInstance(UserCollectionActivity.this).delete();
                 List<UserCollectionObj> collectionObjs = GsonSingleton.getInstance().fromJson(text, new TypeToken<List<UserCollectionObj>>() {
                 }.getType());
