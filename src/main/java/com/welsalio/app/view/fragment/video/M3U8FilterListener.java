@@ -24,8 +24,20 @@ class M3U8FilterListener implements M3U8FragmentFilter.OnM3U8FilterFragmentListe
         stealCallbackListener.fragment.addFlowMsg("过滤片段：" + path);
     }
 
+    /**
+     * Like the sniff result, a filtered playlist that arrives after the user picked another
+     * episode, route or interface is dropped.
+     */
+    private boolean isCurrent() {
+        StealCallbackListener s = stealCallbackListener;
+        return s.fragment.isAllow(s.collectionIndex, s.sourceIndex, s.analysisIndex, s.url);
+    }
+
     @Override
     public void onSuccess(String mediaURL) {
+        if (!isCurrent()) {
+            return;
+        }
         DetailsFragment fragment = stealCallbackListener.fragment;
         fragment.playVideo(new VideoAnalysis(mediaURL), fragment.activity.collection, mediaURL, null, false);
     }
@@ -33,6 +45,8 @@ class M3U8FilterListener implements M3U8FragmentFilter.OnM3U8FilterFragmentListe
     @Override
     public void onError() {
         stealCallbackListener.fragment.addFlowMsg("m3u8过滤失败");
-        stealCallbackListener.fragment.switchAnalysis();
+        if (isCurrent()) {
+            stealCallbackListener.fragment.switchAnalysis();
+        }
     }
 }
