@@ -107,7 +107,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return verticalSeekBar.onTouchEvent(evt);
+                    boolean handled = verticalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
@@ -136,7 +138,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return horizontalSeekBar.onTouchEvent(evt);
+                    boolean handled = horizontalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
@@ -179,7 +183,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return verticalSeekBar.onTouchEvent(evt);
+                    boolean handled = verticalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
@@ -207,7 +213,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return horizontalSeekBar.onTouchEvent(evt);
+                    boolean handled = horizontalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
@@ -248,7 +256,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return verticalSeekBar.onTouchEvent(evt);
+                    boolean handled = verticalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
@@ -276,7 +286,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         x = rect.width();
                     }
                     MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                    return horizontalSeekBar.onTouchEvent(evt);
+                    boolean handled = horizontalSeekBar.onTouchEvent(evt);
+                    evt.recycle();
+                    return handled;
                 }
                 return false;
             }
