@@ -112,7 +112,9 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
                     x = seekByRect.width();
                 }
                 MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return seekBarH.onTouchEvent(me);
+                boolean handled = seekBarH.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
 
@@ -175,7 +177,9 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
                     x = seekByRect.width();
                 }
                 MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return seekBarH.onTouchEvent(me);
+                boolean handled = seekBarH.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
 
@@ -229,7 +233,9 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
                     x = seekByRect.width();
                 }
                 MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return seekBarH.onTouchEvent(me);
+                boolean handled = seekBarH.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
 
