@@ -111,8 +111,10 @@ public class LiveBroadVodControlView extends FrameLayout implements IControlComp
                     x = seekBarRect.width();
                 }
 
-                event = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return verticalSeekBar.onTouchEvent(event);
+                MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
+                boolean handled = verticalSeekBar.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
 
@@ -146,8 +148,10 @@ public class LiveBroadVodControlView extends FrameLayout implements IControlComp
                     x = seekBarRect.width();
                 }
 
-                event = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return horizontalSeekBar.onTouchEvent(event);
+                MotionEvent me = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
+                boolean handled = horizontalSeekBar.onTouchEvent(me);
+                me.recycle();
+                return handled;
             }
         });
 
