@@ -1127,12 +1127,16 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
 
     /**
      * Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name, and throws
-     * IllegalArgumentException for anything else. currentColor is assigned before the parse and is
-     * what the hex input dialog shows next time.
+     * IllegalArgumentException for anything else, so the "#RGB" form that the hex input dialog
+     * accepts is widened to "#RRGGBB" first. currentColor is assigned before the parse and is what
+     * the hex input dialog shows next time.
      */
     public void setColor(String color) {
         currentColor = color;
-        colorPicker.setColor(Color.parseColor(color));
+        String parsed = color.matches("^#[A-Fa-f0-9]{3}$")
+                ? "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2) + color.charAt(3) + color.charAt(3)
+                : color;
+        colorPicker.setColor(Color.parseColor(parsed));
         selectColorText.setText("当前颜色：" + color);
         colorAdapter.setSelectColor(color);
         colorAdapter.notifyDataSetChanged();
