@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 @Database(entities={SkipVideoRecord.class},version=1,exportSchema = false)
 public abstract class SkipVideoDataBase extends RoomDatabase {
-    private static SkipVideoDataBase INSTANCE;
+    private static volatile SkipVideoDataBase INSTANCE;
 
     // Builds the database once, from the application context so no Activity is held; the double
     // check avoids locking after the first call.
