@@ -201,13 +201,14 @@ public class PlayerJobsTest {
         files.put("/movie.srt", "1\r\n00:00:01,500 --> 00:00:03,000\r\nHello there\r\n\r\n"
                 + "2\r\n00:01:02,040 --> 00:01:04,000\r\n你好，世界\r\n\r\n"
                 + "3\r\n00:02 --> 00:03\r\nbroken\r\n\r\n"
-                + "4\r\n01:00:00,000 --> 01:00:02,250\r\nThe end\r\n");
+                + "4\r\n01:00:00,000 --> 01:00:02,250\r\nThe end\r\n\r\n"
+                + "5\r\n01:00:03,000 --> 01:00:05,000\r\nFirst line\r\nSecond line\r\n");
         AtomicReference<List<Subtitle>> cues = new AtomicReference<>();
         SubtitleParser.parse(base + "movie.srt", listener(cues));
         await(() -> cues.get() != null);
 
         List<Subtitle> list = cues.get();
-        assertEquals(3, list.size());
+        assertEquals(4, list.size());
         assertEquals(1, list.get(0).index);
         assertEquals(1500, list.get(0).startMs);
         assertEquals(3000, list.get(0).endMs);
@@ -217,6 +218,9 @@ public class PlayerJobsTest {
         assertEquals(4, list.get(2).index);
         assertEquals(3600000, list.get(2).startMs);
         assertEquals(3602250, list.get(2).endMs);
+        // A cue's text keeps all its lines.
+        assertEquals(5, list.get(3).index);
+        assertEquals("First line\r\nSecond line", list.get(3).text);
 
         // A missing file reports error and no list.
         AtomicReference<List<Subtitle>> missing = new AtomicReference<>();
