@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miderel.HotfixManager;
 import com.tencent.tinker.loader.LocalPatchManager;
 import com.welsalio.ad.AdConfig;
 import com.welsalio.ad.AdManager;
@@ -201,7 +202,7 @@ public class SplashJobsTest extends ServerTestBase {
     /**
      * J23.1: once the config has come, the start asks the patch server; its newer patch is
      * downloaded, decrypted and handed to Tinker, whose check refuses it on this host's small heap,
-     * and the state listener hears both.
+     * and the state listener hears both. A start with no newer patch on the server hears so.
      */
     @Test
     public void startDownloadsTheNewerPatchAndHandsItToTinker() throws InterruptedException {
@@ -210,6 +211,15 @@ public class SplashJobsTest extends ServerTestBase {
         await(() -> hotfixLog().contains("code=-1,info=补丁校验失败"), 0);
         assertTrue(hotfixLog().contains("code=5,info=补丁下载成功"));
         assertEquals("1.0.4-p1", LocalPatchManager.getPatchInfo(app).version);
+
+        // A later start of an app version with no published patch, the saved patch record kept,
+        // hears that there is no new patch.
+        long seen = hotfixLog().size();
+        HotfixManager.getInstance().setAppVersion("1.0.5");
+        launch();
+        await(() -> hotfixLog().stream().skip(seen).anyMatch(l -> l.matches("code=(6|-14),.*")), 0);
+        assertEquals("code=6,info=当前版本没有新的补丁",
+                hotfixLog().stream().skip(seen).filter(l -> l.matches("code=(6|-14),.*")).findFirst().get());
     }
 
     private static List<String> hotfixLog() {
