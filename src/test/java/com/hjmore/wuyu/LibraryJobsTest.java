@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import com.downloader.entry.VideoDownEntity;
 import com.downloader.util.DownloadFileUtil;
 import com.downloader.view.DownloadItemList;
 import com.downloader.view.DownloadingItemList;
+import com.larswerkman.holocolorpicker.ColorPicker;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
@@ -45,6 +49,7 @@ import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.obj.collection.UserCollectionObj;
 import com.welsalio.app.view.obj.history.HistoryVideo;
 import com.welsalio.global.utils.DanmakuUtils;
+import com.welsalio.videocontroller.component.LocalStandardVideoController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,9 +64,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -259,10 +266,35 @@ public class LibraryJobsTest extends ServerTestBase {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, stored().size());
         assertFalse(DownloadFileUtil.getDownloadPath(TITLE + "-0").exists());
+        // With every finished item gone the selection mode ends.
+        assertEquals(View.GONE, finishedPage.findViewById(R.id.box).getVisibility());
+        assertEquals("编辑", ((TextView) done.findViewById(R.id.edit)).getText().toString());
+
+        // J13.2: a title named like the start of another's ("海上", "海上来信") keeps a row of its own:
+        // deleting it leaves the other.
+        finished("海上", 3);
+        finished("海上来信 第1集", 6);
+        page(done, DownloadItemList.class).refreshList();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) doneList).getAdapter().getItemCount());
+        tap(done.findViewById(R.id.edit));
+        View shorter = row(doneList, 0);
+        if (!"海上".equals(((TextView) shorter.findViewById(R.id.m3u8_title)).getText().toString())) {
+            shorter = row(doneList, 1);
+        }
+        tap(shorter);
+        tap(finishedPage.findViewById(R.id.t2));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, stored().size());
+        assertEquals("海上来信 第1集", stored().get(0).getName());
     }
 
     @Test
     public void finishedDownloadsPlayOffline() throws Exception {
+        // Every file plays for a minute here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(created));
         VideoDownEntity single = finished("海上来信", 0);
         DownLoadActivity activity = Robolectric.buildActivity(DownLoadActivity.class,
                 new Intent().putExtra("status", true)).setup().get();
@@ -275,9 +307,41 @@ public class LibraryJobsTest extends ServerTestBase {
         String path = intent.getStringExtra("path");
         assertEquals(DownloadFileUtil.getDownloadPath(single.getVideoId()).getPath(), path);
         assertTrue(new File(path).isFile());
-        LocalPlayVideoActivity player = Robolectric.buildActivity(LocalPlayVideoActivity.class, intent).setup().get();
+        ActivityController<LocalPlayVideoActivity> playing = Robolectric.buildActivity(LocalPlayVideoActivity.class, intent).setup();
+        LocalPlayVideoActivity player = playing.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isFinishing());
+
+        // J11.3: the danmaku colour typed in hex as "#F00" in the player's danmaku settings applies.
+        // A tap on the video shows its controls, once the double-tap time has passed.
+        View setting = player.findViewById(R.id.bullet_setting);
+        View controls = setting;
+        while (!(controls instanceof LocalStandardVideoController)) {
+            controls = (View) controls.getParent();
+        }
+        tap(controls);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        tap(setting);
+        tap(player.bulletView.findViewById(R.id.select_color_text));
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("#F00");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("当前颜色：#F00", ((TextView) player.bulletView.findViewById(R.id.select_color_text)).getText().toString());
+        assertEquals(Color.RED, ((ColorPicker) player.bulletView.findViewById(R.id.color_picker)).getColor());
+
+        // J13.3: another app opens the downloaded file with the player (its VIEW filter for video
+        // files), without extras: it plays the file, with the colour chosen before.
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), "video/mp4");
+        assertEquals(LocalPlayVideoActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        ActivityController<LocalPlayVideoActivity> viewing = Robolectric.buildActivity(LocalPlayVideoActivity.class, view).setup();
+        LocalPlayVideoActivity viewer = viewing.get();
+        await(() -> !players.isEmpty() && players.get(players.size() - 1).isPlaying());
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(path), null),
+                shadowOf(players.get(players.size() - 1)).getDataSource());
+        assertEquals("当前颜色：#F00", ((TextView) viewer.bulletView.findViewById(R.id.select_color_text)).getText().toString());
+        // Closed, so that their players stop before the next test.
+        viewing.pause().stop().destroy();
+        playing.pause().stop().destroy();
 
         // Two episodes of one title open the offline series page.
         DownloadFileUtil.deleteVideo(single);
@@ -289,9 +353,10 @@ public class LibraryJobsTest extends ServerTestBase {
         Intent series = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListLocalPlayVideoActivity.class.getName(), series.getComponent().getClassName());
         assertEquals(2, ((List<?>) series.getSerializableExtra("data_list")).size());
-        ListLocalPlayVideoActivity list = Robolectric.buildActivity(ListLocalPlayVideoActivity.class, series).setup().get();
+        ActivityController<ListLocalPlayVideoActivity> listing = Robolectric.buildActivity(ListLocalPlayVideoActivity.class, series).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", ((TextView) list.findViewById(R.id.total_number)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("2", ((TextView) listing.get().findViewById(R.id.total_number)).getText().toString().replaceAll("\\D", ""));
+        listing.pause().stop().destroy();
     }
 
     @Test
