@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentManager;
 import com.welsalio.app.view.BaseActivity;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.socket.core.AndroidWebSocketClient;
+import com.welsalio.socket.core.message.AndroidClientResponseMessage;
+import org.java_websocket.handshake.ServerHandshake;
 import com.welsalio.socket.together.fragment.RoomFragment;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage;
@@ -74,6 +76,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -240,7 +243,8 @@ public class SocialJobsTest extends ServerTestBase {
 
     /**
      * J18.3: the connection runs under the chat service's foreground notice; a message of another
-     * room shows an in-app notice; a lost connection shows the warning.
+     * room shows an in-app notice; a lost connection shows the warning, and the connection that a
+     * room opened next makes again serves the list too.
      */
     @Test
     public void chatSocketStaysConnectedAndNotices() throws Exception {
@@ -267,6 +271,15 @@ public class SocialJobsTest extends ServerTestBase {
         ChatConnectionManager.getInstance().destroy();
         await(() -> !ChatConnectionManager.getInstance().isConnection());
         await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.VISIBLE);
+
+        // A room opened meanwhile connects again. The new connection serves the list left open
+        // too: its warning goes and a room's new line shows in its row.
+        ActivityController<ChatActivity> lobby = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("entry_id", "g1")).setup();
+        await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.GONE);
+        lobby.pause().stop().destroy();
+        say(other, "g1", "text", "又连上了");
+        await(() -> column(rooms(list), R.id.chat_message).contains("又连上了"));
     }
 
     /**
@@ -308,7 +321,7 @@ public class SocialJobsTest extends ServerTestBase {
 
     /**
      * J18.4: the chat-room screen shows a room's lines (own ones on the right, another's picture
-     * on the left), sends a line, and asks before leaving.
+     * on the left), sends a line (no notice for its echo), and asks before leaving.
      */
     @Test
     public void chatRoomScreenSendsAndShowsLinesAndAsksBeforeLeaving() throws Exception {
@@ -319,12 +332,20 @@ public class SocialJobsTest extends ServerTestBase {
         await(() -> ChatConnectionManager.getInstance().isConnection()
                 && "追剧小组".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
         ChatSocketClient other = other("device-room", otherGot);
+        List<BaseBody> ownGot = new CopyOnWriteArrayList<>();
+        ChatSocketClient.OnSocketMessageListener own = ownGot::add;
+        ChatConnectionManager.getInstance().addOnMessageListener(own);
 
         ((EditText) activity.findViewById(R.id.input)).setText("老地方见");
         // The unread notice of the other rooms shows over the top of the page for its 5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         tap(activity.findViewById(R.id.send_button));
         await(() -> otherGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("老地方见")));
+        // One's own line, back from the server, pops no notice.
+        await(() -> ownGot.stream().anyMatch(b -> "send_message".equals(b.type) && b.content.contains("老地方见")));
+        ChatConnectionManager.getInstance().removeOnMessageListener(own);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notices(), notices().contains("老地方见"));
         say(other, "g2", "image", AppConfig.remoteServerUrl + "static/group2.png");
         RecyclerView rows = activity.findViewById(R.id.list_view);
         await(() -> {
@@ -369,7 +390,8 @@ public class SocialJobsTest extends ServerTestBase {
     /**
      * J19.2: the play page's together button opens the room creation for its video; the create
      * button makes the room on the server and enters it (J19.3: the room page with the room and
-     * its token); the room list shows it public, a private seed room as private.
+     * its token); the room list shows it public, a private seed room as private. On the title's
+     * last episode, the owner's "next" sends the members nowhere.
      */
     @Test
     public void playPageCreatesAWatchTogetherRoomAndEntersIt() throws Exception {
@@ -377,6 +399,11 @@ public class SocialJobsTest extends ServerTestBase {
         PlayLauncher.startPlayPage(app, 5, 0, 0);
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> play.df != null && play.df.getView() != null);
+        // The room is for the episode picked: the title's last one.
+        RecyclerView episodes = play.df.getView().findViewById(R.id.video_collection_list);
+        episodes.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(inSight(episodes.findViewHolderForAdapterPosition(5).itemView).findViewById(R.id.item));
         await(() -> {
             try {
                 tap(inSight(play.df.getView().findViewById(R.id.together_button)));
@@ -402,6 +429,8 @@ public class SocialJobsTest extends ServerTestBase {
         assertFalse(room.getStringExtra("token").isEmpty());
 
         // J19.3: in the room, one's own line shows on the right; another member's picture on the left.
+        // The room's player plays its episodes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         IBinder binder = Robolectric.setupService(TogetherService.class).onBind(new Intent(app, TogetherService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TogetherService.class), binder);
         TogetherActivity together = Robolectric.buildActivity(TogetherActivity.class, room).setup().get();
@@ -431,6 +460,37 @@ public class SocialJobsTest extends ServerTestBase {
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
         // The picture decodes whole: the body is what follows the header.
         assertEquals(8, ((android.graphics.drawable.BitmapDrawable) ((ImageView) theirs.findViewById(R.id.left_image)).getDrawable()).getBitmap().getWidth());
+
+        // The owner plays the title's last episode and presses "next": there is none, so the
+        // members (here another connection to the room) are not sent past it; the owner's next
+        // line reaches them.
+        List<AndroidClientResponseMessage> heard = new CopyOnWriteArrayList<>();
+        AndroidWebSocketClient member = new AndroidWebSocketClient.Builder(app).setEncryptor(new RsaMessageEncryptor())
+                .setURL(AppConfig.mediaServerUrl + "video_room").addHeader("token", room.getStringExtra("token"))
+                .addParam("room_number", ((Room) room.getSerializableExtra("room")).room_number)
+                .setSocketListener(new AndroidWebSocketClient.OnSocketListener() {
+                    @Override public void onSuccess(ServerHandshake handshake) { }
+                    @Override public void onClose(int code, String reason) { }
+                    @Override public void onError(Exception ex) { }
+                    @Override public void onConnectionDenied() { }
+                    @Override public void onMessage(ByteBuffer buffer) { }
+                    @Override
+                    public void onMessage(AndroidClientResponseMessage message) {
+                        heard.add(message);
+                    }
+                }).build();
+        try {
+            assertTrue(member.connectBlocking());
+            TextView title = together.videoView.findViewById(R.id.video_name);
+            await(() -> title.getText().toString().endsWith("第6集"));
+            tap(inSight(together.videoView.findViewById(R.id.next_collection)));
+            ((EditText) talk.findViewById(R.id.input)).setText("看完了");
+            tap(talk.findViewById(R.id.send_button));
+            await(() -> heard.stream().anyMatch(m -> m.getType() == 3007 && "看完了".equals(m.getBody().message.text)));
+            assertFalse("a member is sent past the last episode", heard.stream().anyMatch(m -> m.getType() == 3008 && m.getBody().videoInfo.currentIndex >= 6));
+        } finally {
+            member.close();
+        }
         together.finish();
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();
