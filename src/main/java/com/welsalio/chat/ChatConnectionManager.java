@@ -115,12 +115,10 @@ public class ChatConnectionManager {
             addOnMessageListener(messageListener);
             // Listeners kept through destroy() join the new client now, so they also get its
             // notice_connection_success.
-            if (chatClient != null) {
-                for (int i = 0; i < pendingListeners.size(); i++) {
-                    chatClient.addOnMessageListener(pendingListeners.get(i));
-                }
-                pendingListeners.clear();
+            for (int i = 0; i < pendingListeners.size(); i++) {
+                chatClient.addOnMessageListener(pendingListeners.get(i));
             }
+            pendingListeners.clear();
         }
         if (!serviceBound){
             serviceBound = true;
