@@ -280,6 +280,9 @@ public class SocialJobsTest extends ServerTestBase {
         lobby.pause().stop().destroy();
         say(other, "g1", "text", "又连上了");
         await(() -> column(rooms(list), R.id.chat_message).contains("又连上了"));
+        // That connection has closed before the next test connects (every client shares one flag).
+        ChatConnectionManager.getInstance().destroy();
+        await(() -> list.findViewById(R.id.warning_layout).getVisibility() == View.VISIBLE);
     }
 
     /**
