@@ -227,7 +227,7 @@ public class CompleteView extends FrameLayout implements IControlComponent {
         // When an end point is set (nonzero) and reached, playback jumps to 1000 short of the
         // duration. For example, endDuration 90000 and duration 100000 seek to 99000, and since
         // 99000 + 10000 is not below 100000, completion then counts as normal.
-        if (position >= endDuration && endDuration != 0){
+        if (position >= endDuration && endDuration != 0 && position < duration - 1000){
             controlWrapper.seekTo(duration -1000);
         }
     }
