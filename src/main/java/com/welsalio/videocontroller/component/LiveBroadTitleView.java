@@ -227,6 +227,7 @@ public class LiveBroadTitleView extends FrameLayout implements IControlComponent
         // Without an attached wrapper, the full-screen layout is shown.
         if (controlWrapper == null || controlWrapper.isFullScreen()) {
             sysTime.setVisibility(VISIBLE);
+            optionIcon.setVisibility(VISIBLE);
             ((TextView) findViewById(R.id.video_source)).setVisibility(VISIBLE);
             findViewById(R.id.back).setVisibility(VISIBLE);
             findViewById(R.id.horn).setVisibility(VISIBLE);
