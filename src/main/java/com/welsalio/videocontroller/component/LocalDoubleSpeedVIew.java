@@ -81,9 +81,9 @@ public class LocalDoubleSpeedVIew extends FrameLayout implements IControlCompone
 
     @Override
     public void onPlayStateChanged(int playState) {
-        if (playState == 5) {
+        if (playState == 5 && getVisibility() == VISIBLE) {
             setVisibility(GONE);
-            // Hidden with the fade-out animation when state 5 arrives.
+            // A visible panel is hidden with the fade-out animation when state 5 arrives.
             startAnimation(hideAnimation);
         }
     }
