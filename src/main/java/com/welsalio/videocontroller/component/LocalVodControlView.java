@@ -472,6 +472,7 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        seekPosition = controlWrapper.getDuration() * seekBar.getProgress() / seekBar.getMax();
         controlWrapper.seekTo((int) seekPosition);
         seeking = false;
         controlWrapper.startProgress();
