@@ -302,10 +302,11 @@ public class MyDiyView extends FrameLayout implements IControlComponent {
     }
 
     /**
-     * Only the colour changes and the selected flag is left as it was. The next tap toggles from
-     * that flag, so the colour it sets may not be the opposite of what was shown.
+     * The colour and the selected flag are set together. The next tap toggles from that flag, so
+     * the colour it sets is the opposite of what was shown.
      */
     public void enableSkip(boolean b) {
+        skipView.setSelected(b);
         if(b){
             skipView.setTextColor(highlightColor);
         }else{
