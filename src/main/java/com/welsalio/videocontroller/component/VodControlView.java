@@ -404,6 +404,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                         bottomContainer.setVisibility(VISIBLE);
                     } else {
                         bottomContainer.setVisibility(GONE);
+                        bottomProgress.setVisibility(VISIBLE);
                     }
                 } else {
                     bottomContainer.setVisibility(GONE);
