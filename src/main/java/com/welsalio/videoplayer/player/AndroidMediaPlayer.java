@@ -70,9 +70,7 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
             mMediaPlayer.start();
             // A speed chosen while stopped is applied once playing, since setting it earlier
             // would start playback by itself.
-            if (mSpeed != 1f) {
-                applySpeed();
-            }
+            applySpeed();
         } catch (IllegalStateException e) {
             mPlayerEventListener.onError();
         }
