@@ -355,8 +355,8 @@ public class LiveBroadVodControlView extends FrameLayout implements IControlComp
     }
 
     /**
-     * This holds the last position chosen by dragging. onStopTrackingTouch seeks to it, so it
-     * keeps its old value if no user change arrived.
+     * This holds the last position chosen by dragging. onStartTrackingTouch sets it from the bar's
+     * current progress, and onStopTrackingTouch seeks to it.
      */
     long seekPosition;
 
@@ -385,6 +385,7 @@ public class LiveBroadVodControlView extends FrameLayout implements IControlComp
         // Progress updates and auto-hide are paused during the drag. onStopTrackingTouch restarts
         // both.
         tracking = true;
+        seekPosition = (controlWrapper.getDuration() * seekBar.getProgress()) / verticalSeekBar.getMax();
         controlWrapper.stopProgress();
         controlWrapper.stopFadeOut();
     }
