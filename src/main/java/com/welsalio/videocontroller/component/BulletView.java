@@ -1085,10 +1085,12 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            // Only play state 5 hides the panel, with the fade-out. Every other state is ignored.
+            // Only play state 5 hides a visible panel, with the fade-out. Every other state is ignored.
             case 5:
-                setVisibility(GONE);
-                startAnimation(hideAnimation);
+                if (getVisibility() == VISIBLE) {
+                    setVisibility(GONE);
+                    startAnimation(hideAnimation);
+                }
                 break;
 
         }
