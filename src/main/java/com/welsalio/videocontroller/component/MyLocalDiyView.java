@@ -236,7 +236,7 @@ public class MyLocalDiyView extends FrameLayout implements IControlComponent {
 
         //播放状态下回调
 
-        if( playState == 5){
+        if( playState == 5 && getVisibility() == VISIBLE){
             setVisibility(GONE);
             startAnimation(hideAnimation);
         }
