@@ -480,6 +480,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (!enabled) return;
         tracking = true;
+        seekPosition = (controlWrapper.getDuration() * seekBar.getProgress()) / verticalSeekBar.getMax();
         // Pauses progress polling and auto-hide for the length of the drag, so neither fights the
         // user's thumb.
         controlWrapper.stopProgress();
