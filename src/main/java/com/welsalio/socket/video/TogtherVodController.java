@@ -286,6 +286,7 @@ public class TogtherVodController
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         isTrackingTouch = true;
+        seekPosition = b.getDuration() * seekBar.getProgress() / seekBarVertical.getMax();
         b.stopProgress();
         b.stopFadeOut();
     }
