@@ -206,6 +206,7 @@ public class TogtherVodController
                         bottomContainer.setVisibility(View.VISIBLE);
                     } else {
                         bottomContainer.setVisibility(View.GONE);
+                        bottomProgress.setVisibility(View.VISIBLE);
                     }
                 } else {
                     bottomContainer.setVisibility(View.GONE);
