@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -327,6 +328,13 @@ public class LibraryJobsTest extends ServerTestBase {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("当前颜色：#F00", ((TextView) player.bulletView.findViewById(R.id.select_color_text)).getText().toString());
         assertEquals(Color.RED, ((ColorPicker) player.bulletView.findViewById(R.id.color_picker)).getColor());
+        // A tap on the seek bar that leaves it where it is keeps the place, not 0.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        SeekBar bar = controls.findViewById(R.id.seekBar_v);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(players.get(players.size() - 1).getCurrentPosition() >= 1000);
 
         // J13.3: another app opens the downloaded file with the player (its VIEW filter for video
         // files), without extras: it plays the file, with the colour chosen before.

@@ -132,6 +132,12 @@ public class PlayerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // It plays on while the shown controls draw their frame.
         assertTrue(player.getCurrentPosition() >= 3000 && player.getCurrentPosition() < 3100);
+        // A tap on the bar that leaves it where it is does not seek back to the last drag.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        vod.onStartTrackingTouch(bar);
+        vod.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getCurrentPosition() >= 3900);
 
         // The 2x button of the speed panel reaches the MediaPlayer's playback params; its page
         // opens the panel from its speed control.
@@ -139,9 +145,17 @@ public class PlayerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(speed.findViewById(R.id.speed_6));
         assertEquals(2f, ((SpeedMediaPlayer) Shadow.extract(player)).speed, 0f);
+        // Normal speed chosen while paused applies on resume, and a resume with the controls
+        // hidden shows the thin bar again.
+        tap(playButton);
+        tap(speed.findViewById(R.id.speed_3));
+        controller.hide();
+        videoView.start();
+        assertEquals(1f, ((SpeedMediaPlayer) Shadow.extract(player)).speed, 0f);
+        assertEquals(View.VISIBLE, vod.findViewById(R.id.bottom_progress).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals(Arrays.asList(1, 2, 3, 4, 3, 5), recorder.states);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 3, 4, 3, 5), recorder.states);
         assertFalse(player.isPlaying());
         assertEquals(View.GONE, vod.getVisibility());
         assertEquals(0, bar.getProgress());
