@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Toast-like floating window over an Activity, set up with chained calls. It closes itself after
- * its duration and when its Activity finishes (through {@link e}).
+ * its duration and when its Activity finishes (through {@link WindowLifecycle}).
  *
  * @param <X> the window's own type, returned by the chained setters
  */
@@ -35,7 +35,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
     private ViewGroup mDecorView;
     private WindowManager mWindowManager;
     private WindowManager.LayoutParams mWindowParams;
-    private e mLifecycle;
+    private WindowLifecycle mLifecycle;
     private boolean mShowing;
     private int mDuration;
 
@@ -66,8 +66,8 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
         mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-        mLifecycle = new e(this, activity);
-        mLifecycle.a();
+        mLifecycle = new WindowLifecycle(this, activity);
+        mLifecycle.register();
         WINDOWS.add(this);
     }
 
@@ -95,7 +95,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
     public X setOnClickListener(int viewId, OnClickListener<? extends View> listener) {
         View view = mDecorView.findViewById(viewId);
         view.setClickable(true);
-        view.setOnClickListener(new f(this, listener));
+        view.setOnClickListener(new ViewClickWrapper(this, listener));
         return (X) this;
     }
 
@@ -149,7 +149,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
     public void recycle() {
         cancel();
         if (mLifecycle != null) {
-            mLifecycle.b();
+            mLifecycle.unregister();
             mLifecycle = null;
         }
         WINDOWS.remove(this);

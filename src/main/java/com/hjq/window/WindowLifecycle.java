@@ -8,46 +8,46 @@ import android.os.Bundle;
 /**
  * 悬浮窗 Activity 回调
  */
-final class e implements Application.ActivityLifecycleCallbacks {
+final class WindowLifecycle implements Application.ActivityLifecycleCallbacks {
 
     /** 悬浮窗实现类对象 */
-    private EasyWindow<?> c;
+    private EasyWindow<?> mWindow;
 
     /** 悬浮窗依附的 Activity 对象 */
-    private Activity b;
+    private Activity mActivity;
 
     /**
-     * Ties the lifetime of window c to activity b.
+     * Ties the window's lifetime to its activity.
      */
-    e(EasyWindow<?> window, Activity activity) {
-        this.b = activity;
-        this.c = window;
+    WindowLifecycle(EasyWindow<?> window, Activity activity) {
+        this.mActivity = activity;
+        this.mWindow = window;
     }
 
-    void a() {
-        if (b == null) {
+    void register() {
+        if (mActivity == null) {
             return;
         }
 
         // Activity-level registration exists only from Android Q; on older versions the
         // Application reports every activity, hence the identity checks in the callbacks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b.registerActivityLifecycleCallbacks(this);
+            mActivity.registerActivityLifecycleCallbacks(this);
         } else {
-            b.getApplication().registerActivityLifecycleCallbacks(this);
+            mActivity.getApplication().registerActivityLifecycleCallbacks(this);
         }
     }
 
-    void b() {
-        if (b == null) {
+    void unregister() {
+        if (mActivity == null) {
             return;
         }
 
-        // Must use the same target as a(), or the callback stays registered.
+        // Must use the same target as register(), or the callback stays registered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b.unregisterActivityLifecycleCallbacks(this);
+            mActivity.unregisterActivityLifecycleCallbacks(this);
         } else {
-            b.getApplication().unregisterActivityLifecycleCallbacks(this);
+            mActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
     }
 
@@ -68,18 +68,18 @@ final class e implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (this.b != activity) {
+        if (this.mActivity != activity) {
             return;
         }
 
         // Only a finishing activity cancels the window; an ordinary pause leaves it showing.
         if (activity.isFinishing()) {
-            if (c == null) {
+            if (mWindow == null) {
                 return;
             }
 
-            if (c.isShowing()) {
-                c.cancel();
+            if (mWindow.isShowing()) {
+                mWindow.cancel();
             }
         }
     }
@@ -96,18 +96,18 @@ final class e implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (this.b != activity) {
+        if (this.mActivity != activity) {
             return;
         }
         // Unregistered, then cleared, so later callbacks for other activities never match and
-        // b() becomes a no-op.
-        b();
-        this.b = null;
+        // unregister() becomes a no-op.
+        unregister();
+        this.mActivity = null;
 
-        if (c == null) {
+        if (mWindow == null) {
             return;
         }
-        c.recycle();
-        c = null;
+        mWindow.recycle();
+        mWindow = null;
     }
 }

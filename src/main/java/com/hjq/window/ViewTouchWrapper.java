@@ -4,17 +4,17 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class h implements View.OnTouchListener {
+final class ViewTouchWrapper implements View.OnTouchListener {
 
     /** 悬浮窗实现类对象 */
-    private final EasyWindow<?> b;
+    private final EasyWindow<?> mWindow;
 
     /** View 触摸监听器 */
-    private final EasyWindow.OnTouchListener c;
+    private final EasyWindow.OnTouchListener mListener;
 
-    h(EasyWindow<?> window, EasyWindow.OnTouchListener listener) {
-        this.b = window;
-        this.c = listener;
+    ViewTouchWrapper(EasyWindow<?> window, EasyWindow.OnTouchListener listener) {
+        this.mWindow = window;
+        this.mListener = listener;
     }
 
     /**
@@ -24,9 +24,9 @@ final class h implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // False leaves the event unconsumed, so the view's own touch handling still runs.
-        if (c == null) {
+        if (mListener == null) {
             return false;
         }
-        return c.onTouch(b, v, event);
+        return mListener.onTouch(mWindow, v, event);
     }
 }
