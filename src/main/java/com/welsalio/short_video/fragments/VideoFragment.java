@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.StringUtils;
 import com.hjmore.wuyu.R;
 import com.hpplay.common.utils.DeviceUtil;
 import com.welsalio.GlobalBaseFragment;
@@ -727,7 +727,7 @@ public class VideoFragment extends GlobalBaseFragment {
             // playError, which moves on to the next parse route or source.
             handler.sendEmptyMessageDelayed(SWITCH_PARSING, WAITING_TIME);
             // A per-video player_core overrides the player given by the current play source.
-            if (!g.isEmpty(data.player_core)) {
+            if (!StringUtils.isEmpty(data.player_core)) {
                 videoView.setPlayerFactory(PlaySources.getPlayer(data.player_core));
             } else {
                 videoView.setPlayerFactory(parser.getCurrentPlaySource().getPlayer());
