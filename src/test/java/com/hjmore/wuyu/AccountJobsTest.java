@@ -164,7 +164,7 @@ public class AccountJobsTest extends ServerTestBase {
         endCountdown(a, codeButton);
     }
 
-    /** J15.3: the login's "forgot password" page resets the password after the slider and an SMS code. */
+    /** The login's "forgot password" page resets the password after the slider and an SMS code. */
     @Test
     public void retrievePasswordAfterSliderAndSmsCode() throws Exception {
         String phone = "13800000003";
@@ -301,7 +301,7 @@ public class AccountJobsTest extends ServerTestBase {
         await(() -> v[0] != null);
         assertEquals("注册成功", call(UserServiceFactory.generate().register(phone, "first-pass1", StandInServer.smsCode(phone), v[0].data.key)));
         logIn(phone, "first-pass1");
-        // J15.6: on an account registered by phone the fields never set, its e-mail among them,
+        // On an account registered by phone the fields never set, its e-mail among them,
         // show as 未知, and an unchanged profile is refused.
         UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
         RecyclerView rows = home.findViewById(R.id.user_data_setting_content);
@@ -499,7 +499,7 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     /**
-     * J15.5: with nobody signed in the "my" tab's account entry opens the login; the login holds
+     * With nobody signed in the "my" tab's account entry opens the login; the login holds
      * the user, so the entry then opens the account home; a later start loads the user of the
      * stored token.
      */

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * The ad layer (jobs J24.1-J24.5): the ad manager with the backstage config's supplier slots, the
+ * The ad layer: the ad manager with the backstage config's supplier slots, the
  * ad networks' stand-ins, the mediation's custom network, the reward screen and the ad feedback page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +165,7 @@ public class AdJobsTest extends ServerTestBase {
         return events;
     }
 
-    /** J24.1/J24.2: each supplier the config names serves the five ad kinds through AdManager. */
+    /** Each supplier the config names serves the five ad kinds through AdManager. */
     @Test
     public void adManagerServesEveryKindThroughEachSupplier() throws Exception {
         Activity host = host();
@@ -217,7 +217,7 @@ public class AdJobsTest extends ServerTestBase {
         }
     }
 
-    /** J24.3: a reward video watched on the reward screen earns VIP time from the server. */
+    /** A reward video watched on the reward screen earns VIP time from the server. */
     @Test
     public void rewardVideoEarnsVipTime() throws Exception {
         Activity host = host();
@@ -236,7 +236,7 @@ public class AdJobsTest extends ServerTestBase {
         assertTrue(AppConfig.loggedIn);
     }
 
-    /** J24.4: on the ad feedback page a watched reward video sends the report and allows continuing. */
+    /** On the ad feedback page a watched reward video sends the report and allows continuing. */
     @Test
     public void adFeedbackSendsTheReportAfterTheVideo() throws Exception {
         Activity host = host();
@@ -258,7 +258,7 @@ public class AdJobsTest extends ServerTestBase {
     }
 
     /**
-     * J24.5: the suppliers of the server's remote config load through their SDKs' own glue: 穿山甲's
+     * The suppliers of the server's remote config load through their SDKs' own glue: 穿山甲's
      * five ad kinds through the mediation's custom network (GroMore's core bridges over the iQiyi
      * adapters, as the mediation's configuration names them), AdMore's banner and feed through the
      * Belroto SDK's GDT adapter.
@@ -325,7 +325,7 @@ public class AdJobsTest extends ServerTestBase {
         return lines;
     }
 
-    /** The rule J24.1 rests on: a slot id that the network refuses ends in AdProxy's error path. */
+    /** The rule the supplier loads rest on: a slot id that the network refuses ends in AdProxy's error path. */
     @Test
     public void refusedSlotReachesTheListenerAsAnError() throws InterruptedException {
         Activity host = host();

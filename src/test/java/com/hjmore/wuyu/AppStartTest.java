@@ -39,13 +39,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The process start (jobs J01.1-J01.4), through the application that Robolectric creates from the
+ * The process start, through the application that Robolectric creates from the
  * manifest: MyApplication -> HotfixApplication -> Tinker -> SampleApplicationLike.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** J01.1: the delegate's onBaseContextAttached and onCreate ran through. */
+    /** The delegate's onBaseContextAttached and onCreate ran through. */
     @Test
     public void applicationStartRunsTheDelegate() {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,7 +60,7 @@ public class AppStartTest {
         assertTrue("network receiver registered", receiver);
     }
 
-    /** J01.2: an uncaught exception reaches CrashHandler, which restarts the launcher screen. */
+    /** An uncaught exception reaches CrashHandler, which restarts the launcher screen. */
     @Test
     public void uncaughtExceptionRestartsTheApp() throws Exception {
         // CrashHandler is a process-wide singleton, while each test gets a new application: point it at this one.
@@ -77,7 +77,7 @@ public class AppStartTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    /** J01.3: the registry hands out its providers; one without a server address fails at once. */
+    /** The registry hands out its providers; one without a server address fails at once. */
     @Test
     public void locationRegistryHandsOutProviders() {
         assertTrue(LocationInfoRegistry.getLocationInfo("GAO_DE") instanceof AmapLocationInfo);
@@ -101,7 +101,7 @@ public class AppStartTest {
         assertEquals(1, errors.size());
     }
 
-    /** J01.4: the player-core SDK and the manufacturer promotion strategy are registered. */
+    /** The player-core SDK and the manufacturer promotion strategy are registered. */
     @Test
     public void sdkAndPromotionStrategiesAreRegistered() {
         assertTrue(SDKRegistry.getSDKManager(SDKRegistry.defaultSdkName) instanceof PlayCoreSDKManager);

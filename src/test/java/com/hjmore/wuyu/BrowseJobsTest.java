@@ -57,9 +57,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Browsing through the real screens against the stand-in server: the category library with its
- * sub-label filters (J05.1), topics (J05.2), the release schedule (J05.3), the rankings tab (J06.1),
- * the category rankings with a date filter (J06.2), the search screen (J07.1), the older search
- * screen (J07.2) and the request for a missing title (J07.3).
+ * sub-label filters, topics, the release schedule, the rankings tab,
+ * the category rankings with a date filter, the search screen, the older search
+ * screen and the request for a missing title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

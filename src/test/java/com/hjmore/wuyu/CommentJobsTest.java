@@ -60,10 +60,10 @@ import java.util.function.Function;
 
 /**
  * The comment and talk-together pages of the play page (PlayVideoActivity, as the lists open it)
- * against the stand-in server: comments listed, sorted and paged (J12.1), a comment and a reply
- * written by a logged-in user (J12.2), likes and dislikes counted (J12.3), one's own comment
- * deleted (J12.4), a reply thread opened (J12.5) and a talk line reaching another chat client of
- * the video's room (J12.6); then the login rules they rest on.
+ * against the stand-in server: comments listed, sorted and paged, a comment and a reply
+ * written by a logged-in user, likes and dislikes counted, one's own comment
+ * deleted, a reply thread opened and a talk line reaching another chat client of
+ * the video's room; then the login rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -243,7 +243,7 @@ public class CommentJobsTest extends ServerTestBase {
         return out;
     }
 
-    /** J12.1: the first page by likes, then by time; the next page follows at the list's end. */
+    /** The first page by likes, then by time; the next page follows at the list's end. */
     @Test
     public void commentsAreListedSortedAndPaged() throws Exception {
         View root = comments(open(TITLE));
@@ -287,7 +287,7 @@ public class CommentJobsTest extends ServerTestBase {
         }
     }
 
-    /** J12.2: a logged-in user's comment is stored and shown; a reply shows under its comment. */
+    /** A logged-in user's comment is stored and shown; a reply shows under its comment. */
     @Test
     public void aCommentAndAReplyAreStoredAndShown() throws Exception {
         login();
@@ -330,7 +330,7 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals("请发表您的评论", input.getHint().toString());
     }
 
-    /** J12.3: likes and dislikes are counted by the server, one of the two per user. */
+    /** Likes and dislikes are counted by the server, one of the two per user. */
     @Test
     public void likesAndDislikesAreCountedByTheServer() throws Exception {
         login();
@@ -353,7 +353,7 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals(1, stored.comment_down);
     }
 
-    /** J12.4: the operation menu deletes one's own comment; others' comments offer no delete. */
+    /** The operation menu deletes one's own comment; others' comments offer no delete. */
     @Test
     public void oneDeletesOnesOwnComment() throws Exception {
         login();
@@ -377,7 +377,7 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals(2, stored(TITLE, 0).count);
     }
 
-    /** J12.5: a comment with more replies than its row shows opens its thread. */
+    /** A comment with more replies than its row shows opens its thread. */
     @Test
     public void aCommentsReplyThreadOpens() throws Exception {
         View root = comments(open(TITLE));
@@ -404,7 +404,7 @@ public class CommentJobsTest extends ServerTestBase {
         assertEquals("请发表您的评论", ((EditText) root.findViewById(R.id.comment_input)).getHint().toString());
     }
 
-    /** J12.6: a line said on the talk page reaches another chat client of the video's room, and back. */
+    /** A line said on the talk page reaches another chat client of the video's room, and back. */
     @Test
     public void aTalkLineReachesAnotherClientOfTheRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

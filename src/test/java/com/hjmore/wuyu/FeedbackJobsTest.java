@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * The video feedback page in its WebView (J16.5) and the update check of the home tab (J23.2),
+ * The video feedback page in its WebView and the update check of the home tab,
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +137,7 @@ public class FeedbackJobsTest extends ServerTestBase {
     }
 
     /**
-     * J23.2/J23.3: the home tab offers the server's newer version, whose update button downloads
+     * The home tab offers the server's newer version, whose update button downloads
      * it, and describes the hotfix patch that Tinker applied.
      */
     @Test

@@ -75,11 +75,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The library pages: the download centre (J13.2), an episode downloaded from the play page to the
- * end and played offline (J13.2, J13.3), offline playback of finished downloads (J13.3), the
- * failed-download and completed-download listeners the app start registers (J13.5), the watch
- * history with its backup and import (J14.1), the search inside it (J14.2) and the favourites
- * (J14.3).
+ * The library pages: the download centre, an episode downloaded from the play page to the
+ * end and played offline, offline playback of finished downloads, the
+ * failed-download and completed-download listeners the app start registers, the watch
+ * history with its backup and import, the search inside it and the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -271,7 +270,7 @@ public class LibraryJobsTest extends ServerTestBase {
         assertEquals(View.GONE, finishedPage.findViewById(R.id.box).getVisibility());
         assertEquals("编辑", ((TextView) done.findViewById(R.id.edit)).getText().toString());
 
-        // J13.2: a title named like the start of another's ("海上", "海上来信") keeps a row of its own:
+        // A title named like the start of another's ("海上", "海上来信") keeps a row of its own:
         // deleting it leaves the other.
         finished("海上", 3);
         finished("海上来信 第1集", 6);
@@ -313,7 +312,7 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.isFinishing());
 
-        // J11.3: the danmaku colour typed in hex as "#F00" in the player's danmaku settings applies.
+        // The danmaku colour typed in hex as "#F00" in the player's danmaku settings applies.
         // A tap on the video shows its controls, once the double-tap time has passed.
         View setting = player.findViewById(R.id.bullet_setting);
         View controls = setting;
@@ -336,7 +335,7 @@ public class LibraryJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(players.get(players.size() - 1).getCurrentPosition() >= 1000);
 
-        // J13.3: another app opens the downloaded file with the player (its VIEW filter for video
+        // Another app opens the downloaded file with the player (its VIEW filter for video
         // files), without extras: it plays the file, with the colour chosen before.
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), "video/mp4");
         assertEquals(LocalPlayVideoActivity.class.getName(),
@@ -395,7 +394,7 @@ public class LibraryJobsTest extends ServerTestBase {
     }
 
     /**
-     * J13.2, J13.5: a downloading row shows its share in percent; on a page just opened a tap
+     * A downloading row shows its share in percent; on a page just opened a tap
      * pauses each row (a row read from the task table holds no Aria id), and the next tap goes
      * on with Aria's task to the end.
      */

@@ -54,9 +54,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The main screen and its home tab through the real activity and fragments against the stand-in
- * server: the tabs (J03.1), the announcement dialog (J03.2), the category labels over the pager
- * (J04.1), a category page (J04.2), the variety page (J04.3), a "more" list (J04.4), the last
- * watched video (J04.5) and the home shortcuts (J04.6).
+ * server: the tabs, the announcement dialog, the category labels over the pager,
+ * a category page, the variety page, a "more" list, the last
+ * watched video and the home shortcuts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -57,7 +57,7 @@ import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 /**
- * J22.1, P2P connections over WebRTC data channels: the demo screen signalling through the
+ * P2P connections over WebRTC data channels: the demo screen signalling through the
  * stand-in server's P2P hub, and the library's own custom service centre hook
  * (P2PManager.customServiceCentre) with two connections of this process as each other's remote
  * device.

@@ -73,10 +73,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The play page through PlayVideoActivity and its DetailsFragment against the stand-in server:
- * opening a title (J08.1), its details and episode panels (J08.2), the routes (J08.3), the stream
- * of an episode resolved through the route's parse interface into the player (J08.4), the refresh
- * button (J08.5), the next and picked episodes (J08.6), the recommendations (J08.7), favourite,
- * share and report (J08.8) and the feed ad (J08.9); then the failover, stale-reply, history and
+ * opening a title, its details and episode panels, the routes, the stream
+ * of an episode resolved through the route's parse interface into the player, the refresh
+ * button, the next and picked episodes, the recommendations, favourite,
+ * share and report and the feed ad; then the failover, stale-reply, history and
  * single-route rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,8 +64,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The player library and stream resolution: a VideoView with the app's controller playing through
- * the Android MediaPlayer (J10.1), the M3U8 filter (J09.4), the SRT parser (J09.5) and the
- * play-line parser (J09.1). Remote files come from a small HTTP server on the loopback.
+ * the Android MediaPlayer, the M3U8 filter, the SRT parser and the
+ * play-line parser. Remote files come from a small HTTP server on the loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
@@ -80,7 +80,7 @@ public class PlayerJobsTest {
         }
     }
 
-    /** J10.1: a local file plays, pauses, seeks, changes speed and completes; the components follow. */
+    /** A local file plays, pauses, seeks, changes speed and completes; the components follow. */
     @Test
     @Config(shadows = SpeedMediaPlayer.class)
     public void videoViewPlaysLocalFileThroughMediaPlayer() throws Exception {
@@ -161,7 +161,7 @@ public class PlayerJobsTest {
         assertEquals(0, bar.getProgress());
     }
 
-    /** J09.4: the master playlist leads to the media playlist; ad jumps, bad and listed segments go. */
+    /** The master playlist leads to the media playlist; ad jumps, bad and listed segments go. */
     @Test
     public void m3u8FilterDropsAdAndBadSegments() throws Exception {
         String base = startServer();
@@ -208,7 +208,7 @@ public class PlayerJobsTest {
                 + "#EXT-X-ENDLIST\n", playlist);
     }
 
-    /** J09.5: the SRT cues come out with their times in ms; a malformed cue is skipped. */
+    /** The SRT cues come out with their times in ms; a malformed cue is skipped. */
     @Test
     public void srtParserReadsCues() throws Exception {
         String base = startServer();
@@ -243,7 +243,7 @@ public class PlayerJobsTest {
         assertSame(ERROR, missing.get());
     }
 
-    /** J09.1: sources sort by weight, short ones borrow episodes, a failing line falls to the next. */
+    /** Sources sort by weight, short ones borrow episodes, a failing line falls to the next. */
     @Test
     public void playLineParserFallsBackAndAligns() throws Exception {
         String base = startServer();

@@ -86,9 +86,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The social screens against the stand-in server: chat rooms listed (J18.1), a room chatted in
- * (J18.2) and the chat socket kept with its in-app notices (J18.3); watch-together rooms (J19.x);
- * short videos (J20.x).
+ * The social screens against the stand-in server: chat rooms listed, a room chatted in
+ * and the chat socket kept with its in-app notices; watch-together rooms;
+ * short videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -116,7 +116,7 @@ public class SocialJobsTest extends ServerTestBase {
         ChatConnectionManager.getInstance().destroy();
     }
 
-    // ---- J18 chat rooms ----
+    // ---- chat rooms ----
 
     /**
      * Opens the chat: the session token is the device's chat token, as the splash sets it with the
@@ -167,7 +167,7 @@ public class SocialJobsTest extends ServerTestBase {
         return activity.findViewById(R.id.list_view);
     }
 
-    /** J18.1: the room list shows the server's rooms once connected; a row opens its room. */
+    /** The room list shows the server's rooms once connected; a row opens its room. */
     @Test
     public void chatRoomListShowsTheRoomsAndOpensOne() throws Exception {
         chatReady();
@@ -190,7 +190,7 @@ public class SocialJobsTest extends ServerTestBase {
         assertEquals("g1", next.getStringExtra("entry_id"));
     }
 
-    /** J18.2: a text with emoji goes to the room and back; another's image shows as a picture. */
+    /** A text with emoji goes to the room and back; another's image shows as a picture. */
     @Test
     public void chatInARoomSendsTextAndShowsImages() throws Exception {
         chatReady();
@@ -242,7 +242,7 @@ public class SocialJobsTest extends ServerTestBase {
     }
 
     /**
-     * J18.3: the connection runs under the chat service's foreground notice; a message of another
+     * The connection runs under the chat service's foreground notice; a message of another
      * room shows an in-app notice; a lost connection shows the warning, and the connection that a
      * room opened next makes again serves the list too.
      */
@@ -286,7 +286,7 @@ public class SocialJobsTest extends ServerTestBase {
     }
 
     /**
-     * J18.1 from the play page: its talk panel connects this device's chat; what another device
+     * The room list from the play page: its talk panel connects this device's chat; what another device
      * said in a room meanwhile shows the unread notice, and the notice opens the room list.
      */
     @Test
@@ -323,7 +323,7 @@ public class SocialJobsTest extends ServerTestBase {
     }
 
     /**
-     * J18.4: the chat-room screen shows a room's lines (own ones on the right, another's picture
+     * The chat-room screen shows a room's lines (own ones on the right, another's picture
      * on the left), sends a line (no notice for its echo), and asks before leaving.
      */
     @Test
@@ -388,11 +388,11 @@ public class SocialJobsTest extends ServerTestBase {
         await(() -> column(rooms(list), cn.haorui.sdk.R.id.tips).equals("1|"));
     }
 
-    // ---- J19 watch-together rooms ----
+    // ---- watch-together rooms ----
 
     /**
-     * J19.2: the play page's together button opens the room creation for its video; the create
-     * button makes the room on the server and enters it (J19.3: the room page with the room and
+     * The play page's together button opens the room creation for its video; the create
+     * button makes the room on the server and enters it (the room page with the room and
      * its token); the room list shows it public, a private seed room as private. On the title's
      * last episode, the owner's "next" sends the members nowhere.
      */
@@ -431,7 +431,7 @@ public class SocialJobsTest extends ServerTestBase {
         assertEquals(name, ((Room) room.getSerializableExtra("room")).room_name);
         assertFalse(room.getStringExtra("token").isEmpty());
 
-        // J19.3: in the room, one's own line shows on the right; another member's picture on the left.
+        // In the room, one's own line shows on the right; another member's picture on the left.
         // The room's player plays its episodes.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         IBinder binder = Robolectric.setupService(TogetherService.class).onBind(new Intent(app, TogetherService.class));
@@ -506,7 +506,7 @@ public class SocialJobsTest extends ServerTestBase {
     }
 
     /**
-     * J19.1: the home tab's last page ("一起看") lists the rooms by category; a room's row joins it
+     * The home tab's last page ("一起看") lists the rooms by category; a room's row joins it
      * and opens the room page with the room and its token.
      */
     @Test
@@ -555,7 +555,7 @@ public class SocialJobsTest extends ServerTestBase {
         return out;
     }
 
-    // ---- J20 short videos ----
+    // ---- short videos ----
 
     /** The row of a list whose text view with the given id reads text, once laid out. */
     private static View rowWith(RecyclerView list, int id, String text) throws InterruptedException {
@@ -573,7 +573,7 @@ public class SocialJobsTest extends ServerTestBase {
     }
 
     /**
-     * J20.1: a short play opened from the short-video tab and left is kept in the tab's history
+     * A short play opened from the short-video tab and left is kept in the tab's history
      * row, which opens it again at the position watched.
      */
     @Test

@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * The launcher screen (jobs J02.1-J02.7): consent, the location permission, the remote
+ * The launcher screen: consent, the location permission, the remote
  * configuration from the stand-in server, the splash ad, the way on to the main screen, the
  * first-run questionnaire and the dialogs that stop the start.
  */
@@ -113,7 +113,7 @@ public class SplashJobsTest extends ServerTestBase {
         return shadowOf(splash).getNextStartedActivity().getComponent();
     }
 
-    /** J02.1: the first start shows the policy dialog; agreeing stores it and shows the agreement card. */
+    /** The first start shows the policy dialog; agreeing stores it and shows the agreement card. */
     @Test
     public void firstStartAsksForConsent() throws Exception {
         SplashActivity splash = launch();
@@ -133,7 +133,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
-    /** J02.1: declining closes the splash and stores nothing, so the dialog comes back. */
+    /** Declining closes the splash and stores nothing, so the dialog comes back. */
     @Test
     public void decliningThePolicyFinishes() throws Exception {
         SplashActivity splash = launch();
@@ -142,7 +142,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertFalse(SharedPrefUtils.getBoolean("agree", false, splash));
     }
 
-    /** J02.2: a grant goes on; a refusal is stored and goes on too, and is not asked again. */
+    /** A grant goes on; a refusal is stored and goes on too, and is not asked again. */
     @Test
     public void locationGrantedOrRefused() {
         agreedWithLocation();
@@ -168,7 +168,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.location_layout).getVisibility());
     }
 
-    /** J02.3: the OSS and backstage configs come from the server into the app's settings (and the chat session). */
+    /** The OSS and backstage configs come from the server into the app's settings (and the chat session). */
     @Test
     public void remoteConfigComesFromTheServer() throws InterruptedException {
         agreedWithLocation();
@@ -189,7 +189,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertTrue(GrayscaleHandler.logBuffer.toString().contains("OSS：获取成功"));
     }
 
-    /** J01.3: the OSS config makes the location mandatory; the app's own server answers it. */
+    /** The OSS config makes the location mandatory; the app's own server answers it. */
     @Test
     public void mandatoryLocationComesFromTheAppsServer() throws InterruptedException {
         agreedWithLocation();
@@ -200,7 +200,7 @@ public class SplashJobsTest extends ServerTestBase {
     }
 
     /**
-     * J23.1: once the config has come, the start asks the patch server; its newer patch is
+     * Once the config has come, the start asks the patch server; its newer patch is
      * downloaded, decrypted and handed to Tinker, whose check refuses it on this host's small heap,
      * and the state listener hears both. A start with no newer patch on the server hears so.
      */
@@ -226,7 +226,7 @@ public class SplashJobsTest extends ServerTestBase {
         return ShadowLog.getLogsForTag("测试内容-热更新").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
-    /** J02.4: the config's splash ad shows in the ad container and its skip strip leads on. */
+    /** The config's splash ad shows in the ad container and its skip strip leads on. */
     @Test
     public void splashAdShowsAndSkipLeadsOn() throws Exception {
         agreedWithLocation();
@@ -241,7 +241,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertEquals(main(), next(splash));
     }
 
-    /** J02.5: when the ad closes the splash leaves: for the questionnaire first, then for the main screen. */
+    /** When the ad closes the splash leaves: for the questionnaire first, then for the main screen. */
     @Test
     public void leavingTheSplashOpensTheMainScreen() throws InterruptedException {
         agreedWithLocation();
@@ -255,7 +255,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertEquals(main(), next(later));
     }
 
-    /** J02.6: the questionnaire takes one sex and one age, stores them and opens the main screen. */
+    /** The questionnaire takes one sex and one age, stores them and opens the main screen. */
     @Test
     public void questionnaireStoresTheChoices() throws Exception {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -275,7 +275,7 @@ public class SplashJobsTest extends ServerTestBase {
                 shadowOf(page).getNextStartedActivity().getComponent());
     }
 
-    /** J02.7: with a VPN on the start stops at the warning, and its quit button ends the app. */
+    /** With a VPN on the start stops at the warning, and its quit button ends the app. */
     @Test
     public void vpnWarningQuits() throws Exception {
         agreedWithLocation();
@@ -290,7 +290,7 @@ public class SplashJobsTest extends ServerTestBase {
         assertNull("no config is loaded", AppConfig.backstageConfig);
     }
 
-    /** J26.1: a VPN that comes up while the splash runs ends the app; once the splash is gone it does not. */
+    /** A VPN that comes up while the splash runs ends the app; once the splash is gone it does not. */
     @Test
     public void vpnTurnedOnDuringTheStartEndsTheApp() {
         agreedWithLocation();
