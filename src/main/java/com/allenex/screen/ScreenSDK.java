@@ -177,7 +177,7 @@ public final class ScreenSDK {
     public void setVolume(int progress) {
         // Maps seek bar progress linearly and truncates: progress 15 gives 100.9, sent as 100;
         // progress 0 gives 1.
-        controlBiz.setVolume((int) Double.valueOf(progress * 6.66 + 1).intValue());
+        controlBiz.setVolume(Double.valueOf(progress * 6.66 + 1).intValue());
     }
 
     public void setMute(boolean currentValue) {

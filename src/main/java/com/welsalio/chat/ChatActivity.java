@@ -156,7 +156,7 @@ public class ChatActivity extends GlobalBaseActivity
 
         @Override
         public void bindView(Holder holder, ChatItem.Message data, int position) {
-            ChatItem.Message lastData = (ChatItem.Message) getPreData(position);
+            ChatItem.Message lastData = getPreData(position);
             if (lastData != null) {
                 // 300000 ms is 5 minutes. The time label appears only when this message is at
                 // least 5 minutes after the previous one; a gap of 4 minutes 59 seconds keeps it

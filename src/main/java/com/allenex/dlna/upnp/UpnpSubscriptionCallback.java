@@ -43,7 +43,7 @@ public abstract class UpnpSubscriptionCallback extends SubscriptionCallback {
     @Override
     protected void eventReceived(GENASubscription subscription) {
         // Only LastChange is read; any other variables in the event are ignored.
-        VariableValue state_variable_value = (StateVariableValue) subscription.getCurrentValues().get("LastChange");
+        VariableValue state_variable_value = subscription.getCurrentValues().get("LastChange");
         Log.d(TAG, "eventReceived:" + state_variable_value.getValue().toString());
         LastChangeParser lastChangeParser = getLastChangeParser();
         try {

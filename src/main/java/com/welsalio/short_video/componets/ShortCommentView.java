@@ -602,7 +602,7 @@ public class ShortCommentView {
                             if (temp.comment_up < 10000L) {
                                 ((TextView) inflate.findViewById(R.id.sub_comment_up)).setText(String.valueOf(temp.comment_up));
                             } else {
-                                ((TextView) inflate.findViewById(R.id.sub_comment_up)).setText(CommentCountFormatter.getCommentCountTips((int) temp.comment_up) + "万");
+                                ((TextView) inflate.findViewById(R.id.sub_comment_up)).setText(CommentCountFormatter.getCommentCountTips(temp.comment_up) + "万");
                             }
 
 

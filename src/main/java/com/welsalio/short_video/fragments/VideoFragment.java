@@ -561,7 +561,7 @@ public class VideoFragment extends GlobalBaseFragment {
      */
     private void videoReset() {
         parser.reset();
-        ((ShortPreloadView) (preloadView)).showPic(true);
+        preloadView.showPic(true);
         errorView.dismiss();
         playVideo();
     }
@@ -749,7 +749,7 @@ public class VideoFragment extends GlobalBaseFragment {
                         Log.i("视频测试-准备播放", "下标：" + (collectIndex + 1) + "可以播放");
                         isPlayError = false;
                         isPlayable = true;
-                        ((ShortPreloadView) (preloadView)).showPic(false);
+                        preloadView.showPic(false);
                         errorView.dismiss();
                         handler.removeMessages(SWITCH_PARSING);
                     }
@@ -770,7 +770,7 @@ public class VideoFragment extends GlobalBaseFragment {
                     if (playState == 3) {
                         // 视频播放成功
                         handler.removeMessages(SWITCH_PARSING);
-                        ((ShortPreloadView) (preloadView)).showPic(false);
+                        preloadView.showPic(false);
                         errorView.dismiss();
                         // 判断位置
                         if (videoHistory != null && videoHistory.position == collectIndex && videoHistory.progress != 0) {

@@ -391,13 +391,12 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
             if (duration > 0) {
                 seekBarV.setEnabled(true);
                 seekBarH.setEnabled(true);
-                int pos = (int) position;
-                seekBarV.setMax((int) duration);
-                seekBarH.setMax((int) duration);
-                bottomProgress.setMax((int) duration);
-                seekBarV.setProgress(pos);
-                seekBarH.setProgress(pos);
-                bottomProgress.setProgress(pos);
+                seekBarV.setMax(duration);
+                seekBarH.setMax(duration);
+                bottomProgress.setMax(duration);
+                seekBarV.setProgress(position);
+                seekBarH.setProgress(position);
+                bottomProgress.setProgress(position);
             } else {
                 seekBarV.setEnabled(false);
                 seekBarH.setEnabled(false);
@@ -407,8 +406,8 @@ public class LocalVodControlView extends FrameLayout implements IControlComponen
             seekBarH.setSecondaryProgress(buffered);
             bottomProgress.setSecondaryProgress(buffered);
 
-            String totalStr = PlayerUtils.stringForTime((int) duration);
-            String curr = PlayerUtils.stringForTime((int) position);
+            String totalStr = PlayerUtils.stringForTime(duration);
+            String curr = PlayerUtils.stringForTime(position);
             totalTimeV.setText(totalStr);
             totalTimeH.setText(totalStr);
             currTimeV.setText(curr);

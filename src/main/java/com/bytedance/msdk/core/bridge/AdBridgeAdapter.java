@@ -73,7 +73,7 @@ public class AdBridgeAdapter extends BaseAd implements Bridge {
     private int queryPriceInt() {
         int price = 0;
         if (bridge != null) {
-            Integer p = (Integer) bridge.call(40003, null, Integer.class);
+            Integer p = bridge.call(40003, null, Integer.class);
             // -1 means no price available
             if (p != -1) {
                 price = p;
@@ -152,21 +152,21 @@ public class AdBridgeAdapter extends BaseAd implements Bridge {
 
     private String getNetworkSlotId() {
         if (bridge != null) {
-            return (String) bridge.call(40004, null, String.class);
+            return bridge.call(40004, null, String.class);
         }
         return "";
     }
 
     private String getAdvertiserName() {
         if (bridge != null) {
-            return (String) bridge.call(40032, null, String.class);
+            return bridge.call(40032, null, String.class);
         }
         return "";
     }
 
     private String getAdSourceName() {
         if (bridge != null) {
-            return (String) bridge.call(40033, null, String.class);
+            return bridge.call(40033, null, String.class);
         }
         return "";
     }
@@ -177,7 +177,7 @@ public class AdBridgeAdapter extends BaseAd implements Bridge {
      */
     private String getRequestId() {
         if (bridge != null) {
-            Map m = (Map) bridge.call(40015, null, Map.class);
+            Map m = bridge.call(40015, null, Map.class);
             if (m != null) {
                 Object rid = m.get("request_id");
                 if (rid != null) {
@@ -287,7 +287,7 @@ public class AdBridgeAdapter extends BaseAd implements Bridge {
 
     private View getAdView() {
         if (bridge != null) {
-            return (View) bridge.call(40035, null, View.class);
+            return bridge.call(40035, null, View.class);
         }
         return null;
     }

@@ -118,7 +118,7 @@ public class AdShowBridge extends AdBaseAdapter implements Bridge {
             return "";
         }
         String sdkInfo =
-                (String) caller.call(40004, null, String.class);
+                caller.call(40004, null, String.class);
         return sdkInfo;
     }
 
@@ -232,7 +232,7 @@ public class AdShowBridge extends AdBaseAdapter implements Bridge {
     private AdIsReadyStatus getAdIsReadyStatus() {
         // A null Boolean throws on unboxing. On the async path checkAdReady catches that and
         // reports AD_IS_NOT_READY.
-        if(caller!=null&&(Boolean)caller.call(40010, null, Boolean.class)){
+        if(caller!=null&&caller.call(40010, null, Boolean.class)){
             return AdIsReadyStatus.AD_IS_READY;
         }
         return AdIsReadyStatus.AD_IS_NOT_READY;
@@ -247,7 +247,7 @@ public class AdShowBridge extends AdBaseAdapter implements Bridge {
     private View getBannerView() {
         View result = null;
         if (caller != null) {
-            result = (View) caller.call(40035, null, View.class);
+            result = caller.call(40035, null, View.class);
         }
         return result;
     }

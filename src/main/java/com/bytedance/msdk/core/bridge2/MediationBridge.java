@@ -86,7 +86,7 @@ public class MediationBridge extends AdBaseAdapter implements Bridge {
     }
 
     private MediationConstant.AdIsReadyStatus queryAdReady() {
-        if (bridge != null && (Boolean) bridge.call(40010, null, Boolean.class)) {
+        if (bridge != null && bridge.call(40010, null, Boolean.class)) {
             return MediationConstant.AdIsReadyStatus.AD_IS_READY;
         }
         return MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;

@@ -34,7 +34,7 @@ public class StatusBridge implements Bridge {
 
     public String getErrorMessage(){
         if(bridge != null){
-            return (String) bridge.call(40006, null, String.class);
+            return bridge.call(40006, null, String.class);
         }
         return "adn no msg";
     }

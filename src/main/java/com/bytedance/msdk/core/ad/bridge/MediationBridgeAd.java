@@ -89,7 +89,7 @@ public class MediationBridgeAd extends AdBaseAdapter implements Bridge {
         if (bridge == null) {
             return "";
         }
-        return (String) bridge.call(40004, null, String.class);
+        return bridge.call(40004, null, String.class);
     }
 
     private void sendDestroy() {
@@ -194,7 +194,7 @@ public class MediationBridgeAd extends AdBaseAdapter implements Bridge {
         if (bridge == null) {
             return 0;
         }
-        int result = (Integer) bridge.call(40003, null, Integer.class);
+        int result = bridge.call(40003, null, Integer.class);
         // A value of -1 is reported as 0, so callers never see -1.
         if (result == -1) {
             result = 0;
@@ -244,7 +244,7 @@ public class MediationBridgeAd extends AdBaseAdapter implements Bridge {
         if (bridge == null) {
             return MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
         } else {
-            boolean isReady = (Boolean) bridge.call(40010, null, Boolean.class);
+            boolean isReady = bridge.call(40010, null, Boolean.class);
             if (isReady) {
                 return MediationConstant.AdIsReadyStatus.AD_IS_READY;
             } else {

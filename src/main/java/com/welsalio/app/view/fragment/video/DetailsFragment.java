@@ -618,8 +618,8 @@ public class DetailsFragment extends GlobalBaseFragment {
             // While casting, the position comes from the cast screen's time text. The parsed value
             // is multiplied by 1000, so 90 becomes 90000.
             if (activity.isScreen){
-                activity.recordScreenPosition =((long) MediaControlUtils.fromTimeString
-                        (activity.screenFunction.scheduleText.getText().toString()))*1000;
+                activity.recordScreenPosition =MediaControlUtils.fromTimeString
+                        (activity.screenFunction.scheduleText.getText().toString())*1000;
             }
             switchAnalysis();
         } else {

@@ -101,7 +101,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
             int height = values.intValue(8420);
             int width = values.intValue(8421);
             int reqAdType = values.intValue(8059);
-            Bridge extraForMs2ToOS = (Bridge) values.objectValue(8315, Bridge.class);
+            Bridge extraForMs2ToOS = values.objectValue(8315, Bridge.class);
 
             yp(requestEcpm);//广告位设置的请求价格
             dk(extra);//gromore自定义信息
@@ -197,7 +197,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
         if (type == 8134) {
             int code = valueSet.intValue(8014);
             String msg = valueSet.stringValue(8015);
-            View view = (View) valueSet.objectValue(8042, View.class);
+            View view = valueSet.objectValue(8042, View.class);
             dk(view, msg, code);
         } else if (type == 8133) {
             float longitude = valueSet.floatValue(8040);
@@ -289,7 +289,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
     @Override
     public boolean kt() {
         if (bridge != null) {
-            Boolean result = (Boolean) bridge.call(8135, null, Boolean.class);
+            Boolean result = bridge.call(8135, null, Boolean.class);
             return result;
         }
         return super.kt();
@@ -302,7 +302,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
     @Override
     public MediationConstant.AdIsReadyStatus la() {
         if (bridge != null) {
-            MediationConstant.AdIsReadyStatus result = (MediationConstant.AdIsReadyStatus) bridge.call(8121, null,
+            MediationConstant.AdIsReadyStatus result = bridge.call(8121, null,
                     MediationConstant.AdIsReadyStatus.class);
             if (result != null) {
                 return result;
@@ -326,7 +326,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
     @Override
     public String p() {
         if (bridge != null) {
-            return (String) bridge.call(8228, null, String.class);
+            return bridge.call(8228, null, String.class);
         }
         return super.p();
     }
@@ -337,7 +337,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
     @Override
     public com.bytedance.msdk.api.kt.dk.v.kt v() {
         if (bridge != null) {
-            Bridge caller = (Bridge) bridge.call(8320, null, Bridge.class);
+            Bridge caller = bridge.call(8320, null, Bridge.class);
             if(caller != null){
                 return com.bytedance.msdk.core.dk.md.dk(caller);
             }
@@ -361,7 +361,7 @@ public class dk  extends com.bytedance.msdk.api.kt.dk.yp.kt.dk implements Bridge
     @Override
     public View yp() {
         if (bridge != null) {
-           return (View) bridge.call(6081, null, View.class);
+           return bridge.call(6081, null, View.class);
         }
         return super.yp();
     }

@@ -182,7 +182,7 @@ public class yp extends a_2 implements Bridge {
     private String zm() {
         String result = null;
         if (dk != null) {
-            Map<String, String> map = (Map) dk.call(40015, null, Map.class);
+            Map<String, String> map = dk.call(40015, null, Map.class);
             if (map != null) {
                 Object request = map.get("request_id");
                 if (request != null) {
@@ -317,7 +317,7 @@ public class yp extends a_2 implements Bridge {
             return "";
         } else {
             // Whatever the bridge returns is passed on unchanged, including null.
-            return (String) dk.call(40004, null, String.class);
+            return dk.call(40004, null, String.class);
         }
     }
 

@@ -140,7 +140,7 @@ public class AdEventBridge extends AdBaseAdapter implements Bridge {
             return "";
         }
         String sdkInfo =
-                (String) bridge.call(40004, null, String.class);
+                bridge.call(40004, null, String.class);
         return sdkInfo;
     }
 
@@ -253,7 +253,7 @@ public class AdEventBridge extends AdBaseAdapter implements Bridge {
 
     private AdIsReadyStatus getAdIsReadyStatus() {
         // A null Boolean throws on unboxing. Only the async wrapper catches it.
-        if (bridge != null && (Boolean) bridge.call(40010, null, Boolean.class)) {
+        if (bridge != null && bridge.call(40010, null, Boolean.class)) {
             return AdIsReadyStatus.AD_IS_READY;
         }
         return AdIsReadyStatus.AD_IS_NOT_READY;

@@ -359,7 +359,7 @@ public class FeedbackDetailsActivity extends GlobalBaseActivity
                 1,
                 message,
                 admin,
-                ((long) new Date().getTime() / 1000)
+                new Date().getTime() / 1000
         ));
 
         // This is a full rebind, so time labels, which depend on the preceding item, are
