@@ -136,13 +136,13 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
      * entry 1 is kept as the height for line limits.
      */
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (customDrawer != null) {
             int[] result = customDrawer.draw(this);
             measuredHeight = result[1];
             super.onMeasure(result[0], result[1]);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -195,7 +195,7 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
     }
 
     @Override
-    public void setProgress(int i, int i2) {
+    public void setProgress(int duration, int position) {
 
     }
 
@@ -297,11 +297,11 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
         final Paint paint;
 
         @Override
-        public void drawBackground(d danmaku, Canvas canvas, float f, float f2) {
+        public void drawBackground(d danmaku, Canvas canvas, float left, float top) {
         }
 
         @Override
-        public void drawStroke(d danmaku, String str, Canvas canvas, float f, float f2, Paint paint) {
+        public void drawStroke(d danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
         }
 
         @Override

@@ -40,9 +40,9 @@ public class EmbeddedSubtitleView extends BaseComponent {
 
     }
 
-    private void setTextSizes(int s, int s2) {
-        subtitleTextView.setTextSize(s);
-        subTitlingTextView.setTextSize(s2);
+    private void setTextSizes(int subtitleSize, int subTitlingSize) {
+        subtitleTextView.setTextSize(subtitleSize);
+        subTitlingTextView.setTextSize(subTitlingSize);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class EmbeddedSubtitleView extends BaseComponent {
         setTextSizeDelayed((int) (normalTextSize * ratio), (int) (normalSubTitlingTextSize * ratio));
     }
 
-    private void setTextSizeDelayed(int s, int s2) {
+    private void setTextSizeDelayed(int subtitleSize, int subTitlingSize) {
         // Sizes apply 300 ms later. Each call posts its own task, and nothing cancels tasks
         // already pending.
-        ThreadUtils.postDelayed(() -> setTextSizes(s, s2), 300L);
+        ThreadUtils.postDelayed(() -> setTextSizes(subtitleSize, subTitlingSize), 300L);
     }
 
     public void setTextView(AbstractPlayer.Subtitles subtitles) {
