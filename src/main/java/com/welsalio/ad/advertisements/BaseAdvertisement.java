@@ -44,7 +44,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * 通知加载结束
      * @param listener 监听
      */
-    protected void f(OnAdvertisementListener listener) {
+    protected void notifyLoaded(OnAdvertisementListener listener) {
         if (listener != null) {
             listener.onSuccess();
         }
@@ -54,7 +54,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * 通知显示广告
      * @param listener 监听
      */
-    protected void e(OnAdvertisementListener listener) {
+    protected void notifyShow(OnAdvertisementListener listener) {
         if (listener != null) {
             listener.onShow();
         }
@@ -67,7 +67,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * @param msg 错误信息
      * @param listener 广告失败监听
      */
-    protected void d(Context context, int code, String msg, OnAdvertisementListener listener) {
+    protected void notifyFail(Context context, int code, String msg, OnAdvertisementListener listener) {
         Log.w("广告", className + " 加载失败：" + code + "," + msg);
         if (listener != null) {
             listener.onError(new AdError2(String.valueOf(code), msg));
@@ -80,7 +80,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * @param rewarded 是否获得奖励
      * @param listener 监听
      */
-    protected void c(Context context, boolean rewarded, OnAdvertisementListener listener) {
+    protected void notifyClose(Context context, boolean rewarded, OnAdvertisementListener listener) {
         if (listener != null) {
             listener.onCompleted(rewarded);
         }
@@ -90,7 +90,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * 通知广告被点击
      * @param listener 监听
      */
-    protected void b(OnAdvertisementListener listener) {
+    protected void notifyClick(OnAdvertisementListener listener) {
         if (listener != null) {
             listener.onClick();
         }
@@ -101,7 +101,7 @@ public abstract class BaseAdvertisement implements Advertisement{
      * @param container 容器
      * @param listener 尺寸监听
      */
-    protected void a(View container, OnContainerSizeListener listener) {
+    protected void waitForContainerSize(View container, OnContainerSizeListener listener) {
         if (container.getWidth() > 0) {
             listener.onSize(container.getWidth(), container.getHeight());
         } else {
@@ -110,41 +110,14 @@ public abstract class BaseAdvertisement implements Advertisement{
         }
     }
 
-    /*
-     * The Hdl, Pangolin and GDT ads call the helpers above under these names.
-     */
-    protected void notifyLoaded(OnAdvertisementListener listener) {
-        f(listener);
-    }
-
-    protected void notifyShow(OnAdvertisementListener listener) {
-        e(listener);
-    }
-
-    protected void notifyFail(Context context, int code, String msg, OnAdvertisementListener listener) {
-        d(context, code, msg, listener);
-    }
-
-    protected void notifyClose(Context context, boolean rewarded, OnAdvertisementListener listener) {
-        c(context, rewarded, listener);
-    }
-
-    protected void notifyClick(OnAdvertisementListener listener) {
-        b(listener);
-    }
-
-    protected void waitForContainerSize(View container, OnContainerSizeListener listener) {
-        a(container, listener);
-    }
-
     /**
      * Releases per-ad resources. Among the ADM ads, only the splash ad has a non-empty body.
      */
     public abstract void destroy(Context context);
 
     /**
-     * Callback passed to a(...). The subclasses copy the width and height into AdInfo and then
-     * start loading.
+     * Callback passed to waitForContainerSize(...). The subclasses copy the width and height into
+     * AdInfo and then start loading.
      */
     public interface OnContainerSizeListener {
         void onSize(int width, int height);

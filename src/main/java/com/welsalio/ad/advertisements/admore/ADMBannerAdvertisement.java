@@ -36,28 +36,28 @@ public class ADMBannerAdvertisement extends BannerAdvertisement {
 
             @Override
             public void onADLoadSuccess(String s) {
-                ADMBannerAdvertisement.this.f(info.getListener());
+                ADMBannerAdvertisement.this.notifyLoaded(info.getListener());
             }
 
             @Override
             public void onADLoadedFail(int i, String s) {
-                ADMBannerAdvertisement.this.d(info.getContext(),i,s,info.getListener());
+                ADMBannerAdvertisement.this.notifyFail(info.getContext(),i,s,info.getListener());
             }
 
             @Override
             public void onADShow() {
-                ADMBannerAdvertisement.this.e(info.getListener());
+                ADMBannerAdvertisement.this.notifyShow(info.getListener());
             }
 
             @Override
             public void onADClick() {
-                ADMBannerAdvertisement.this.b(info.getListener());
+                ADMBannerAdvertisement.this.notifyClick(info.getListener());
             }
 
             @Override
             public void onADClose() {
                 // Close always reports rewarded as true.
-                ADMBannerAdvertisement.this.c(info.getContext(),true,info.getListener());
+                ADMBannerAdvertisement.this.notifyClose(info.getContext(),true,info.getListener());
             }
 
             // No view is added here. The container reaches the SDK only through layout(...),
@@ -75,7 +75,7 @@ public class ADMBannerAdvertisement extends BannerAdvertisement {
         // Width 0 means not measured yet. The size callback stores width and height first, because
         // loadBanner reads both.
         if(info.getWidth() == 0) {
-            a(info.getContainer(), new OnContainerSizeListener() {
+            waitForContainerSize(info.getContainer(), new OnContainerSizeListener() {
                 @Override
                 public void onSize(int width, int height) {
                     info.setWidth(width);

@@ -37,28 +37,28 @@ public class ADMInteractionAdvertisement extends InteractionAdvertisement {
 
             @Override
             public void onADLoadSuccess(String s) {
-                ADMInteractionAdvertisement.this.f(info.getListener());
+                ADMInteractionAdvertisement.this.notifyLoaded(info.getListener());
             }
 
             @Override
             public void onADLoadedFail(int i, String s) {
-                ADMInteractionAdvertisement.this.d(info.getContext(),i,s,info.getListener());
+                ADMInteractionAdvertisement.this.notifyFail(info.getContext(),i,s,info.getListener());
             }
 
             @Override
             public void onADShow() {
-                ADMInteractionAdvertisement.this.e(info.getListener());
+                ADMInteractionAdvertisement.this.notifyShow(info.getListener());
             }
 
             @Override
             public void onADClick() {
-                ADMInteractionAdvertisement.this.b(info.getListener());
+                ADMInteractionAdvertisement.this.notifyClick(info.getListener());
             }
 
             @Override
             public void onADClose() {
                 // Close always reports rewarded as true, whatever happened while the ad was shown.
-                ADMInteractionAdvertisement.this.c(info.getContext(),true,info.getListener());
+                ADMInteractionAdvertisement.this.notifyClose(info.getContext(),true,info.getListener());
             }
         });
         ad.loadAD();

@@ -33,28 +33,28 @@ public class ADMNativeExpressAdvertisement extends ExpressAdvertisement {
 
             @Override
             public void onADLoadSuccess(String s) {
-                ADMNativeExpressAdvertisement.this.f(info.getListener());
+                ADMNativeExpressAdvertisement.this.notifyLoaded(info.getListener());
             }
 
             @Override
             public void onADLoadedFail(int i, String s) {
-                ADMNativeExpressAdvertisement.this.d(info.getContext(),i,s,info.getListener());
+                ADMNativeExpressAdvertisement.this.notifyFail(info.getContext(),i,s,info.getListener());
             }
 
             @Override
             public void onADShow() {
-                ADMNativeExpressAdvertisement.this.e(info.getListener());
+                ADMNativeExpressAdvertisement.this.notifyShow(info.getListener());
             }
 
             @Override
             public void onADClick() {
-                ADMNativeExpressAdvertisement.this.b(info.getListener());
+                ADMNativeExpressAdvertisement.this.notifyClick(info.getListener());
             }
 
             @Override
             public void onADClose() {
                 // Express ads carry no reward, so close always reports false.
-                ADMNativeExpressAdvertisement.this.c(info.getContext(),false,info.getListener());
+                ADMNativeExpressAdvertisement.this.notifyClose(info.getContext(),false,info.getListener());
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ADMNativeExpressAdvertisement extends ExpressAdvertisement {
         // A width of 0 means the container is not sized yet. The size callback stores width and
         // height before loading; any nonzero width loads at once.
         if (info.getWidth() == 0) {
-            a(info.getContainer(), new OnContainerSizeListener() {
+            waitForContainerSize(info.getContainer(), new OnContainerSizeListener() {
                 @Override
                 public void onSize(int width, int height) {
                     info.setWidth(width);

@@ -33,29 +33,29 @@ public class ADMRewardAdvertisement extends RewardAdvertisement {
 
             @Override
             public void onADLoadSuccess(String s) {
-                ADMRewardAdvertisement.this.f(info.getListener());
+                ADMRewardAdvertisement.this.notifyLoaded(info.getListener());
             }
 
             @Override
             public void onADLoadedFail(int i, String s) {
-                ADMRewardAdvertisement.this.d(info.getContext(),i,s,info.getListener());
+                ADMRewardAdvertisement.this.notifyFail(info.getContext(),i,s,info.getListener());
             }
 
             @Override
             public void onADShow() {
-                ADMRewardAdvertisement.this.e(info.getListener());
+                ADMRewardAdvertisement.this.notifyShow(info.getListener());
             }
 
             @Override
             public void onADClick() {
-                ADMRewardAdvertisement.this.b(info.getListener());
+                ADMRewardAdvertisement.this.notifyClick(info.getListener());
             }
 
             @Override
             public void onADClose() {
                 // Reports the flag as it stands at close. It is true only if onADReward or
                 // onADVideoPlayComplete ran before this.
-                ADMRewardAdvertisement.this.c(info.getContext(),rewarded,info.getListener());
+                ADMRewardAdvertisement.this.notifyClose(info.getContext(),rewarded,info.getListener());
             }
 
             @Override

@@ -26,7 +26,7 @@ public class ADMSplashAdvertisement extends SplashAdvertisement {
         // Splash ads only load on demand. A preload request fails at once with code 500 ("preload
         // not supported"), and no SDK object is created.
         if(info.getAdLoadType() == AdInfo.AdLoadType.PRELOAD){
-            d(info.getContext(),500,"不支持预加载",info.getListener());
+            notifyFail(info.getContext(),500,"不支持预加载",info.getListener());
             return;
         }
         // Sized to the full screen rather than the container, with a fetch timeout of 10000.
@@ -43,7 +43,7 @@ public class ADMSplashAdvertisement extends SplashAdvertisement {
                 , new ADSplashAd.ADSplashAdListener() {
             @Override
             public void onADLoadSuccess(String s) {
-                ADMSplashAdvertisement.this.f(info.getListener());
+                ADMSplashAdvertisement.this.notifyLoaded(info.getListener());
             }
 
             @Override
@@ -51,23 +51,23 @@ public class ADMSplashAdvertisement extends SplashAdvertisement {
                 // The message gets a class-name prefix, e.g.
                 // "com.welsalio.ad.advertisements.admore.ADMSplashAdvertisement--->" plus the SDK
                 // text, so the failing source is visible.
-                ADMSplashAdvertisement.this.d(info.getContext(),i,className+"--->"+s,info.getListener());
+                ADMSplashAdvertisement.this.notifyFail(info.getContext(),i,className+"--->"+s,info.getListener());
             }
 
             @Override
             public void onADShow() {
-                ADMSplashAdvertisement.this.e(info.getListener());
+                ADMSplashAdvertisement.this.notifyShow(info.getListener());
             }
 
             @Override
             public void onADClick() {
-                ADMSplashAdvertisement.this.b(info.getListener());
+                ADMSplashAdvertisement.this.notifyClick(info.getListener());
             }
 
             @Override
             public void onADClose() {
                 // Splash ads carry no reward, so close reports false.
-                ADMSplashAdvertisement.this.c(info.getContext(),false,info.getListener());
+                ADMSplashAdvertisement.this.notifyClose(info.getContext(),false,info.getListener());
             }
         });
         splashAd.loadAD();
