@@ -27,7 +27,7 @@ class OssCallback implements GrayscaleHandler.RequestOSSCallBack {
         activity.runOnUiThread(new OssRunnable(this, oss));
     }
 
-    private String b(String url, String message) {
+    private String logLine(String url, String message) {
         return url + "：" + message + "\n";
     }
 
@@ -36,7 +36,7 @@ class OssCallback implements GrayscaleHandler.RequestOSSCallBack {
      */
     @Override
     public void onFailed(Object error) {
-        GrayscaleHandler.logBuffer.append(b(AppConfig.localServerUrl + "api.php/settings/oss", String.valueOf(error)));
+        GrayscaleHandler.logBuffer.append(logLine(AppConfig.localServerUrl + "api.php/settings/oss", String.valueOf(error)));
         onSuccess(OSS.generateDefaultOSS());
     }
 }

@@ -43,7 +43,7 @@ class AnalysisCallback implements Callback {
     /**
      * A parse reply: a stream address goes to the fragment, anything else counts as a failure.
      */
-    void c(String text) {
+    void onParseReply(String text) {
         if (!fragment.isRun()) {
             return;
         }
@@ -51,12 +51,12 @@ class AnalysisCallback implements Callback {
         try {
             result = GsonSingleton.getInstance().fromJson(text, new VideoAnalysisResultToken(this).getType());
         } catch (RuntimeException e) {
-            d("解析结果无法读取：" + text);
+            onParseFailed("解析结果无法读取：" + text);
             return;
         }
         if (result == null || (result.code != 200 && result.code != 1) || result.data == null
                 || StringUtils.isEmpty(result.data.url)) {
-            d("解析失败：" + (result == null ? text : result.msg));
+            onParseFailed("解析失败：" + (result == null ? text : result.msg));
             return;
         }
         fragment.addFlowMsg("解析信息：" + result.data);
@@ -66,7 +66,7 @@ class AnalysisCallback implements Callback {
     /**
      * A failed parse: only the request of the current selection moves on to the next interface.
      */
-    void d(String text) {
+    void onParseFailed(String text) {
         if (!fragment.isRun()) {
             return;
         }

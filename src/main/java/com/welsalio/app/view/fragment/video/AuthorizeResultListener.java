@@ -57,7 +57,7 @@ class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListen
     /**
      * Asks the user to authorise the route, or to take the next one.
      */
-    private void d() {
+    private void showAuthorizeDialog() {
         fragment.activity.load.dismiss();
         new TipsDialog(fragment.getView()).setTitle("授权播放").setContent("该线路需要授权后才能播放")
                 .setButtonTitle("换线路", "授权").setButtonClickListener(new AuthorizeButtonListener(this)).show();
@@ -83,6 +83,6 @@ class AuthorizeResultListener implements AuthorizeHandler.AuthorizeHandlerListen
 
     @Override
     public void unAuthorized() {
-        d();
+        showAuthorizeDialog();
     }
 }

@@ -22,6 +22,6 @@ class FailureRunnable implements Runnable {
     }
     @Override
     public void run() {
-        analysisCallback.d("解析onFailure异常，错误信息：" + exception.getMessage());
+        analysisCallback.onParseFailed("解析onFailure异常，错误信息：" + exception.getMessage());
     }
 }

@@ -27,12 +27,12 @@ class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         if (!response.isSuccessful()) {
-            analysisCallback.d("请求解析失败，code=" + response.code());
+            analysisCallback.onParseFailed("请求解析失败，code=" + response.code());
         } else if ("encryption".equals(response.headers().get("analysis_type"))) {
             // The analysis_type header marks an encrypted reply.
-            analysisCallback.c(CryptoUtil.decryptVideo(responseBody));
+            analysisCallback.onParseReply(CryptoUtil.decryptVideo(responseBody));
         } else {
-            analysisCallback.c(responseBody);
+            analysisCallback.onParseReply(responseBody);
         }
     }
 }
