@@ -1,5 +1,4 @@
-// Stand-in for BubbleSeekBar (com.xw.repo, a seek-bar widget published only on JCenter, not served by any registry);
-// its listener is named j, the obfuscated name the code uses.
+// Stand-in for BubbleSeekBar (com.xw.repo, a seek-bar widget published only on JCenter, not served by any registry).
 package com.xw.repo;
 
 import android.content.Context;
@@ -20,7 +19,7 @@ public class BubbleSeekBar extends View {
     private final BubbleConfigBuilder config = new BubbleConfigBuilder(this);
     private SparseArray<String> sectionTextArray = new SparseArray<>();
     private float progress;
-    private j progressListener;
+    private OnProgressChangedListener progressListener;
 
     public BubbleSeekBar(Context context) {
         this(context, null);
@@ -40,9 +39,9 @@ public class BubbleSeekBar extends View {
     }
 
     /**
-     * Progress listener (OnProgressChangedListener in the original library).
+     * Progress listener.
      */
-    public interface j {
+    public interface OnProgressChangedListener {
 
         void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
 
@@ -72,7 +71,7 @@ public class BubbleSeekBar extends View {
         invalidate();
     }
 
-    public void setOnProgressChangedListener(j listener) {
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         progressListener = listener;
     }
 

@@ -200,7 +200,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
@@ -257,7 +257,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
@@ -425,7 +425,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
@@ -478,7 +478,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
@@ -638,7 +638,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        displaySeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
@@ -691,7 +691,7 @@ public class BulletView extends FrameLayout implements IControlComponent, View.O
             }
         });
 
-        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.j() {
+        speedSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 Log.i("提示", "onProgressChanged");
