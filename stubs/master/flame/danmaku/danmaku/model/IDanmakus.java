@@ -1,5 +1,5 @@
-// Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.IDanmakus (not served; the
-// app uses an obfuscated build): a collection of danmaku.
+// Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.IDanmakus (not served): a
+// collection of danmaku.
 package master.flame.danmaku.danmaku.model;
 
 public interface IDanmakus {

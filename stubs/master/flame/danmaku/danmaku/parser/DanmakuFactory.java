@@ -1,9 +1,10 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.parser.DanmakuFactory (reached as
-// DanmakuContext.C): makes danmaku of the supported types, drawn by the context's current stuffer.
+// DanmakuContext.mDanmakuFactory): makes danmaku of the supported types, drawn by the context's
+// current stuffer.
 package master.flame.danmaku.danmaku.parser;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuFactory {
     private final DanmakuContext context;
@@ -13,10 +14,10 @@ public class DanmakuFactory {
     }
 
     /** A danmaku of type 1, 4, 5 or 6; null for any other type. */
-    public d createDanmaku(int type) {
+    public BaseDanmaku createDanmaku(int type) {
         if (type != 1 && type != 4 && type != 5 && type != 6) {
             return null;
         }
-        return new d(type, context.cacheStuffer);
+        return new BaseDanmaku(type, context.cacheStuffer);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for DanmakuFlameMaster's master.flame.danmaku.ui.widget.DanmakuView (not served; the app
-// uses an obfuscated build, whose drawing handler field is named d). It keeps the danmaku it is
-// given on a timeline that starts at prepare, and draws each one from its time on: scrolling ones
-// cross the view, top and bottom ones stay centred for 3.8 s, each on a free line.
+// Stand-in for DanmakuFlameMaster's master.flame.danmaku.ui.widget.DanmakuView (not served). It
+// keeps the danmaku it is given on a timeline that starts at prepare, and draws each one from its
+// time on: scrolling ones cross the view, top and bottom ones stay centred for 3.8 s, each on a
+// free line.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
@@ -25,9 +26,9 @@ public class DanmakuView extends View {
     private static final long DURATION = 3800;
 
     /** The drawing handler; work posted here runs on the main thread. */
-    protected Handler d = new Handler(Looper.getMainLooper());
+    protected Handler handler = new Handler(Looper.getMainLooper());
 
-    private final List<master.flame.danmaku.danmaku.model.d> items = new ArrayList<>();
+    private final List<BaseDanmaku> items = new ArrayList<>();
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private DanmakuContext context = DanmakuContext.create();
@@ -42,7 +43,7 @@ public class DanmakuView extends View {
         public void run() {
             invalidate();
             if (prepared && !paused) {
-                d.postDelayed(this, context.frameUpdateRate);
+                handler.postDelayed(this, context.frameUpdateRate);
             }
         }
     };
@@ -74,8 +75,8 @@ public class DanmakuView extends View {
         startTime = SystemClock.uptimeMillis();
         paused = false;
         prepared = true;
-        d.removeCallbacks(frame);
-        d.post(frame);
+        handler.removeCallbacks(frame);
+        handler.post(frame);
     }
 
     public boolean isPrepared() {
@@ -94,7 +95,7 @@ public class DanmakuView extends View {
         return (paused ? pausedAt : SystemClock.uptimeMillis()) - startTime;
     }
 
-    public void addDanmaku(master.flame.danmaku.danmaku.model.d item) {
+    public void addDanmaku(BaseDanmaku item) {
         items.add(item);
     }
 
@@ -102,7 +103,7 @@ public class DanmakuView extends View {
         if (prepared && !paused) {
             pausedAt = SystemClock.uptimeMillis();
             paused = true;
-            d.removeCallbacks(frame);
+            handler.removeCallbacks(frame);
         }
     }
 
@@ -110,7 +111,7 @@ public class DanmakuView extends View {
         if (prepared && paused) {
             startTime += SystemClock.uptimeMillis() - pausedAt;
             paused = false;
-            d.post(frame);
+            handler.post(frame);
         }
     }
 
@@ -119,13 +120,13 @@ public class DanmakuView extends View {
         items.clear();
         startTime = SystemClock.uptimeMillis();
         paused = false;
-        d.removeCallbacks(frame);
-        d.post(frame);
+        handler.removeCallbacks(frame);
+        handler.post(frame);
     }
 
     public void release() {
         prepared = false;
-        d.removeCallbacks(frame);
+        handler.removeCallbacks(frame);
         items.clear();
         invalidate();
     }
@@ -143,9 +144,9 @@ public class DanmakuView extends View {
 
     /** Removes the live danmaku (z set). */
     public void removeAllLiveDanmakus() {
-        Iterator<master.flame.danmaku.danmaku.model.d> it = items.iterator();
+        Iterator<BaseDanmaku> it = items.iterator();
         while (it.hasNext()) {
-            if (it.next().z) {
+            if (it.next().isLive) {
                 it.remove();
             }
         }
@@ -155,7 +156,7 @@ public class DanmakuView extends View {
     /** Removes the danmaku now on screen; later ones still come. */
     public void clearDanmakusOnScreen() {
         long now = getCurrentTime();
-        Iterator<master.flame.danmaku.danmaku.model.d> it = items.iterator();
+        Iterator<BaseDanmaku> it = items.iterator();
         while (it.hasNext()) {
             if (it.next().getTime() <= now) {
                 it.remove();
@@ -185,9 +186,9 @@ public class DanmakuView extends View {
         textPaint.setTypeface(context.typeface);
         textPaint.setAlpha((int) (255 * Math.max(0f, Math.min(1f, context.transparency))));
         strokePaint.setStrokeWidth(context.strokeWidth);
-        Iterator<master.flame.danmaku.danmaku.model.d> it = items.iterator();
+        Iterator<BaseDanmaku> it = items.iterator();
         while (it.hasNext()) {
-            master.flame.danmaku.danmaku.model.d item = it.next();
+            BaseDanmaku item = it.next();
             long elapsed = now - item.getTime();
             long duration = duration(item);
             if (elapsed < 0) {
@@ -201,7 +202,7 @@ public class DanmakuView extends View {
                 continue;
             }
             if (item.line < 0) {
-                item.l = item.l * context.scaleTextSize;
+                item.textSize = item.textSize * context.scaleTextSize;
                 item.getStuffer().measure(item, new TextPaint(textPaint), false);
                 if (!placeOnLine(item, now)) {
                     it.remove();
@@ -210,16 +211,16 @@ public class DanmakuView extends View {
             }
             float x = left(item, elapsed, duration, width);
             float top = top(item);
-            textPaint.setTextSize(item.l);
-            strokePaint.setTextSize(item.l);
+            textPaint.setTextSize(item.textSize);
+            strokePaint.setTextSize(item.textSize);
             item.getStuffer().drawBackground(item, canvas, x, top);
-            String text = item.c_3 == null ? "" : item.c_3.toString();
+            String text = item.text == null ? "" : item.text.toString();
             item.getStuffer().drawStroke(item, text, canvas, x, top - textPaint.getFontMetrics().ascent, strokePaint);
             item.getStuffer().drawText(item, canvas, x, top, textPaint);
         }
     }
 
-    private long duration(master.flame.danmaku.danmaku.model.d item) {
+    private long duration(BaseDanmaku item) {
         int type = item.getType();
         return type == 1 || type == 6 ? (long) (DURATION * context.scrollSpeedFactor) : DURATION;
     }
@@ -228,25 +229,25 @@ public class DanmakuView extends View {
         return type == 5 ? context.ftVisible : type == 4 ? context.fbVisible : type != 1 || context.r2lVisible;
     }
 
-    private float left(master.flame.danmaku.danmaku.model.d item, long elapsed, long duration, int width) {
+    private float left(BaseDanmaku item, long elapsed, long duration, int width) {
         float progress = (float) elapsed / duration;
         switch (item.getType()) {
             case 1:
-                return width - progress * (width + item.p);
+                return width - progress * (width + item.paintWidth);
             case 6:
-                return -item.p + progress * (width + item.p);
+                return -item.paintWidth + progress * (width + item.paintWidth);
             default:
-                return (width - item.p) / 2;
+                return (width - item.paintWidth) / 2;
         }
     }
 
-    private float lineHeight(master.flame.danmaku.danmaku.model.d item) {
-        return item.q + context.margin;
+    private float lineHeight(BaseDanmaku item) {
+        return item.paintHeight + context.margin;
     }
 
-    private float top(master.flame.danmaku.danmaku.model.d item) {
+    private float top(BaseDanmaku item) {
         float offset = item.line * lineHeight(item);
-        return item.getType() == 4 ? getHeight() - item.q - offset : offset;
+        return item.getType() == 4 ? getHeight() - item.paintHeight - offset : offset;
     }
 
     /**
@@ -255,11 +256,11 @@ public class DanmakuView extends View {
      * line it overlaps on a line when its type allows it or it has priority, otherwise it is
      * dropped.
      */
-    private boolean placeOnLine(master.flame.danmaku.danmaku.model.d item, long now) {
+    private boolean placeOnLine(BaseDanmaku item, long now) {
         int type = item.getType();
         int fit = Math.max(1, (int) (getHeight() / Math.max(lineHeight(item), 1f)));
         Integer limit = context.maxLines.get(type);
-        int lines = limit != null && limit > 0 && item.o == 0 ? Math.min(limit, fit) : fit;
+        int lines = limit != null && limit > 0 && item.priority == 0 ? Math.min(limit, fit) : fit;
         for (int line = 0; line < lines; line++) {
             if (isLineFree(type, line, now)) {
                 item.line = line;
@@ -267,7 +268,7 @@ public class DanmakuView extends View {
             }
         }
         Boolean prevent = context.preventOverlap.get(type);
-        if (item.o != 0 || prevent == null || !prevent) {
+        if (item.priority != 0 || prevent == null || !prevent) {
             item.line = (int) (item.getTime() % lines);
             return true;
         }
@@ -276,7 +277,7 @@ public class DanmakuView extends View {
 
     private boolean isLineFree(int type, int line, long now) {
         int width = getWidth();
-        for (master.flame.danmaku.danmaku.model.d other : items) {
+        for (BaseDanmaku other : items) {
             if (other.line != line || other.getType() != type || other.getTime() > now) {
                 continue;
             }
@@ -285,7 +286,7 @@ public class DanmakuView extends View {
             }
             long duration = duration(other);
             float left = left(other, now - other.getTime(), duration, width);
-            boolean entered = type == 1 ? left + other.p + context.margin < width : left > context.margin;
+            boolean entered = type == 1 ? left + other.paintWidth + context.margin < width : left > context.margin;
             if (!entered) {
                 return false;
             }

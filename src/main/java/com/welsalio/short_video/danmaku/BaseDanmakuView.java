@@ -22,9 +22,9 @@ import java.util.Set;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.e;
-import master.flame.danmaku.danmaku.model.android.j;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -73,12 +73,12 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
         danmakuContext = DanmakuContext.create();
         Typeface typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         danmakuContext.setTypeface(typeface);
-        danmakuContext.setDanmakuStyle(2, 8f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.4f).setDanmakuTransparency(1.0f).setDanmakuMargin(5).setMaximumLines(maxLinesByType).preventOverlapping(overlapByType).setCacheStuffer(new j(), null).setCacheStuffer(new BlankCacheStuffer(), null);
+        danmakuContext.setDanmakuStyle(2, 8f).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.4f).setDanmakuTransparency(1.0f).setDanmakuMargin(5).setMaximumLines(maxLinesByType).preventOverlapping(overlapByType).setCacheStuffer(new SpannedCacheStuffer(), null).setCacheStuffer(new BlankCacheStuffer(), null);
         danmakuContext.preventOverlapping(overlapByType);
         danmakuParser = new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
-                return new e();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
         };
         enableDanmakuDrawingCache(true);
@@ -209,20 +209,20 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
             }
 
             danmakuContext.setCacheStuffer(blankCacheStuffer, null);
-            d baseDanMuMsg = danmakuContext.C.createDanmaku(danmakuData.getPosition());
+            BaseDanmaku baseDanMuMsg = danmakuContext.mDanmakuFactory.createDanmaku(danmakuData.getPosition());
             // A null result from createDanmaku drops the message.
             if (baseDanMuMsg == null) {
                 return;
             }
-            baseDanMuMsg.c_3 = danmakuData.getText();
-            baseDanMuMsg.o = 0;
+            baseDanMuMsg.text = danmakuData.getText();
+            baseDanMuMsg.priority = 0;
             // Stamped with the current time so the message enters right away.
             baseDanMuMsg.setTime(getCurrentTime());
             // The text size is given in sp and converted to pixels here.
-            baseDanMuMsg.l = PlayerUtils.sp2px(getContext(), danmakuData.getTextSize());
-            baseDanMuMsg.g = isHexColor(danmakuData.getColor()) ? parseHexColor(danmakuData.getColor()) : Color.BLACK;
-            baseDanMuMsg.m = 0;
-            baseDanMuMsg.j = 0;
+            baseDanMuMsg.textSize = PlayerUtils.sp2px(getContext(), danmakuData.getTextSize());
+            baseDanMuMsg.textColor = isHexColor(danmakuData.getColor()) ? parseHexColor(danmakuData.getColor()) : Color.BLACK;
+            baseDanMuMsg.borderColor = 0;
+            baseDanMuMsg.textShadowColor = 0;
             addDanmaku(baseDanMuMsg);
         }
     }
@@ -293,19 +293,19 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
     /**
      * Draws no background and no stroke; measuring is left to the parent class.
      */
-    private class BlankCacheStuffer extends j {
+    private class BlankCacheStuffer extends SpannedCacheStuffer {
         final Paint paint;
 
         @Override
-        public void drawBackground(d danmaku, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
         }
 
         @Override
-        public void drawStroke(d danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
         }
 
         @Override
-        public void measure(d danmaku, TextPaint textPaint, boolean fromWorkerThread) {
+        public void measure(BaseDanmaku danmaku, TextPaint textPaint, boolean fromWorkerThread) {
             super.measure(danmaku, textPaint, fromWorkerThread);
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.android.DanmakuContext:
-// the settings a DanmakuView draws with (C is its obfuscated danmaku factory).
+// the settings a DanmakuView draws with, and its danmaku factory.
 package master.flame.danmaku.danmaku.model.android;
 
 import android.graphics.Typeface;
@@ -10,7 +10,7 @@ import java.util.Map;
 import master.flame.danmaku.danmaku.parser.DanmakuFactory;
 
 public class DanmakuContext {
-    public final DanmakuFactory C = new DanmakuFactory(this);
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory(this);
 
     public Typeface typeface;
     /** A scrolling danmaku crosses the view in 3.8 s times this factor. */
@@ -28,7 +28,7 @@ public class DanmakuContext {
     public Map<Integer, Integer> maxLines = new HashMap<>();
     /** Types whose danmaku must not overlap, by type. */
     public Map<Integer, Boolean> preventOverlap = new HashMap<>();
-    public j cacheStuffer = new j();
+    public SpannedCacheStuffer cacheStuffer = new SpannedCacheStuffer();
 
     public static DanmakuContext create() {
         return new DanmakuContext();
@@ -81,7 +81,7 @@ public class DanmakuContext {
     }
 
     /** The stuffer that draws the danmaku made from now on. */
-    public DanmakuContext setCacheStuffer(j cacheStuffer, Object proxy) {
+    public DanmakuContext setCacheStuffer(SpannedCacheStuffer cacheStuffer, Object proxy) {
         this.cacheStuffer = cacheStuffer;
         return this;
     }

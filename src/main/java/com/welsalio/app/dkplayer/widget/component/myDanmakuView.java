@@ -39,9 +39,9 @@ import java.util.Set;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.e;
-import master.flame.danmaku.danmaku.model.android.j;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -71,10 +71,10 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
     /**
      * 自定义缓存
      */
-    private class RoundBackgroundStuffer extends j {
+    private class RoundBackgroundStuffer extends SpannedCacheStuffer {
         final Paint paint = new Paint();
         @Override
-        public void measure(d danmaku, TextPaint paint, boolean fromWorkerThread) {
+        public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
             super.measure(danmaku, paint, fromWorkerThread);
         }
 
@@ -83,22 +83,22 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
          *
          */
         @Override
-        public void drawBackground(d danmaku, Canvas canvas, float left, float top) {
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
             // The Paint is reused across calls, so its colour must be set again on every draw.
             paint.setAntiAlias(true);
-            paint.setColor(danmaku.j);
+            paint.setColor(danmaku.textShadowColor);
 
             // The corner radius is fixed at 10dp and does not follow the text size.
             int radius = PlayerUtils.dp2px(getContext(), 10);
 
-            RectF rectF = new RectF(left, top, left + danmaku.p, top + danmaku.q);
+            RectF rectF = new RectF(left, top, left + danmaku.paintWidth, top + danmaku.paintHeight);
             canvas.drawRoundRect(rectF, radius, radius, paint);
 
 
         }
 
         @Override
-        public void drawStroke(d danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+        public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
         }
     }
 
@@ -119,7 +119,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
     /**
      * 基准弹幕
      */
-    private Map<String, List<d>> baseDanmakus;
+    private Map<String, List<BaseDanmaku>> baseDanmakus;
 
     private volatile Map<String, List<VideoBulletScreen>> vbsMap;
 
@@ -218,7 +218,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         // The context holds a single cache stuffer, so every add path installs its own before
         // creating the item.
         danmakuContext.setCacheStuffer(new RoundBackgroundStuffer(), null);
-        d danmaku = danmakuContext.C.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
 
         if (danmaku == null) return;
         if (!StringUtils.isEmpty(text)) {
@@ -226,21 +226,21 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
             // The icon is 5dp larger than the text size, for example 21dp for a size of 16.
             int size = PlayerUtils.dp2px(getContext(), this.textSize + 5);
             drawable.setBounds(0, 0, size, size);
-            danmaku.c_3 = buildIconText(drawable, text);
+            danmaku.text = buildIconText(drawable, text);
             // ARGB grey with alpha 0x65, about 40% opaque. An empty text instead gets a fully
             // transparent fill, so the rounded background draws nothing.
-            danmaku.j = Color.parseColor("#65777777");
+            danmaku.textShadowColor = Color.parseColor("#65777777");
 
         } else {
-            danmaku.c_3 = "";
-            danmaku.j = 0x00000000;
+            danmaku.text = "";
+            danmaku.textShadowColor = 0x00000000;
         }
 
-        danmaku.o = 1;
-        danmaku.z = false;
+        danmaku.priority = 1;
+        danmaku.isLive = false;
         danmaku.setTime(getCurrentTime());
-        danmaku.l = PlayerUtils.sp2px(getContext(), textSize);
-        danmaku.g = Color.RED;
+        danmaku.textSize = PlayerUtils.sp2px(getContext(), textSize);
+        danmaku.textColor = Color.RED;
 
         addDanmaku(danmaku);
 
@@ -256,23 +256,23 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         if (!isShowBullet(bulletScreen.content))
             return;
 
-        danmakuContext.setCacheStuffer(new j(), null);
-        d danmaku;
+        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+        BaseDanmaku danmaku;
         // Position 0 maps to type 1, position 1 to type 5 and position 2 to type 4. Any other
         // value falls back to type 1. These are the same three keys used by maxLines and
         // overlapping.
         switch (bulletScreen.position) {
             case 0:
-                danmaku = danmakuContext.C.createDanmaku(1);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
                 break;
             case 1:
-                danmaku = danmakuContext.C.createDanmaku(5);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(5);
                 break;
             case 2:
-                danmaku = danmakuContext.C.createDanmaku(4);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(4);
                 break;
             default:
-                danmaku = danmakuContext.C.createDanmaku(1);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         }
         if (danmaku == null)
             return;
@@ -281,23 +281,23 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
             int _size = PlayerUtils.dp2px(getContext(), this.textSize + 5);
 
             vipIcon.setBounds(0, 0, _size, _size);
-            danmaku.c_3 = buildVipText(bulletScreen.content);
+            danmaku.text = buildVipText(bulletScreen.content);
         } else {
-            danmaku.c_3 = bulletScreen.content;
+            danmaku.text = bulletScreen.content;
         }
 
-        danmaku.o = 0;
+        danmaku.priority = 0;
         danmaku.setTime(getCurrentTime());
-        danmaku.l = PlayerUtils.sp2px(getContext(), textSize);
+        danmaku.textSize = PlayerUtils.sp2px(getContext(), textSize);
         try {
             // Color.parseColor throws on formats it cannot read, including the three-digit form
             // that isHexColor accepts. Those items are drawn white.
-            danmaku.g = Color.parseColor(bulletScreen.color);
+            danmaku.textColor = Color.parseColor(bulletScreen.color);
         } catch (Exception e) {
-            danmaku.g = Color.WHITE;
+            danmaku.textColor = Color.WHITE;
         }
 
-        danmaku.m = 0;
+        danmaku.borderColor = 0;
 
         // When exit is set, the item is still built but never added.
         if (!exit)
@@ -339,7 +339,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         danmakuContext.setDanmakuStyle(2, 8)
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
-                .setCacheStuffer(new j(), null)
+                .setCacheStuffer(new SpannedCacheStuffer(), null)
                 .setCacheStuffer(new RoundBackgroundStuffer(), null)
                 .setMaximumLines(maxLines)
                 .preventOverlapping(overlapping)
@@ -348,8 +348,8 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
 
         parser = new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
-                return new e();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
         };
         this.vbsMap = new HashMap<>();
@@ -388,7 +388,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         danmakuContext.setDanmakuStyle(2, 8)
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
-                .setCacheStuffer(new j(), null)
+                .setCacheStuffer(new SpannedCacheStuffer(), null)
                 .setCacheStuffer(new RoundBackgroundStuffer(), null)
                 .setMaximumLines(maxLines)
                 .preventOverlapping(overlapping)
@@ -397,8 +397,8 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
 
         parser = new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
-                return new e();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
         };
         this.vbsMap = new HashMap<>();
@@ -437,7 +437,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         danmakuContext.setDanmakuStyle(2, 8)
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
-                .setCacheStuffer(new j(), null)
+                .setCacheStuffer(new SpannedCacheStuffer(), null)
                 .setCacheStuffer(new RoundBackgroundStuffer(), null)
                 .setMaximumLines(maxLines)
                 .preventOverlapping(overlapping)
@@ -446,8 +446,8 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
 
         parser = new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
-                return new e();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
         };
         this.vbsMap = new HashMap<>();
@@ -470,7 +470,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
         return danmakuContext;
     }
 
-    public void setBaseDanmakus(Map<String, List<d>> baseDanmakus) {
+    public void setBaseDanmakus(Map<String, List<BaseDanmaku>> baseDanmakus) {
         this.baseDanmakus = baseDanmakus;
     }
 
@@ -574,10 +574,10 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
                 };
 
                 // 投递到父类的绘制线程 Handler
-                if (d != null) {
+                if (handler != null) {
                     // A random delay of 0 to 199 ms spreads bullets from the same second so they
                     // do not all appear on one frame.
-                    d.postDelayed(runnable, random.nextInt(200));
+                    handler.postDelayed(runnable, random.nextInt(200));
                 }
 
             }
@@ -684,25 +684,25 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
      * 新的添加弹幕
      */
     public void newAddendum(String content, boolean b, long time, int color, int size, int position, int is_vip) {
-        danmakuContext.setCacheStuffer(new j(), null);
-        d danmaku;
+        danmakuContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+        BaseDanmaku danmaku;
         // Position 3 maps to type 6, which has no entry in maxLines or overlapping, so those
         // limits never apply to it. This path skips both the keyword filter and the exit flag.
         switch (position) {
             case 0:
-                danmaku = danmakuContext.C.createDanmaku(1);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
                 break;
             case 1:
-                danmaku = danmakuContext.C.createDanmaku(5);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(5);
                 break;
             case 2:
-                danmaku = danmakuContext.C.createDanmaku(4);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(4);
                 break;
             case 3:
-                danmaku = danmakuContext.C.createDanmaku(6);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(6);
                 break;
             default:
-                danmaku = danmakuContext.C.createDanmaku(1);
+                danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         }
 
         if (danmaku == null)
@@ -714,21 +714,21 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
             int size_ = PlayerUtils.dp2px(getContext(), size + 10);
 
             GlobalConfig.icon.setBounds(0, 0, size_, size_);
-            danmaku.c_3 = buildIconText(GlobalConfig.icon, content);
+            danmaku.text = buildIconText(GlobalConfig.icon, content);
         } else {
-            danmaku.c_3 = content;
+            danmaku.text = content;
         }
 
         if (b)
-            danmaku.o = 1;
+            danmaku.priority = 1;
         else
-            danmaku.o = 0;
+            danmaku.priority = 0;
 
         // time is an offset from the current playback time, not an absolute time.
         danmaku.setTime(getCurrentTime() + time);
-        danmaku.l = PlayerUtils.sp2px(getContext(), size);
-        danmaku.g = color;
-        danmaku.m = 0;
+        danmaku.textSize = PlayerUtils.sp2px(getContext(), size);
+        danmaku.textColor = color;
+        danmaku.borderColor = 0;
         addDanmaku(danmaku);
 
     }

@@ -1,8 +1,8 @@
-// Stand-in for DanmakuFlameMaster's Danmakus (obfuscated as model.android.e): the danmaku a parser
+// Stand-in for DanmakuFlameMaster's Danmakus: the danmaku a parser
 // starts with; here always none.
 package master.flame.danmaku.danmaku.model.android;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
-public class e implements IDanmakus {
+public class Danmakus implements IDanmakus {
 }
