@@ -457,7 +457,7 @@ public class SocialJobsTest extends ServerTestBase {
         Field listener = TogetherActivity.class.getDeclaredField("socketListener");
         listener.setAccessible(true);
         ((AndroidWebSocketClient.OnSocketListener) listener.get(together))
-                .onMessage((ByteBuffer) picture.getByteBuffer().flip());
+                .onMessage(picture.getByteBuffer().flip());
         View theirs = rowWith(lines, R.id.left_id, "device-member");
         assertEquals(View.GONE, theirs.findViewById(R.id.right_user).getVisibility());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.left_image_layout).getVisibility());
