@@ -155,12 +155,12 @@ public class TogtherVodController
         if (id == R.id.fullscreen) {
             Activity activity = PlayerUtils.scanForActivity(getContext());
 
-            b.toggleFullScreen(activity);
+            controlWrapper.toggleFullScreen(activity);
         } else if (id == R.id.iv_play_v || id == R.id.iv_play_h) {
             // The play toggle works only when activity.isHomeowner is true or activity.isFollow is
             // false. Otherwise clicks are ignored.
             if (this.activity.isHomeowner || !this.activity.isFollow) {
-                b.togglePlay();
+                controlWrapper.togglePlay();
             }
         }
     }
@@ -194,14 +194,14 @@ public class TogtherVodController
                 break;
             case 3:
                 // The container is hidden first. It is shown again only when keepControlsOnPlay is
-                // true and b.isShowing() returns true, in which case the thin bottom progress bar
-                // is hidden.
+                // true and controlWrapper.isShowing() returns true, in which case the thin bottom
+                // progress bar is hidden.
                 bottomContainer.setVisibility(View.GONE);
-                b.startProgress();
+                controlWrapper.startProgress();
                 playButtonVertical.setSelected(true);
                 playButtonHorizontal.setSelected(true);
                 if (keepControlsOnPlay) {
-                    if (b.isShowing()) {
+                    if (controlWrapper.isShowing()) {
                         bottomProgress.setVisibility(View.GONE);
                         bottomContainer.setVisibility(View.VISIBLE);
                     } else {
@@ -219,9 +219,10 @@ public class TogtherVodController
                 break;
             case 6:
             case 7:
-                // For states 6 and 7, the play buttons' selected state follows b.isPlaying().
-                playButtonVertical.setSelected(b.isPlaying());
-                playButtonHorizontal.setSelected(b.isPlaying());
+                // For states 6 and 7, the play buttons' selected state follows
+                // controlWrapper.isPlaying().
+                playButtonVertical.setSelected(controlWrapper.isPlaying());
+                playButtonHorizontal.setSelected(controlWrapper.isPlaying());
                 break;
         }
     }
@@ -239,9 +240,9 @@ public class TogtherVodController
 
         Activity activity = PlayerUtils.scanForActivity(getContext());
         // 凹口屏特殊处理
-        if (activity != null && b.hasCutout()) {
+        if (activity != null && controlWrapper.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
-            int dp24 = b.getCutoutHeight();
+            int dp24 = controlWrapper.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 bottomContainer.setPadding(0, 0, 0, 0);
                 bottomProgress.setPadding(0, 0, 0, 0);
@@ -256,8 +257,8 @@ public class TogtherVodController
     }
 
     /**
-     * Last position picked by a user drag, in the same units as b.getDuration(). It is applied
-     * only on release. For example, duration 120000 with progress 25 of max 100 gives 30000.
+     * Last position picked by a user drag, in the same units as controlWrapper.getDuration(). It is
+     * applied only on release. For example, duration 120000 with progress 25 of max 100 gives 30000.
      */
     private long seekPosition;
 
@@ -266,7 +267,7 @@ public class TogtherVodController
         if (!fromUser) {
             return;
         }
-        long duration = b.getDuration();
+        long duration = controlWrapper.getDuration();
         // The vertical bar's max is used for both bars; setProgress always gives them the same
         // max. The long multiplication keeps duration * progress from overflowing int.
         seekPosition = duration * progress / seekBarVertical.getMax();
@@ -287,9 +288,9 @@ public class TogtherVodController
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         isTrackingTouch = true;
-        seekPosition = b.getDuration() * seekBar.getProgress() / seekBarVertical.getMax();
-        b.stopProgress();
-        b.stopFadeOut();
+        seekPosition = controlWrapper.getDuration() * seekBar.getProgress() / seekBarVertical.getMax();
+        controlWrapper.stopProgress();
+        controlWrapper.stopFadeOut();
     }
 
     private TogetherActivity activity;
@@ -299,16 +300,16 @@ public class TogtherVodController
         // The seek happens only for the homeowner or when not following. Progress updates and
         // fade-out restart in every case.
         if (this.activity.isHomeowner || !this.activity.isFollow) {
-            b.seekTo((int) seekPosition);
+            controlWrapper.seekTo((int) seekPosition);
         }
         isTrackingTouch = false;
-        b.startProgress();
-        b.startFadeOut();
+        controlWrapper.startProgress();
+        controlWrapper.startFadeOut();
     }
 
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
-        if (b.isFullScreen()) {
+        if (controlWrapper.isFullScreen()) {
             verticalContainer.setVisibility(GONE);
             horizontalContainer.setVisibility(VISIBLE);
         } else {
@@ -358,7 +359,7 @@ public class TogtherVodController
         }
         // The buffered value goes into secondary progress on the same scale as max, which is set
         // to duration above.
-        int percent = (int) b.getBufferedPosition();
+        int percent = (int) controlWrapper.getBufferedPosition();
         seekBarVertical.setSecondaryProgress(percent);
         seekBarHorizontal.setSecondaryProgress(percent);
         bottomProgress.setSecondaryProgress(percent);
@@ -373,10 +374,10 @@ public class TogtherVodController
     }
 
     public void stopFullScreen() {
-        // Forces portrait before calling b.stopFullScreen(). It needs scanForActivity to find an
-        // Activity.
+        // Forces portrait before calling controlWrapper.stopFullScreen(). It needs
+        // scanForActivity to find an Activity.
         Activity activity = PlayerUtils.scanForActivity(getContext());
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        b.stopFullScreen();
+        controlWrapper.stopFullScreen();
     }
 }
