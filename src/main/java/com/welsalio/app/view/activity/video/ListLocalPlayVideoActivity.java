@@ -283,8 +283,8 @@ public class ListLocalPlayVideoActivity extends GlobalBaseActivity {
         controller.setOnLongListener((event, isLong) -> {
             if (vodControlView.isPlay()) {
                 if (isLong) {
-                    doubleSpeedVIew.setVideoSpeed(doubleSpeedVIew.s);
-                    styleCollectionView.showSpeedIcon(doubleSpeedVIew.s);
+                    doubleSpeedVIew.setVideoSpeed(doubleSpeedVIew.longPressSpeed);
+                    styleCollectionView.showSpeedIcon(doubleSpeedVIew.longPressSpeed);
                 } else {
                     doubleSpeedVIew.recoveryVideoSpeed();
                     styleCollectionView.clearSpeedIcon();
