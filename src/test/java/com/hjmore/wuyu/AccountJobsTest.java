@@ -262,9 +262,17 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals("注册", ((TextView) a.findViewById(R.id.submit_button)).getText().toString());
         tap(a.findViewById(R.id.login_button));
         assertEquals(View.GONE, a.findViewById(R.id.code_layout).getVisibility());
+        // The server refuses empty credentials and the screen stays; the account's own log in.
         tap(a.findViewById(R.id.submit_button));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.getSharedPreferences("ll_user_setting", 0).getBoolean("user_status", false));
+        assertFalse(a.isFinishing());
+        type(a, R.id.phone_input, "13800000001");
+        type(a, R.id.password_input, "secret123");
+        tap(a.findViewById(R.id.submit_button));
+        await(a::isFinishing);
         assertTrue(a.getSharedPreferences("ll_user_setting", 0).getBoolean("user_status", false));
-        assertTrue(a.isFinishing());
     }
 
     @Test

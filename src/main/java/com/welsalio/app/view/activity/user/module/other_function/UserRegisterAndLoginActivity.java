@@ -11,7 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.hjmore.wuyu.R;
 import com.welsalio.app.BaseApplication;
+import com.welsalio.app.api.callback.ResultCallback;
+import com.welsalio.app.api.core.UserServiceFactory;
 import com.welsalio.app.api.interfaces.UserNetWorkService;
+import com.welsalio.app.api.pojo.user.User;
 import com.welsalio.app.validator.RegexValidator;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -55,6 +58,7 @@ public class UserRegisterAndLoginActivity extends BaseApplication {
     }
 
     private void init(){
+          api=UserServiceFactory.generate();
           login=findViewById(R.id.login_button);
           register=findViewById(R.id.register_button);
 
@@ -197,12 +201,24 @@ public class UserRegisterAndLoginActivity extends BaseApplication {
                       param.put("value",codeInput.getText().toString());
 
                   }else {
-                        Toasty.success(UserRegisterAndLoginActivity.this,"登录成功").show();
-                        getSharedPreferences("ll_user_setting", 0)
-                                .edit()
-                                .putBoolean("user_status",true)
-                                .commit();
-                        finish();
+                        api.login(emailInput.getText().toString(), passwordInput.getText().toString()).enqueue(new ResultCallback<User>() {
+                            @Override
+                            public void error(String msg) {
+                                loading.dismiss();
+                                Toasty.error(UserRegisterAndLoginActivity.this, msg).show();
+                            }
+
+                            @Override
+                            public void success(User data) {
+                                loading.dismiss();
+                                Toasty.success(UserRegisterAndLoginActivity.this,"登录成功").show();
+                                getSharedPreferences("ll_user_setting", 0)
+                                        .edit()
+                                        .putBoolean("user_status",true)
+                                        .commit();
+                                finish();
+                            }
+                        });
                   }
 
 
