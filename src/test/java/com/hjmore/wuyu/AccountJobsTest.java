@@ -30,6 +30,7 @@ import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.view.activity.user.module.AppIntroduceActivity;
 import com.welsalio.app.view.activity.user.module.UpdateUserActivity;
 import com.welsalio.app.view.activity.user.module.UserHomePageActivity;
+import com.welsalio.app.view.activity.user.module.share.ShareAppActivity;
 import com.welsalio.app.view.activity.user.module.UserUpdatePasswordActivity;
 import com.welsalio.app.view.activity.user.module.UserVerificationActivity;
 import com.welsalio.app.view.activity.user.module.other_function.UserRegisterAndLoginActivity;
@@ -283,6 +284,14 @@ public class AccountJobsTest extends ServerTestBase {
         RecyclerView rows = a.findViewById(R.id.user_data_setting_content);
         assertEquals(7, rows.getAdapter().getItemCount());
         assertEquals("晨光", ((TextView) row(rows, 0).itemView.findViewById(R.id.user_data)).getText().toString());
+        // The share page shows the account's invitation code, and its button copies it.
+        tap(a.findViewById(R.id.user_data_layout));
+        ShareAppActivity share = Robolectric.buildActivity(ShareAppActivity.class, started(a)).setup().get();
+        assertFalse(user.getInvitation_code().isEmpty());
+        assertEquals(user.getInvitation_code(), ((TextView) share.findViewById(R.id.invitation_code_text)).getText().toString());
+        tap(share.findViewById(R.id.copy));
+        assertEquals(user.getInvitation_code(), share.getSystemService(android.content.ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText().toString());
         tap(a.findViewById(R.id.update_user));
         assertEquals(UpdateUserActivity.class.getName(), started(a).getComponent().getClassName());
         tap(a.findViewById(R.id.exit_login));

@@ -127,6 +127,10 @@ public class ShareAppActivity extends GlobalBaseActivity {
 
         codeText = (TextView) findViewById(R.id.invitation_code_text);
 
+        // The logged-in user's invitation code, shown and copied; without a login it is empty.
+        code = com.welsalio.app.AppConfig.user == null ? "" : com.welsalio.app.AppConfig.user.getInvitation_code();
+        codeText.setText(code);
+
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
 
         // Sizes here are raw pixels, unlike the poster code, which converts 100dp with
