@@ -199,6 +199,8 @@ public class AdJobsTest extends ServerTestBase {
                 assertShown(who + " full screen", e, null);
                 closeFullScreenAd();
                 assertEquals(who + " full screen", "close", last(e));
+                // A video watched to its end is closed once.
+                assertEquals(who + " full screen", 1, java.util.Collections.frequency(e.seen, "close"));
             }
             assertTrue(who + " reward", e.rewarded);
         }

@@ -111,8 +111,7 @@ public class PangolinInterstitialAdvertisement extends InteractionAdvertisement 
 
             @Override
             public void onVideoComplete() {
-                // Video completion is also forwarded as a close with false, the same as onAdClose.
-                loadListener.interstitialAdvertisement.notifyClose(loadListener.adInfo.getContext(), false, loadListener.adInfo.getListener());
+                // The close follows in onAdClose when the user closes the ad.
             }
 
             /**

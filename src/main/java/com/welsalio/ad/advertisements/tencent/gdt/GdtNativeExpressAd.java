@@ -83,7 +83,7 @@ public class GdtNativeExpressAd extends ExpressAdvertisement {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                notifyClick(adInfo.getListener());
+                notifyClose(adInfo.getContext(), true, adInfo.getListener());
             }
 
             @Override
