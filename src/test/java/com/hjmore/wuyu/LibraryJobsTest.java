@@ -65,7 +65,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import xiaowei.encrypt.CryptoUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -533,6 +536,15 @@ public class LibraryJobsTest extends ServerTestBase {
         // The import runs off the main thread and then rebuilds the pages.
         await(() -> "历史记录（共2条)".equals(activity.title.getText().toString()));
         assertEquals(2, store.getHistoryCount());
+
+        // A backup that holds no entries keeps the history.
+        java.nio.file.Files.write(backup("videoHistory.txt").toPath(), CryptoUtil.encrypt("[]").getBytes("UTF-8"));
+        int toasts = ShadowToast.shownToastCount();
+        tap(activity.findViewById(R.id.action_button));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(2, store.getHistoryCount());
     }
 
     @Test
@@ -582,6 +594,17 @@ public class LibraryJobsTest extends ServerTestBase {
         tap(page.findViewById(R.id.delete_select));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, store.getCollectionCount());
+
+        // A backup that holds no entries keeps the favourites.
+        store.addCollection(new UserCollectionObj(1, 1, 3, "剧集", "大陆", "完结", "海上来信", "", "第1集"));
+        java.nio.file.Files.write(backup("videoCollection.txt").toPath(), CryptoUtil.encrypt("[]").getBytes("UTF-8"));
+        int toasts = ShadowToast.shownToastCount();
+        tap(activity.findViewById(R.id.action_button));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(1, store.getCollectionCount());
     }
 
     @Test

@@ -95,18 +95,16 @@ public class UserCollectionActivity extends GlobalBaseActivity {
                     sb.append(new String(sh, 0, len, StandardCharsets.UTF_8));
                 }
                 String text = CryptoUtil.decrypt(sb.toString());
-                // Existing collections are deleted before the text is parsed. A null or empty
-                // result therefore leaves the store empty and only shows an error toast.
-                CollectionStore.getInstance(UserCollectionActivity.this).delete();
                 List<UserCollectionObj> collectionObjs = GsonSingleton.getInstance().fromJson(text, new TypeToken<List<UserCollectionObj>>() {
                 }.getType());
                 ThreadUtils.post(() -> addLoadedCollections(collectionObjs));
             }
 
             private void addLoadedCollections(List<UserCollectionObj> collectionObjs) {
-                // Only a non-empty list is stored, and init() then rebuilds the pager so the
-                // fragments show the imported data.
+                // Only a non-empty list replaces the existing collections, and init() then rebuilds
+                // the pager so the fragments show the imported data. Otherwise they stay.
                 if (collectionObjs != null && collectionObjs.size() > 0) {
+                    CollectionStore.getInstance(UserCollectionActivity.this).delete();
                     CollectionStore.getInstance(UserCollectionActivity.this).addCollections(collectionObjs);
                     init();
                 } else {
@@ -209,7 +207,7 @@ public class UserCollectionActivity extends GlobalBaseActivity {
     }
 
     /**
-     * Same decrypt, delete, parse and store sequence as _readLocal, but with a file the user
+     * Same decrypt, parse, delete and store sequence as _readLocal, but with a file the user
      * picks.
      */
     private void openFileChooser() {
@@ -228,7 +226,6 @@ public class UserCollectionActivity extends GlobalBaseActivity {
                     return;
                 }
                 String text = CryptoUtil.decrypt(content);
-                CollectionStore.getInstance(UserCollectionActivity.this).delete();
                 List<UserCollectionObj> collectionObjs = GsonSingleton.getInstance().fromJson(text, new TypeToken<List<UserCollectionObj>>() {
                 }.getType());
                 ThreadUtils.post(() -> addLoadedCollections(collectionObjs));
@@ -236,6 +233,7 @@ public class UserCollectionActivity extends GlobalBaseActivity {
 
             private void addLoadedCollections(List<UserCollectionObj> collectionObjs) {
                 if (collectionObjs != null && collectionObjs.size() > 0) {
+                    CollectionStore.getInstance(UserCollectionActivity.this).delete();
                     CollectionStore.getInstance(UserCollectionActivity.this).addCollections(collectionObjs);
                     init();
                 } else {

@@ -140,8 +140,6 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 				// The file holds encrypted JSON, so it must be decrypted before Gson parses it;
 				// this must match the encryption in _saveLocalFile.
 				videoHistory = CryptoUtil.decrypt(videoHistory);
-				// Existing history is cleared before the new array is parsed and added.
-				HistoryManager.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
 
 				HistoryVideo[] videos = GsonSingleton.getInstance().fromJson(videoHistory, HistoryVideo[].class);
 
@@ -150,12 +148,13 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 				});
 			}
 
-			// A null or empty parse result leaves history empty and shows an error; otherwise the
-			// imported entries are added and the whole page is rebuilt.
+			// A null or empty parse result keeps the history and shows an error; otherwise the
+			// imported entries replace it and the whole page is rebuilt.
 			private void importVideos(HistoryVideo[] videos) {
 				if (videos == null || videos.length <= 0) {
 					Toasty.error(TextHistoryRecordActivity.this, "资源加载失败").show();
 				} else {
+					HistoryManager.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
 					HistoryManager.getInstance(TextHistoryRecordActivity.this).addHistorys(videos);
 					// 重新加载历史记录
 					init();
@@ -222,10 +221,6 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 
 				String history = CryptoUtil.decrypt(videoHistory.toString());
 
-				// As in the chooser path, current history is cleared before the parsed backup is
-				// added.
-				HistoryManager.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
-
 				HistoryVideo[] videos = GsonSingleton.getInstance().fromJson(history, HistoryVideo[].class);
 
 				ThreadUtils.post(() -> {
@@ -238,6 +233,7 @@ public class TextHistoryRecordActivity extends GlobalBaseActivity {
 				if (videos == null || videos.length <= 0) {
 					Toasty.error(TextHistoryRecordActivity.this, "资源加载失败").show();
 				} else {
+					HistoryManager.getInstance(TextHistoryRecordActivity.this).deleteHistoryAll();
 					HistoryManager.getInstance(TextHistoryRecordActivity.this).addHistorys(videos);
 					// 重新加载历史记录
 					init();
