@@ -37,6 +37,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.welsalio.app.AppConfig;
 import com.welsalio.app.api.core.RetrofitClientFactory;
 import com.welsalio.app.api.interfaces.NetWorkService;
+import com.welsalio.app.dkplayer.widget.component.myDanmakuView;
 import com.welsalio.app.utlis.user.CollectionStore;
 import com.welsalio.app.video.PlayLauncher;
 import com.welsalio.app.utlis.user.HistoryManager;
@@ -330,6 +331,16 @@ public class LibraryJobsTest extends ServerTestBase {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("当前颜色：#F00", ((TextView) player.bulletView.findViewById(R.id.select_color_text)).getText().toString());
         assertEquals(Color.RED, ((ColorPicker) player.bulletView.findViewById(R.id.color_picker)).getColor());
+        // A blocked word added there is plain text: "C++" hides a line with it, not one with "C".
+        View add = player.bulletView.findViewById(R.id.add_keyword_button);
+        add.requestRectangleOnScreen(new android.graphics.Rect(0, 0, add.getWidth(), add.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(add);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("C++");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        myDanmakuView danmaku = field(player, "myDanmakuView");
+        assertFalse(danmaku.isShowBullet("学C++"));
+        assertTrue(danmaku.isShowBullet("学C"));
         // A tap on the seek bar that leaves it where it is keeps the place, not 0.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         SeekBar bar = controls.findViewById(R.id.seekBar_v);

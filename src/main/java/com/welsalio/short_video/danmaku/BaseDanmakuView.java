@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
@@ -241,14 +242,13 @@ public class BaseDanmakuView extends DanmakuView implements IControlComponent {
      * @param set 敏感词列表
      */
     public void setKeyword(Set<String> set) {
-        // Builds one alternation, for example {"ab","cd"} becomes ".*(ab|cd).*". Keywords go in
-        // unescaped, so regex symbols inside them act as regex. A null or empty set clears the
-        // filter.
+        // Builds one alternation of the keywords quoted as literal text, for example {"ab","cd"}
+        // becomes ".*(\Qab\E|\Qcd\E).*". A null or empty set clears the filter.
         if (set != null && set.size() != 0) {
             StringBuffer stringBuffer = new StringBuffer(".*(");
             Iterator<String> it = set.iterator();
             while (it.hasNext()) {
-                stringBuffer.append(it.next() + "|");
+                stringBuffer.append(Pattern.quote(it.next()) + "|");
             }
             // Removes the trailing "|" left by the loop.
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);

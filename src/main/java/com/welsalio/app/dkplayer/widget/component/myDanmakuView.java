@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
@@ -138,8 +139,8 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
     private Random random;
 
     /**
-     * A null or empty set clears the filter. Otherwise the words become one alternation regex, for
-     * example {"ad","spam"} gives ".*(ad|spam).*".
+     * A null or empty set clears the filter. Otherwise the words, quoted as literal text, become
+     * one alternation regex, for example {"ad","spam"} gives ".*(\Qad\E|\Qspam\E).*".
      */
     public void setKeyword(Set<String> keyword) {
 
@@ -150,7 +151,7 @@ public class myDanmakuView extends DanmakuView implements IControlComponent {
 
         StringBuffer k = new StringBuffer(".*(");
         for (String kk : keyword)
-            k.append(kk + "|");
+            k.append(Pattern.quote(kk) + "|");
 
         // Removes the trailing "|" left after the last word.
         k.deleteCharAt(k.length() - 1);
