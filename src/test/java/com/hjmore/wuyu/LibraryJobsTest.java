@@ -566,12 +566,12 @@ public class LibraryJobsTest extends ServerTestBase {
         TextHistoryRecordActivity history = Robolectric.buildActivity(TextHistoryRecordActivity.class).setup().get();
         tap(history.findViewById(R.id.search));
         Intent intent = shadowOf(history).getNextStartedActivity();
-        SearchHistoryRecordActivity activity = Robolectric.buildActivity(SearchHistoryRecordActivity.class, intent).setup().get();
+        // Recreated, as after a rotation: the pages the system brings back keep their type.
+        SearchHistoryRecordActivity activity = Robolectric.buildActivity(SearchHistoryRecordActivity.class, intent).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.search_video)).setText("海上");
         shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> pages = field(activity, "uiList");
-        RecyclerView list = pages.get(0).getView().findViewById(R.id.content);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.content);
         assertEquals(1, list.getAdapter().getItemCount());
         tap(row(list, 0));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -29,10 +29,12 @@ import com.welsalio.app.view.activity.search.SearchUiActivity;
 import com.welsalio.app.view.activity.user.settings.function.NoticeActivity;
 import com.welsalio.app.view.activity.video.PlayVideoActivity;
 import com.welsalio.app.view.fragment.classification.Classification;
+import com.welsalio.app.view.fragment.classification.schedule.IndexScheduleFragment;
 import com.welsalio.app.view.fragment.index.IndexFragment;
 import com.welsalio.app.view.fragment.index.item.IndexContentFragment;
 import com.welsalio.app.view.fragment.index.item.IndexVarietyContentFragment;
 import com.welsalio.app.view.obj.history.HistoryVideo;
+import com.welsalio.socket.together.fragment.RoomFragment;
 import com.welsalio.socket.together.fragment.RoomListFragment;
 import com.youth.banner.Banner;
 
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -382,5 +385,53 @@ public class MainJobsTest extends ServerTestBase {
         assertEquals(MoreContentActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(3, more.getIntExtra("typeId", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * Recreated by the system, as after a rotation, the home pages and the room list come back
+     * with their categories.
+     */
+    @Test
+    public void homePagesKeepTheirCategoriesWhenRecreated() throws Exception {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        await(() -> home(controller.get()) != null && home(controller.get()).content != null
+                && home(controller.get()).content.getAdapter() != null);
+        page(home(controller.get()), 0);
+        home(controller.get()).switchFragment(6);
+        await(() -> rooms(controller.get()) > 0);
+        controller.recreate();
+        await(() -> rooms(controller.get()) > 0);
+        home(controller.get()).switchFragment(0);
+        page(home(controller.get()), 0);
+    }
+
+    /** The rooms that the room list's pages show. */
+    private static int rooms(BaseActivity activity) {
+        int rooms = 0;
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+            if (f instanceof RoomFragment && f.getView() != null) {
+                rooms += ((RecyclerView) f.getView().findViewById(R.id.list)).getAdapter().getItemCount();
+            }
+        }
+        return rooms;
+    }
+
+    /** The home and schedule pages, gone before the server answers, leave the late answer alone. */
+    @Test
+    public void pagesGoneBeforeTheServerAnswersLeaveTheAnswerAlone() throws Exception {
+        BaseActivity activity = launch();
+        for (Fragment page : new Fragment[]{new IndexFragment(), new IndexScheduleFragment()}) {
+            activity.getSupportFragmentManager().beginTransaction().add(page, "gone").commitNow();
+            activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.welsalio.socket.together.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,14 +74,19 @@ public class RoomFragment extends GlobalBaseFragment {
     private IndexClassificationObj type;
 
     /**
-     * With this constructor type stays null, so requestRoomList never calls the server and shows
-     * the "APP异常" message instead.
+     * Without arguments type stays null, so requestRoomList never calls the server and shows the
+     * "APP异常" message instead.
      */
     public RoomFragment() {
     }
 
     public RoomFragment(IndexClassificationObj type) {
         this.type = type;
+        // The system recreates the fragment through the no-argument constructor; onInitView then
+        // takes the category back from the arguments.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("type", type);
+        setArguments(arguments);
     }
 
     private void initView() {
@@ -224,6 +230,9 @@ public class RoomFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        if (type == null && getArguments() != null) {
+            type = (IndexClassificationObj) getArguments().getSerializable("type");
+        }
         notData = new NoDataView(root);
         loading = new LoadView(root);
         loader = new BaseLoader(getContext());

@@ -87,8 +87,8 @@ public class SearchHistoryRecordActivity extends GlobalBaseActivity {
         if (recyclerView instanceof RecyclerView) {
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         }
-        // Keeps every page alive, so the fragment in uiList is the one on screen. ViewPager2
-        // rejects a limit of 0, so at least one type is required.
+        // Keeps every page alive. ViewPager2 rejects a limit of 0, so at least one type is
+        // required.
         viewPager2.setOffscreenPageLimit(typeData.size());
 
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -145,10 +145,13 @@ public class SearchHistoryRecordActivity extends GlobalBaseActivity {
     }
 
     /**
-     * Only the current page receives the text. A flag of true also hides the keyboard.
+     * Only the current page receives the text. A flag of true also hides the keyboard. The page
+     * on screen is the one the pager tagged; after a recreation the system brought it back, and
+     * it is not the one in uiList.
      */
     private void searchKey(String s, boolean flag) {
-        ((SearchHistoryFragment) uiList.get(index)).setSearch(s);
+        Fragment page = getSupportFragmentManager().findFragmentByTag("f" + index);
+        ((SearchHistoryFragment) (page != null ? page : uiList.get(index))).setSearch(s);
         if (flag)
             clearKeyboard();
 

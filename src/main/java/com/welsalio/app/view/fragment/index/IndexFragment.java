@@ -241,7 +241,10 @@ public class IndexFragment extends GlobalBaseFragment {
                     }
                 }
                 IndexClassificationUtils.setList(top);
-                initContent();
+                // The pages need this fragment's child manager, which is gone once it is detached.
+                if (isAdded()) {
+                    initContent();
+                }
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.welsalio.app.view.fragment.search;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,14 @@ public class SearchHistoryFragment extends GlobalBaseFragment {
     }
 
     /**
-     * historyType must be non-null. onResume and setSearch both read its type id.
+     * historyType must be non-null. onResume and setSearch both read its type id, which the
+     * arguments keep for a fragment that the system recreates.
      */
     public SearchHistoryFragment(HistoryType type){
         this.historyType = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", type.getTypeId());
+        setArguments(arguments);
     }
     @Override
     public int getLayoutId() {
@@ -46,6 +51,9 @@ public class SearchHistoryFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        if (historyType == null && getArguments() != null) {
+            historyType = new HistoryType(getArguments().getInt("type_id"));
+        }
         TwinklingRefreshLayout swipe = root.findViewById(com.hjmore.wuyu.R.id.re_layout);
         swipe.setPureScrollModeOn();
         loading = new LoadView(root);

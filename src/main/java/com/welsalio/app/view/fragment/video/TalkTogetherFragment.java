@@ -58,11 +58,17 @@ public class TalkTogetherFragment extends Fragment {
     }
 
     /**
-     * This is the only constructor, so every instance gets its video here and keeps it in data.
+     * Keeps the video in data and in the arguments, from which a fragment that the system
+     * recreates through the no-argument constructor takes it back.
      */
     public TalkTogetherFragment(VideoInformation data) {
         this.data=data;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
+    }
 
+    public TalkTogetherFragment() {
     }
 
     /**
@@ -79,6 +85,9 @@ public class TalkTogetherFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (data == null && getArguments() != null) {
+            data = (VideoInformation) getArguments().getSerializable("data");
+        }
         root = inflater.inflate(R.layout.talk_together_fragment, container, false);
         initView();
         click();

@@ -82,7 +82,8 @@ public class IndexScheduleFragment extends GlobalBaseFragment {
             @Override
             public void success(List<Scheduling> data) {
                 loading.dismiss();
-                if (data != null && data.size() > 0) {
+                // A detached fragment has no context or child manager for the pages.
+                if (isAdded() && data != null && data.size() > 0) {
                     // A new adapter is built for each response. updateDay reads this field, so it
                     // must be assigned before the page callback below can fire.
                     adapter = new ScheduleTableAdapter(getContext(), data);

@@ -64,7 +64,8 @@ public class ScheduleFragment extends GlobalBaseFragment {
             @Override
             public void success(List<Scheduling> data) {
                 loading.dismiss();
-                if (data != null && data.size() > 0) {
+                // A detached fragment has no context or child manager for the pages.
+                if (isAdded() && data != null && data.size() > 0) {
                     // updateDay reads this field, so it must be assigned before the page callback
                     // is registered.
                     adapter = new ScheduleTableAdapter(getContext(),data);

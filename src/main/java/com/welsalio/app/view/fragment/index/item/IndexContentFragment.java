@@ -2,6 +2,7 @@ package com.welsalio.app.view.fragment.index.item;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -95,7 +96,7 @@ public class IndexContentFragment extends GlobalBaseFragment {
 
     /**
      * The system uses the no-argument constructor when it recreates fragments. A page built this
-     * way has null data and parentFragment, and openMoreRecommend checks data for that case.
+     * way takes its data back from the arguments in onInitView; parentFragment stays null.
      */
     public IndexContentFragment() {
     }
@@ -106,6 +107,9 @@ public class IndexContentFragment extends GlobalBaseFragment {
     public IndexContentFragment(IndexClassificationObj data, IndexFragment parentFragment) {
         this.data = data;
         this.parentFragment = parentFragment;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
     }
 
     /**
@@ -121,6 +125,9 @@ public class IndexContentFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        if (data == null && getArguments() != null) {
+            data = (IndexClassificationObj) getArguments().getSerializable("data");
+        }
         api = NetWorkServiceFactory.generate();
         sp = findViewById(R.id.sp);
         recommendContent = findViewById(R.id.recommend_content);
