@@ -37,6 +37,7 @@ import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.app.utlis.SharedPrefUtils;
 import com.welsalio.app.utlis.often.VideoInfo2;
 import com.welsalio.app.utlis.user.CollectionStore;
+import com.welsalio.app.view.obj.collection.UserCollectionObj;
 import com.welsalio.app.utlis.user.HistoryManager;
 import com.welsalio.app.utlis.user.SkipVideoDao2;
 import com.welsalio.app.video.PlayLauncher;
@@ -345,15 +346,19 @@ public class PlayPageJobsTest extends ServerTestBase {
 
     @Test
     public void favouriteShareAndReportFromTheDetails() throws Exception {
+        // A title among the favourites opens with its star on; a tap takes it out, another puts it back.
+        CollectionStore.getInstance(RuntimeEnvironment.getApplication()).addCollection(
+                new UserCollectionObj(1, 1, TITLE, "剧集", "大陆", "更新至6集", "城南旧事务所", "", "第1集"));
         PlayVideoActivity activity = open(TITLE);
         View page = activity.df.getView();
         View star = page.findViewById(R.id.collection_icon);
-        tap(inSight(star));
         assertTrue(star.isSelected());
-        assertTrue(CollectionStore.getInstance(activity).isCollection(TITLE));
         tap(inSight(star));
         assertFalse(star.isSelected());
         assertFalse(CollectionStore.getInstance(activity).isCollection(TITLE));
+        tap(inSight(star));
+        assertTrue(star.isSelected());
+        assertTrue(CollectionStore.getInstance(activity).isCollection(TITLE));
 
         tap(inSight(page.findViewById(R.id.share_button)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.invitation_layout).getVisibility());

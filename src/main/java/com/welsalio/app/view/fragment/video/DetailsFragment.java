@@ -101,7 +101,8 @@ public class DetailsFragment extends GlobalBaseFragment {
     private static final String ROUTE_TITLE="路线切换按钮";
     private static final String ROUTE_TIPS="资源出现问题的话，手动切换到不同的平台，可能会解决问题";
     /**
-     * Mirrors the selected state of collection_icon and is flipped only in lambdaCollection.
+     * Mirrors the selected state of collection_icon. init reads it from the store, and
+     * lambdaCollection flips it.
      */
     private boolean isCollection = false;
     public StringBuilder flowBuilder;
@@ -912,6 +913,8 @@ public class DetailsFragment extends GlobalBaseFragment {
         videoActor.setText("主演：" + data.vod_actor);
         videoReleaseTime.setText("上映：" + data.vod_year);
         videoBlurb.setText(data.vod_blurb);
+        isCollection = CollectionStore.getInstance(getContext()).isCollection(data.vod_id);
+        root.findViewById(R.id.collection_icon).setSelected(isCollection);
 
         recommendAdapter = new RecommendAdapter(getContext(), new ArrayList<>());
         recommendList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
