@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -494,6 +495,14 @@ public class SocialJobsTest extends ServerTestBase {
         } finally {
             member.close();
         }
+        // The owner's room-status switch closes the room to the members' control and opens it again.
+        ((ViewPager2) together.findViewById(R.id.page)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View status = together.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.setting_room_status_button);
+        tap(status);
+        await(() -> !together.openness);
+        tap(status);
+        await(() -> together.openness);
         together.finish();
 
         RoomAllListActivity all = Robolectric.buildActivity(RoomAllListActivity.class).setup().get();

@@ -7,6 +7,8 @@ import com.welsalio.GlobalBaseFragment;
 import com.welsalio.app.audio.AudioUtils;
 import com.welsalio.app.utlis.DeviceDataUtils;
 import com.welsalio.socket.core.message.AndroidClientWebSocketBinaryMessage;
+import com.welsalio.socket.core.message.AndroidClientWebSocketMessage;
+import com.welsalio.socket.core.message.SocketMessage;
 import com.welsalio.socket.core.message.entry.Option;
 import com.welsalio.socket.together.TogetherActivity;
 import com.zcw.togglebutton.ToggleButton;
@@ -44,6 +46,17 @@ public class SettingsFragment extends GlobalBaseFragment {
                 // The activity is looked up again on each toggle instead of using parentActivity.
                 TogetherActivity activity = (TogetherActivity) getActivity();
                 activity.setFollow(on);
+            }
+        });
+        // The owner's switch asks the server to change the room's openness; the room details that
+        // come back set the activity's flag. onResume's own sync to that flag sends nothing.
+        settingRoomStatusButton.setOnToggleChanged(on -> {
+            if (on != parentActivity.openness) {
+                parentActivity.socketClient.send(new AndroidClientWebSocketMessage.Builder(getContext())
+                        .setMessageType(9001)
+                        .setOptionLevel(8002)
+                        .setOptionType(3006)
+                        .setBody(new SocketMessage.Builder().buildRoomInfo().setOpenness(on).build()).build());
             }
         });
 
