@@ -128,6 +128,15 @@ public class TXVodPlayer {
         }
     }
 
+    /** Goes on from where pause stopped. */
+    public void resume() {
+        if (player != null && !player.isPlaying()) {
+            player.start();
+            applyRate();
+            handler.post(progress);
+        }
+    }
+
     /** Seeks to a time in seconds. */
     public void seek(float time) {
         if (player != null) {

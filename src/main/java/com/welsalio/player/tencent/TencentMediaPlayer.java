@@ -329,8 +329,8 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void setVolume(float v1, float v2) {
         if (player != null) {
-            // The int cast drops the fraction. For example, 0.5f becomes 0.
-            player.setAudioPlayoutVolume((int) v1);
+            // The player takes 0 to 100. For example, 0.5f becomes 50.
+            player.setAudioPlayoutVolume((int) (v1 * 100));
         }
     }
 
@@ -341,8 +341,8 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public void start() throws IllegalStateException {
-        // Calls startVodPlay on dataSource again rather than a separate resume call.
-        player.startVodPlay(dataSource);
+        // prepareAsync already started playback, so this goes on from the paused position.
+        player.resume();
     }
 
     @Override
