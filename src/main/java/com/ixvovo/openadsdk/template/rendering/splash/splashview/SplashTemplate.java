@@ -693,20 +693,14 @@ public class SplashTemplate {
                     if (!forwardSucceed) {
                         if (!TextUtils.isEmpty(ldpUrl)) {
                             ClickActionHelper.openLandingPage(ldpUrl);
-
-                            ExposeManager.getInstance();
-                            ExposeManager.reportClickEvent(adInfo);
                         }
                     }
                 } else if (!TextUtils.isEmpty(ldpUrl)) {
                     ClickActionHelper.openLandingPage(ldpUrl);
-
-                    ExposeManager.getInstance();
-                    ExposeManager.reportClickEvent(adInfo);
                 }
             }
         }
-        // Runs for every UnifyAdInfo click, whichever branch above was taken.
+        // Runs once for every UnifyAdInfo click, whichever branch above was taken.
         ExposeManager.getInstance();
         ExposeManager.reportClickEvent(nativeAd);
     }
