@@ -204,9 +204,10 @@ public class LocalPlayVideoActivity extends BaseActivity<VideoView> implements V
         @Override
         public void onUpdateDevices(List<LelinkServiceInfo> deviceList) {
             // The list goes only to the adapter for the current orientation; the other adapter
-            // keeps its old list. updateInfo runs on the calling thread, while
+            // keeps its old list. This screen builds no portrait list, so the player's list takes
+            // it in portrait too. updateInfo runs on the calling thread, while
             // notifyDataSetChanged is posted to the UI thread.
-            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (verticalSeekDeviceAdapter != null && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 verticalSeekDeviceAdapter.updateInfo(deviceList);
                 runOnUiThread(new Runnable() {
                     @Override
