@@ -459,22 +459,23 @@ public class ChatActivity extends GlobalBaseActivity
          * @param isLeft
          */
         private void bindSenderLayout(Holder holder, ChatItem.Message data, boolean isLeft) {
-            ImageView senderImg = null;
+            View sender = null;
 
             if (isLeft) {
                 holder.setVisibility(R.id.left_layout, true);
                 holder.setVisibility(R.id.left_user_name, true);
-                senderImg = holder.getView(R.id.left_vide_pic);
+                sender = holder.getView(R.id.left_user_name);
             } else {
                 holder.setVisibility(R.id.right_layout, true);
                 holder.setVisibility(R.id.right_user_name, true);
-                senderImg = holder.getView(R.id.right_vide_pic);
+                sender = holder.getView(R.id.right_user_name);
             }
 
-            // The avatar click is attached only in group rooms; it opens a chat with the sender.
+            // The click on the sender's name is attached only in group rooms; it opens a chat with
+            // the sender.
             if ("group".equals(item.entryType)) {
                 // 如果是群聊天，绑定点击事件
-                senderImg.setOnClickListener(v -> onGroupAvatarClick(data, v));
+                sender.setOnClickListener(v -> onGroupAvatarClick(data, v));
             }
         }
 
