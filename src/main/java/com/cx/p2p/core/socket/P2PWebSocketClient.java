@@ -71,6 +71,9 @@ public class P2PWebSocketClient extends WebSocketClient {
                         }
                     }
                 });
+            } else {
+                // A normal close ends this client, so its threads end too.
+                executor.shutdown();
             }
 
             if (listener != null) {
