@@ -158,6 +158,21 @@ public final class GuideObject {
             return backgroundColor;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setCloseText(String closeText) {
+            this.closeText = closeText;
+        }
+
+        public void setTarget(View target) {
+            this.target = target;
+        }
 
     }
 }
