@@ -47,11 +47,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -229,6 +236,71 @@ public class BrowseJobsTest extends ServerTestBase {
         });
         assertEquals("城南旧事务所",
                 texts(tab[0].getChildFragmentManager().findFragmentByTag("f2").getView(), R.id.ranking_item_name).get(0));
+    }
+
+    /**
+     * A ranking page that the system recreates keeps its category, and after a failed first load
+     * its retry asks for page 1 again, also when the page is gone before the retry fails.
+     */
+    @Test
+    public void rankingPageKeepsItsCategoryAndRetriesItsFirstPage() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RankingContentFragment(2), "r").commitNow();
+        controller.recreate();
+        await(() -> {
+            Fragment f = controller.get().getSupportFragmentManager().findFragmentByTag("r");
+            return f.getView() != null && !texts(f.getView(), R.id.ranking_item_name).isEmpty();
+        });
+        assertEquals("城南旧事务所", texts(controller.get().getSupportFragmentManager()
+                .findFragmentByTag("r").getView(), R.id.ranking_item_name).get(0));
+
+        // A server that reads each request and drops it, so every load fails.
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        try (ServerSocket dropping = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket socket = dropping.accept()) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+                            int length = 0;
+                            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                                if (line.toLowerCase().startsWith("content-length:")) {
+                                    length = Integer.parseInt(line.substring(15).trim());
+                                }
+                            }
+                            char[] body = new char[length];
+                            for (int read = 0; read < length; ) {
+                                read += in.read(body, read, length - read);
+                            }
+                            asked.add(new String(body));
+                        }
+                    }
+                } catch (IOException closed) {
+                    // The test is over.
+                }
+            }).start();
+            String server = AppConfig.localServerUrl;
+            AppConfig.localServerUrl = "http://127.0.0.1:" + dropping.getLocalPort() + "/";
+            RankingContentFragment failing = new RankingContentFragment(2);
+            try {
+                host(failing);
+            } finally {
+                AppConfig.localServerUrl = server;
+            }
+            View again = failing.getView().findViewById(R.id.again_load);
+            await(again::isShown);
+            int first = asked.size();
+            tap(again);
+            // The page is left before the retry fails; the failure then finds no page to tell.
+            failing.getParentFragmentManager().beginTransaction().remove(failing).commitNow();
+            await(() -> asked.size() > first);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.nCopies(asked.size(), "page=1&type_id=2"), asked);
+        }
     }
 
     @Test

@@ -11,7 +11,12 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    /**
+     * A page already gone passes no context; there is nothing to show the toast on then.
+     */
     public static void showShort(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.welsalio.app.view.fragment.ranking;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,8 @@ public class RankingContentFragment extends GlobalBaseFragment {
     //是否已经进行过一次加载
     private boolean isLoad = false;
     /**
-     * Category sent with every ranking request. The no-argument constructor leaves it at 0.
+     * Category sent with every ranking request. The arguments keep it for a page that the system
+     * recreates.
      */
     public int typeId;
     /**
@@ -57,8 +59,8 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
 
     /**
-     * Public no-argument constructor so the framework can recreate the fragment. An instance made
-     * this way has typeId 0.
+     * Public no-argument constructor so the framework can recreate the fragment. onInitView takes
+     * typeId back from the arguments.
      */
     public RankingContentFragment() {
     }
@@ -66,6 +68,9 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
     public RankingContentFragment(int typeId) {
         this.typeId = typeId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type_id", typeId);
+        setArguments(arguments);
     }
 
     @Override
@@ -75,13 +80,16 @@ public class RankingContentFragment extends GlobalBaseFragment {
 
     @Override
     public void onInitView() {
+        if (getArguments() != null) {
+            typeId = getArguments().getInt("type_id");
+        }
         TwinklingRefreshLayout swipe = root.findViewById(R.id.re_layout);
         // The refresh layout only gives an elastic scroll feel here. Refresh and load-more come
         // from elsewhere.
         swipe.setPureScrollModeOn();
         load = new LoadView(root);
         loadError = new DataLoadError(root);
-        // Retry requests the current value of page.
+        // Retry requests the current value of page, which stays 1: no further page is requested.
         loadError.setAgainLoadListener(() -> requestData(page));
         api = NetWorkServiceFactory.generate();
         rankingFragmentContent = root.findViewById(R.id.ranking_fragment_content);
@@ -144,7 +152,6 @@ public class RankingContentFragment extends GlobalBaseFragment {
         api.getRanKingData(page, typeId).enqueue(new ResultCallback<List<ResponseRanking>>() {
             @Override
             public void error(String message) {
-                RankingContentFragment.this.page--;
                 ToastUtils.showShort(getContext(), "当前网络不佳");
                 load.dismiss();
                 loadError.showError();
