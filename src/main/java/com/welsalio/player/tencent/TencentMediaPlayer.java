@@ -32,6 +32,8 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
     private TXVodPlayer player;
     private long netSpeed;
     private Map<String, String> headers;
+    /** The last surface given, handed to each player that prepareAsync creates. */
+    private Surface surface;
 
     private long currentPosition = 0;
     private long bufferPosition = 0;
@@ -152,6 +154,7 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
         player.setConfig(config);
         player.stopPlay(true);
         player.enableHardwareDecode(info.enableHardDecoding);
+        player.setSurface(surface);
         player.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onNetStatus(TXVodPlayer txVodPlayer, Bundle bundle) {
@@ -197,7 +200,7 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
                     case -2301:
                         Log.i("状态", "连接超时");
                         // Every failure code below reports the same (1, 1) pair, so listeners
-                        // cannot tell them apart.
+                        // cannot tell them apart. 2106 is none: playback goes on in software.
                         notifyOnError(1, 1);
                         break;
                     case -5:
@@ -205,7 +208,6 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
                         break;
                     case 2106:
                         Log.i("状态", "硬解启动失败，采用软解。");
-                        notifyOnError(1, 1);
                         break;
                     case 2101:
                         Log.i("状态", "视频解码失败");
@@ -323,7 +325,10 @@ public class TencentMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public void setSurface(Surface surface) {
-        player.setSurface(surface);
+        this.surface = surface;
+        if (player != null) {
+            player.setSurface(surface);
+        }
     }
 
     @Override
