@@ -63,7 +63,8 @@ public class ShortHistoryTool {
             values.put("source_id", videoHistory.source_id);
             values.put("vod_remarks", videoHistory.vod_remarks);
             values.put("status", AppConfig.status);
-            database.insert("short_video_history", null, values);
+            // A row of the video kept under another status is replaced, as update would revive it.
+            database.insertWithOnConflict("short_video_history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             database.close();
         }
 
