@@ -446,6 +446,13 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
      */
     @Override
     public void onPrepared() {
+        // Muted and moved to the resume position before the listeners, which may pause it.
+        if (mIsMute) {
+            mMediaPlayer.setVolume(0f, 0f);
+        }
+        if (mCurrentPosition > 0) {
+            mMediaPlayer.seekTo(mCurrentPosition);
+        }
         setPlayState(2);
         if (mVideoListener != null) {
             mVideoListener.onPrepared();
@@ -453,12 +460,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         // A listener may have paused or released the player in state 2.
         if (mCurrentPlayState != 2 || mMediaPlayer == null) {
             return;
-        }
-        if (mIsMute) {
-            mMediaPlayer.setVolume(0f, 0f);
-        }
-        if (mCurrentPosition > 0) {
-            mMediaPlayer.seekTo(mCurrentPosition);
         }
         if (mPauseOnPrepared) {
             mPauseOnPrepared = false;
